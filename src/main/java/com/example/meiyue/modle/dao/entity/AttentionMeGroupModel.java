@@ -1,0 +1,44 @@
+package com.example.meiyue.modle.dao.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AttentionMeGroupModel {
+
+    public static ArrayList<GroupEntity> getGroups(int count, int start){
+        ArrayList<GroupEntity> groupLists = new ArrayList<>();
+
+        return groupLists;
+    }
+
+    /**
+     * Builds one group per fans entry. The header copies only ImageFullPath, IdentityShow and
+     * FansCount, and each child copies only FansShow, ImageFullPath and PayAttentionId. entities
+     * and every LstFansDetail must be non-null. Every group gets the footer "footer" and the flag
+     * true, and empty input returns an empty list.
+     */
+    public static ArrayList<AttentionMeGroupEntity> getExpandableGroups(List<AttentionMeStoreBean.ActionCodeBean.LstFansBean> entities,int attentionType){
+        int count = entities.size();
+        ArrayList<AttentionMeGroupEntity> groupLists2 = new ArrayList<>();
+        for(int j = 0;j < count;j++){
+            ArrayList<AttentionMeStoreBean.ActionCodeBean.LstFansBean.LstFansDetailBean> entitiesItem = new ArrayList<>();
+            for (int i = 0; i < entities.get(j).getLstFansDetail().size(); i++) {
+                if(entities.get(j).getLstFansDetail().size()>0) {
+                    AttentionMeStoreBean.ActionCodeBean.LstFansBean.LstFansDetailBean itemEntity = new AttentionMeStoreBean.ActionCodeBean.LstFansBean.LstFansDetailBean();
+                    itemEntity.setFansShow(entities.get(j).getLstFansDetail().get(i).getFansShow());
+                    itemEntity.setImageFullPath(entities.get(j).getLstFansDetail().get(i).getImageFullPath());
+                    itemEntity.setPayAttentionId(entities.get(j).getLstFansDetail().get(i).getPayAttentionId());
+                    entitiesItem.add(itemEntity);
+                }
+            }
+            AttentionMeStoreBean.ActionCodeBean.LstFansBean groupEntity = new AttentionMeStoreBean.ActionCodeBean.LstFansBean();
+            groupEntity.setImageFullPath(entities.get(j).getImageFullPath());
+            groupEntity.setIdentityShow(entities.get(j).getIdentityShow());
+            groupEntity.setFansCount(entities.get(j).getFansCount());
+            AttentionMeGroupEntity groupEntity2 = new AttentionMeGroupEntity(groupEntity,"footer",true,entitiesItem);
+            groupLists2.add(groupEntity2);
+        }
+        return groupLists2;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.example.meiyue.modle.net.bean;
+
+/**
+ * Result reads false until set, so an unset reply cannot be told apart from a failed submit.
+ */
+public class TechInfoSubmitBean {
+
+    private boolean Result;
+    private String ViewModel;
+
+    public boolean isResult() {
+        return Result;
+    }
+
+    public void setResult(boolean Result) {
+        this.Result = Result;
+    }
+
+    public String getViewModel() {
+        return ViewModel;
+    }
+
+    public void setViewModel(String ViewModel) {
+        this.ViewModel = ViewModel;
+    }
+
+}
