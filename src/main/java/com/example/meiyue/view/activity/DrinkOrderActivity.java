@@ -66,7 +66,7 @@ public class DrinkOrderActivity extends BaseActivity implements View.OnClickList
 				// shows failure.
 				if (TextUtils.equals(status, "9000")) {
 					ToastUtils.s("支付成功");
-					EventBus.getDefault().post(new MessageEvent<Integer>(671));
+					EventBus.getDefault().post(new MessageEvent<Integer, Object>(671));
 				} else {
 					ToastUtils.s("支付失败");
 				}
@@ -155,7 +155,7 @@ public class DrinkOrderActivity extends BaseActivity implements View.OnClickList
 			payTypeDialog.show();
 		}else if(messageEvent.getStateCode() == 666){
 			//支付成功
-			EventBus.getDefault().post(new MessageEvent<Integer>(671));
+			EventBus.getDefault().post(new MessageEvent<Integer, Object>(671));
 			ToastUtils.s("支付成功");
 		}else if(messageEvent.getStateCode() == 675){
 			ToastUtils.s("支付失败");
@@ -181,7 +181,7 @@ public class DrinkOrderActivity extends BaseActivity implements View.OnClickList
 					@Override
 					public void onNext(GoodsPayBean bean) {
 						ToastUtils.s("取消成功");
-						EventBus.getDefault().post(new MessageEvent<Integer>(671));
+						EventBus.getDefault().post(new MessageEvent<Integer, Object>(671));
 					}
 					@Override
 					public void onError(Throwable e) {
@@ -205,7 +205,7 @@ public class DrinkOrderActivity extends BaseActivity implements View.OnClickList
 								pay(recomPayBean);
 							}else{
 								ToastUtils.s("支付成功");
-								EventBus.getDefault().post(new MessageEvent<Integer>(671));
+								EventBus.getDefault().post(new MessageEvent<Integer, Object>(671));
 							}
 						} else {
 							ToastUtils.s(recomPayBean.getError().getMessage());

@@ -551,7 +551,7 @@ public class GetCrashActivity extends BaseActivity<GetTransferUserBean.ResultBea
                         // failure shows nothing.
                         if (getTransferUser.getResult().isSuccess()) {
                             ToastUtils.s("提现申请提交成功,请等待审核");
-                            MessageEvent<GetCrashBean.ResultBean> messageEvent = new MessageEvent<>(673);
+                            MessageEvent<GetCrashBean.ResultBean, Object> messageEvent = new MessageEvent<>(673);
                             // Posted on the default bus so other subscribers can react to the
                             // submitted withdrawal.
                             EventBus.getDefault().post(messageEvent);

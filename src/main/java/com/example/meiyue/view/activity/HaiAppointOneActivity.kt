@@ -55,8 +55,8 @@ class HaiAppointOneActivity : BaseActivity(), View.OnClickListener {
     private lateinit var hairAppontDatePopWin: HairAppontDatePopWin
     private var list_adapter= ArrayList<HairerDetOneSkuBean.ResultBean.CutBaseSkuItemListBean>()
 
-    override val layoutId: Int
-        get() = R.layout.activity_hairappoint_one
+    override fun getLayoutId(): Int
+        = R.layout.activity_hairappoint_one
 
     companion object {
         fun startSelfActivity(context: Context, subuserid: Int, list: ArrayList<HairerDetOneSkuBean.ResultBean>, subname: String, shopname: String, checkmoney: Double, isOne: Boolean) {

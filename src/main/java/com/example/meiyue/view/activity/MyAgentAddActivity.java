@@ -88,7 +88,7 @@ public class MyAgentAddActivity extends BaseActivity implements View.OnClickList
 
         String hostUrl = AppConfig.BASE_H5_HOST;
         if (AppConfig.isDev) {
-            hostUrl = "http://192.168.3.120:8089/";
+            hostUrl = AppConfig.TEST_BASE_H5_HOST;
         }
 
         // The final URL is the host, then "#/addteams/", then the user id. For example, id 57

@@ -228,7 +228,7 @@ public class RealNameActivity extends BaseFrameActivity implements View.OnClickL
                                 MyApplication.getInstance().mUserInfo.getResult().setRealName(idName);
                                 MyApplication.getInstance().mUserInfo.getResult().setIdCard(idNumber);
                             }
-                            EventBus.getDefault().postSticky(new MessageEvent<Integer>(678));
+                            EventBus.getDefault().postSticky(new MessageEvent<Integer, Object>(678));
                             finish();
                         }else {
                             // A failure reply is expected to carry an error object, and its

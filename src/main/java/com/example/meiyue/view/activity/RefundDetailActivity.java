@@ -225,7 +225,7 @@ public class RefundDetailActivity extends BaseFrameActivity implements View.OnCl
     private void checkDelivery() {
         // The waybill number is URI-encoded so spaces, '&' or '=' in it cannot split or extend the
         // query string. orderDelivery must already be set by bindData before this runs.
-        String url = "http://api.shujuzhihui.cn/api/sjzhApi/searchExpress?appKey=YOUR_APP_KEY&expressNo=" + Uri.encode(orderDelivery);
+        String url = com.example.meiyue.app.AppConfig.EXPRESS_HOST + "api/sjzhApi/searchExpress?appKey=YOUR_APP_KEY&expressNo=" + Uri.encode(orderDelivery);
         OkHttpUtil.getNewTask(url, new MICallBack() {
             @Override
             public void onResult(String result) {

@@ -569,7 +569,7 @@ public class UserorderdetailActivity extends BaseFrameActivity implements View.O
     private void checkDelivery() {
         // Looks up tracking for the stored waybill number. Only tv_order_status is updated from
         // the reply.
-        String url = "http://api.shujuzhihui.cn/api/sjzhApi/searchExpress?appKey=YOUR_EXPRESS_APP_KEY&expressNo=" + orderDelivery;
+        String url = AppConfig.EXPRESS_HOST + "api/sjzhApi/searchExpress?appKey=YOUR_EXPRESS_APP_KEY&expressNo=" + orderDelivery;
         OkHttpUtil.getNewTask(url, new MICallBack() {
             @Override
             public void onResult(String result) {

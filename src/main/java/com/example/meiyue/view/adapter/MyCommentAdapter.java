@@ -150,7 +150,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 if (postCommentBean.isSuccess() && postCommentBean.getResult() != null) {
                                     // A sticky event is retained by EventBus, so a subscriber that
                                     // registers after this post still receives it.
-                                    EventBus.getDefault().postSticky(new MessageEvent<Integer>(685));
+                                    EventBus.getDefault().postSticky(new MessageEvent<Integer, Object>(685));
                                 }
                             }
                         }));

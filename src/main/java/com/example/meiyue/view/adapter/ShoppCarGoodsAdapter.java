@@ -139,7 +139,7 @@ public class ShoppCarGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (bean.isSelect()){
                     // Only selected items post the 668 event; changing an unselected item's
                     // quantity posts nothing.
-                    EventBus.getDefault().post(new MessageEvent<Object>(668));
+                    EventBus.getDefault().post(new MessageEvent<Object, Object>(668));
                 }
             }
         });
@@ -155,7 +155,7 @@ public class ShoppCarGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((MyViewHolder) holder).edit_goods_num.setText(bean.getCommodityCount() + "");
                 SetItemCount(position, bean.getId(), bean.getCommodityCount());
                 if (bean.isSelect()){
-                    EventBus.getDefault().post(new MessageEvent<Object>(668));
+                    EventBus.getDefault().post(new MessageEvent<Object, Object>(668));
                 }
             }
         });

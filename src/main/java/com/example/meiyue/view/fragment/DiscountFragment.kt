@@ -51,7 +51,7 @@ class DiscountFragment : BaseFragment(), View.OnClickListener,FindHairerAdapter.
                     // Nested in the granted callback, so the contacts and storage request is made
                     // only after location is granted; if location is denied, these are never asked
                     // for.
-                    AndPermission.with(activity)
+                    AndPermission.with(activity!!)
                             .permission("android.permission.WRITE_CONTACTS","android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE")
                             .start()
                 }

@@ -162,8 +162,8 @@ class FindHairShopFragment : BaseFragment(), FindHairShopAdapter.ItemClickListen
     }
 
     private var mRootView: View? = null
-    override val layoutID: Int
-        get() = R.layout.fragment_findshop_index
+    override fun getLayoutID(): Int
+        = R.layout.fragment_findshop_index
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -136,7 +136,7 @@ public class OkClient {
             if (headerValues != null && headerValues.size() > 0 && !TextUtils.isEmpty(headerValues.get(0))) {
                 Request.Builder newBuilder = request.newBuilder();
                 newBuilder.removeHeader("hostName");
-                HttpUrl host = HttpUrl.parse(headerValues.get(0));
+                HttpUrl host = HttpUrl.parse(AppConfig.hostFor(headerValues.get(0)));
 
                 HttpUrl.Builder builder = request.url().newBuilder()
                         .scheme(host.scheme())

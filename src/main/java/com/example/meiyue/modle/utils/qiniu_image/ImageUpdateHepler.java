@@ -69,7 +69,7 @@ public class ImageUpdateHepler {
                 .chunkSize(512 * 1024)  //分块上传时，每块的大小
                 .putThreshhold(1024 * 1024)  // 启用分块上传阀值
                 .connectTimeout(10) // 链接超时
-                .useHttps(true)      // 是否使用https上传域名
+                .zone(new com.qiniu.android.common.FixedZone(new String[]{com.example.meiyue.app.AppConfig.QINIU_UPLOAD_HOST})).useHttps(com.example.meiyue.app.AppConfig.QINIU_UPLOAD_HTTPS)      // 是否使用https上传域名
                 .responseTimeout(60) // 服务器响应超时
                 .build();
         mUploadManager = new UploadManager(config);
@@ -255,5 +255,29 @@ public class ImageUpdateHepler {
 
     public interface UpdateImageFailListener{
         void failure();
+    }
+
+    /**
+     * Success listener in the onSuccess form (ShopInfoActivity): gets the same list as success().
+     */
+    public abstract static class onSuccessListener implements UpdateImageSuccessListener {
+        public abstract void onSuccess(List<QiNiuBean> images);
+
+        @Override
+        public final void success(List<QiNiuBean> images) {
+            onSuccess(images);
+        }
+    }
+
+    /**
+     * Failure listener in the onFailure form (ShopInfoActivity).
+     */
+    public abstract static class OnFailureListener implements UpdateImageFailListener {
+        public abstract void onFailure();
+
+        @Override
+        public final void failure() {
+            onFailure();
+        }
     }
 }

@@ -34,7 +34,7 @@ public class QiNiuImageLoader {
         String url = imageUrl;
         //七牛云外链接
         if(!imageUrl.startsWith("http")){
-            url = "http://images.example/" + imageUrl;
+            url = com.example.meiyue.app.AppConfig.QINIU_HOST + imageUrl;
         }
         Glide.with(context)
                 .load(url)

@@ -3048,4 +3048,16 @@ public interface ShopService {
                                            @Field("idCard") String idCard);
 
 
+    /**
+     * Goods-order refund request (returns and refunds after receipt). Its fields are named as the
+     * refund record that refund/GetByOrderId reads back (RefundDetailBean): commodityOrderId,
+     * refundReason and refundImageArrStr.
+     */
+    @FormUrlEncoded
+    @POST("api/services/app/refund/ApplyRefund")
+    Observable<NoneDataBean> ApplyCommodityRefund(@Header("Authorization") String Authorization,
+                                                  @Field("commodityOrderId") String commodityOrderId,
+                                                  @Field("refundReason") String refundReason,
+                                                  @Field("refundImageArrStr") String refundImageArrStr);
+
 }

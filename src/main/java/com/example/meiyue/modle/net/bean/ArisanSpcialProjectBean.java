@@ -1,0 +1,19 @@
+package com.example.meiyue.modle.net.bean;
+
+import java.util.List;
+
+/**
+ * Services of a technician (techService/GetTechServiseByWhere).
+ */
+public class ArisanSpcialProjectBean extends NetBaseBeanV2 {
+
+    private List<GetServiceListBean.ResultBean> result;
+
+    public List<GetServiceListBean.ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<GetServiceListBean.ResultBean> result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,117 @@
+package com.example.meiyue.modle.net.bean;
+
+import java.util.List;
+
+/**
+ * Comments of a shop's goods, paged.
+ */
+public class StoreGoodsCommentBean extends NetBaseBeanV2 {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private int totalCount;
+        private List<ItemsBean> items;
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(int totalCount) {
+            this.totalCount = totalCount;
+        }
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
+
+        public void setItems(List<ItemsBean> items) {
+            this.items = items;
+        }
+
+        public static class ItemsBean {
+
+            private int id;
+            private String name;
+            private String headImage;
+            private String content;
+            private String creationTime;
+            private int commentNumber;
+            private int likeNumber;
+            private boolean hasLike;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getHeadImage() {
+                return headImage;
+            }
+
+            public void setHeadImage(String headImage) {
+                this.headImage = headImage;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getCreationTime() {
+                return creationTime;
+            }
+
+            public void setCreationTime(String creationTime) {
+                this.creationTime = creationTime;
+            }
+
+            public int getCommentNumber() {
+                return commentNumber;
+            }
+
+            public void setCommentNumber(int commentNumber) {
+                this.commentNumber = commentNumber;
+            }
+
+            public int getLikeNumber() {
+                return likeNumber;
+            }
+
+            public void setLikeNumber(int likeNumber) {
+                this.likeNumber = likeNumber;
+            }
+
+            public boolean isHasLike() {
+                return hasLike;
+            }
+
+            public void setHasLike(boolean hasLike) {
+                this.hasLike = hasLike;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.example.meiyue.modle.utils;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * Result of an Alipay PayTask.payV2 call: the map's resultStatus ("9000" paid, "8000" being
+ * processed, "6001" cancelled, ...), result (the signed order result) and memo.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : rawResult.entrySet()) {
+            if (TextUtils.equals(entry.getKey(), "resultStatus")) {
+                resultStatus = entry.getValue();
+            } else if (TextUtils.equals(entry.getKey(), "result")) {
+                result = entry.getValue();
+            } else if (TextUtils.equals(entry.getKey(), "memo")) {
+                memo = entry.getValue();
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

@@ -1,0 +1,1155 @@
+/*
+ * Backend stand-in for the meiyue app: stands in for the app's remote backend (the ABP
+ * "api/services/app/..." services, the older "api/..." endpoints, api/oauth/token, the Qiniu upload
+ * token / upload / download, the express-tracking lookups and the old picture upload) during runs
+ * and tests. It is an HTTP server (JDK com.sun.net.httpserver) on loopback only.
+ *
+ * Run on its own:   java -cp <app classes>:<test classes>:<app dependencies> meiyue.backend.BackendStandIn [port] [seed.json]
+ *                   (defaults: port 8090, stubs/backend/seed.json) and start the app with -Dmeiyue.host=http://127.0.0.1:<port>/
+ * In-process:       BackendStandIn b = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
+ *                   System.setProperty("meiyue.host", b.baseUrl());  // before the app's AppConfig loads
+ *
+ * Answers are derived, not written out: the routes come from the Retrofit interfaces (ShopService,
+ * UserService, HomeApiInterface: HTTP annotation, path, parameter keys, Observable<Bean> return type),
+ * and each answer is built by BeanShaper from that bean class and the stored records.
+ * Records are kept per resource (the path segment after api/services/app/, or the old api/... name):
+ * add/create calls store what they send, update/set calls change it, delete/remove/cancel calls drop
+ * it, and get/list/paged calls return it filtered by the request's id and key fields and paged by
+ * pageIndex/pageSize (PageIndex/PageSize, Paging). The starting records come from the seed file.
+ * SMS codes are generated, logged and readable at GET /__stub/sms?phone=...; logins issue tokens that
+ * later calls carry in Authorization (an unknown or expired token gets 401) and refresh through
+ * api/oauth/token. Payment endpoints create the order and answer without any payment: it stays unpaid.
+ */
+package meiyue.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+
+public final class BackendStandIn {
+
+    static final String[] SERVICES = {
+            "com.example.meiyue.modle.net.net_retrofit.interfacce.ShopService",
+            "com.example.meiyue.modle.net.net_retrofit.interfacce.UserService",
+            "com.example.meiyue.modle.net.net_2.HomeApiInterface",
+    };
+    /** Packages the app's beans live in (for the endpoints that no Retrofit interface declares). */
+    static final String[] BEAN_PACKAGES = {
+            "com.example.meiyue.modle.net.bean.", "com.example.meiyue.modle.dao.entity.",
+            "com.example.meiyue.modle.net.", "com.example.meiyue.modle.utils.qiniu_image.",
+    };
+    /**
+     * Old "api/<Name>" endpoints that GetModel/PostModel call (OkHttpUICallBack unwraps
+     * {"Result", "ViewModel"} and parses ViewModel into this bean), by endpoint name.
+     */
+    static final Map<String, String> LEGACY_BEANS = Map.of(
+            "GetWritingDetail", "ProductionDetailBean",
+            "WritingSayGood", "GoodBean",
+            "HomeViewRecruitDetail", "RecruitDetailBean",
+            "GetPayAttentionOfAccountNo", "AttentionMeStoreBean",
+            "GetPayAttentionByAccountNoForStore", "MyAttentionStoreBean",
+            "GetPayAttentionByAccountNoForTech", "MyAttentionTechBean",
+            "RmvPayAttention", "Agree2AddBean");
+    /** Endpoints whose records live in another resource than their path names. */
+    static final Map<String, String> RESOURCE_ALIASES = Map.ofEntries(
+            Map.entry("accountSetting", "user"),
+            Map.entry("Account", "user"),
+            Map.entry("user", "user"),
+            Map.entry("bale/GetUserDetail", "user"),
+            Map.entry("bale/GetUserDetailById", "user"),
+            Map.entry("bale/GetCommodityDetail", "commodity"),
+            Map.entry("bale/GetCommodityProxyDetail", "commodity"),
+            Map.entry("bale/GetSellerDetail", "sellerInfo"),
+            Map.entry("bale/GetTechDetail", "tech"),
+            Map.entry("bale/GetNotesTagDetail", "notesTag"),
+            Map.entry("queryExpressTrackByNo", "express"),
+            Map.entry("sjzhApi", "express"));
+    /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */
+    static final String[] SUB_RESOURCES = {"Order", "Coupon", "Comment", "Appointment"};
+    /** Request keys that are never record fields or filters. */
+    static final Set<String> RESERVED = Set.of("authorization", "membertoken", "operateip", "systemcode",
+            "random", "pageindex", "pagesize", "paging", "sorting", "sort", "filter", "value", "registrationid",
+            "clientid", "clientsecret", "client_id", "client_secret", "grant_type", "appkey", "ismimiprogram",
+            "isminiprogram", "openid", "token", "skipcount", "maxresultcount", "hostname");
+    static final String QINIU_PREFIX = "qiniu/";
+
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private final SecureRandom random = new SecureRandom();
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> store = new ConcurrentHashMap<>();
+    private final Map<String, Long> nextId = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, ByteArrayOutputStream> uploadBlocks = new ConcurrentHashMap<>();
+    private final Set<String> qiniuTokens = ConcurrentHashMap.newKeySet();
+    private HttpServer server;
+
+    /** A login: who it is, its refresh token and its state. */
+    static final class Session {
+        final long userId;
+        final String access;
+        final String refresh;
+        volatile boolean expired;
+        volatile boolean remoteLogin;
+
+        Session(long userId, String access, String refresh) {
+            this.userId = userId;
+            this.access = access;
+            this.refresh = refresh;
+        }
+    }
+
+    /** One Retrofit method: how it is reached and what it answers with. */
+    static final class Route {
+        String service;
+        String name;
+        String http;
+        String path;
+        Pattern pattern;
+        List<String> pathParams = new ArrayList<>();
+        Set<String> keys = new HashSet<>();
+        Type answer;
+    }
+
+    // ====================================================================== life cycle
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        Path seed = Paths.get(args.length > 1 ? args[1] : "stubs/backend/seed.json");
+        BackendStandIn b = start(port, Files.exists(seed) ? seed : null);
+        System.out.println("[stand-in] backend stand-in listening on " + b.baseUrl() + " (" + b.routes.size()
+                + " routes, seed " + seed + ")");
+    }
+
+    /** Starts on 127.0.0.1:{@code port} (0 = any free port) with the records of {@code seed} (may be null). */
+    public static BackendStandIn start(int port, Path seed) throws IOException {
+        BackendStandIn b = new BackendStandIn();
+        b.loadRoutes();
+        if (seed != null) {
+            b.loadSeed(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+        }
+        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        b.server.createContext("/", b::handle);
+        b.server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        b.server.start();
+        return b;
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value for the app's "meiyue.host" setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The last SMS code sent to {@code phone}, or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The records of one resource (a copy). */
+    public List<Map<String, Object>> records(String resource) {
+        return new ArrayList<>(table(resource));
+    }
+
+    /** Lets {@code accessToken} expire: calls carrying it get 401 until the app refreshes it. */
+    public void expire(String accessToken) {
+        Session s = sessions.get(strip(accessToken));
+        if (s != null) s.expired = true;
+    }
+
+    /** Marks {@code accessToken} as logged in elsewhere ("账号异地登陆" in the old endpoints' answers). */
+    public void remoteLogin(String accessToken) {
+        Session s = sessions.get(strip(accessToken));
+        if (s != null) s.remoteLogin = true;
+    }
+
+    // ====================================================================== routes and seed
+
+    void loadRoutes() {
+        for (String name : SERVICES) {
+            Class<?> service;
+            try {
+                service = Class.forName(name, false, getClass().getClassLoader());
+            } catch (Throwable e) {
+                System.err.println("[stand-in] no service " + name + ": " + e);
+                continue;
+            }
+            for (Method m : service.getDeclaredMethods()) {
+                try {
+                    Route r = route(service, m);
+                    if (r != null) routes.add(r);
+                } catch (Throwable e) {
+                    System.err.println("[stand-in] skipped " + service.getSimpleName() + "." + m.getName() + ": " + e);
+                }
+            }
+        }
+    }
+
+    private static Route route(Class<?> service, Method m) {
+        Route r = new Route();
+        r.service = service.getSimpleName();
+        r.name = m.getName();
+        for (Annotation a : m.getAnnotations()) {
+            String type = a.annotationType().getSimpleName();
+            if (type.matches("GET|POST|PUT|DELETE|PATCH")) {
+                r.http = type;
+                r.path = normalise(annotationValue(a));
+            }
+        }
+        if (r.http == null) return null;
+        Annotation[][] pa = m.getParameterAnnotations();
+        for (Annotation[] as : pa) {
+            for (Annotation a : as) {
+                String type = a.annotationType().getSimpleName();
+                String key = annotationValue(a);
+                if (type.equals("Query") || type.equals("Field") || type.equals("Part")) r.keys.add(key);
+                if (type.equals("Path")) r.pathParams.add(key);
+            }
+        }
+        StringBuilder regex = new StringBuilder();
+        Matcher pm = Pattern.compile("\\{([^}]+)}").matcher(r.path);
+        int last = 0;
+        while (pm.find()) {
+            regex.append(Pattern.quote(r.path.substring(last, pm.start()))).append("([^/]+)");
+            last = pm.end();
+        }
+        regex.append(Pattern.quote(r.path.substring(last)));
+        r.pattern = Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE);
+        Type ret = m.getGenericReturnType();
+        r.answer = ret instanceof ParameterizedType ? ((ParameterizedType) ret).getActualTypeArguments()[0] : Object.class;
+        return r;
+    }
+
+    private static String annotationValue(Annotation a) {
+        try {
+            Object v = a.annotationType().getMethod("value").invoke(a);
+            return v == null ? "" : v.toString();
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
+    }
+
+    /** Path without scheme/host and leading slash, single slashes. */
+    static String normalise(String path) {
+        String p = path.trim();
+        Matcher abs = Pattern.compile("^[a-zA-Z]+://[^/]+(/.*)?$").matcher(p);
+        if (abs.matches()) p = abs.group(1) == null ? "" : abs.group(1);
+        p = p.replaceAll("/{2,}", "/");
+        while (p.startsWith("/")) p = p.substring(1);
+        return p;
+    }
+
+    @SuppressWarnings("unchecked")
+    void loadSeed(String json) {
+        Map<String, Object> seed = (Map<String, Object>) BeanShaper.fromJson(new JsonParser().parse(json));
+        if (seed == null) return;
+        Object users = seed.get("users");
+        if (users instanceof List) {
+            for (Object u : (List<Object>) users) insert("user", new LinkedHashMap<>((Map<String, Object>) u));
+        }
+        Object resources = seed.get("resources");
+        if (resources instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) resources).entrySet()) {
+                if (e.getValue() instanceof List) {
+                    for (Object rec : (List<Object>) e.getValue()) {
+                        insert(e.getKey(), new LinkedHashMap<>((Map<String, Object>) rec));
+                    }
+                }
+            }
+        }
+    }
+
+    // ====================================================================== HTTP
+
+    /** A parsed request. */
+    static final class Req {
+        String method;
+        String path;
+        Map<String, String> params = new LinkedHashMap<>();
+        Map<String, byte[]> fileParts = new LinkedHashMap<>();
+        Map<String, String> fileNames = new LinkedHashMap<>();
+        String authorization;
+        byte[] body = new byte[0];
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Req req = parse(ex);
+            if (Boolean.getBoolean("meiyue.backend.verbose")) {
+                System.out.println("[stand-in] " + req.method + " " + req.path + " " + req.params.keySet());
+            }
+            dispatch(ex, req);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            JsonObject o = new JsonObject();
+            o.addProperty("success", false);
+            o.addProperty("message", String.valueOf(e));
+            send(ex, 500, o);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private Req parse(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+        r.path = normalise(ex.getRequestURI().getRawPath() == null ? "" : decode(ex.getRequestURI().getRawPath()));
+        r.authorization = ex.getRequestHeaders().getFirst("Authorization");
+        parseForm(ex.getRequestURI().getRawQuery(), r.params);
+        try (InputStream in = ex.getRequestBody()) {
+            r.body = in.readAllBytes();
+        }
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (ct != null && ct.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(r.body, StandardCharsets.UTF_8), r.params);
+        } else if (ct != null && ct.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
+            parseMultipart(ct, r);
+        }
+        return r;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = decode(i < 0 ? pair : pair.substring(0, i));
+            String v = i < 0 ? "" : decode(pair.substring(i + 1));
+            into.put(k, v);
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static void parseMultipart(String contentType, Req r) {
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+        if (!bm.find()) return;
+        byte[] delim = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] b = r.body;
+        int pos = indexOf(b, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < b.length && b[start] == '-' && b[start + 1] == '-') break;
+            start += 2; // CRLF
+            int headerEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headerEnd < 0) break;
+            String headers = new String(b, start, headerEnd - start, StandardCharsets.UTF_8);
+            int next = indexOf(b, delim, headerEnd + 4);
+            if (next < 0) break;
+            int end = next - 2; // CRLF before the delimiter
+            byte[] content = java.util.Arrays.copyOfRange(b, headerEnd + 4, Math.max(headerEnd + 4, end));
+            Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher fm = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (nm.find()) {
+                if (fm.find()) {
+                    r.fileParts.put(nm.group(1), content);
+                    r.fileNames.put(nm.group(1), fm.group(1));
+                } else {
+                    r.params.put(nm.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            pos = next;
+        }
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private void send(HttpExchange ex, int status, JsonElement body) throws IOException {
+        sendBytes(ex, status, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void sendBytes(HttpExchange ex, int status, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.getResponseHeaders().set("X-Reqid", Long.toHexString(random.nextLong()));
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    // ====================================================================== dispatch
+
+    private void dispatch(HttpExchange ex, Req req) throws IOException {
+        String path = req.path;
+        if (path.startsWith("__stub/")) {
+            stubAdmin(ex, req);
+            return;
+        }
+        if (path.equalsIgnoreCase("api/oauth/token")) {
+            oauthToken(ex, req);
+            return;
+        }
+        if (path.startsWith(QINIU_PREFIX)) {
+            qiniu(ex, req);
+            return;
+        }
+        if (path.equalsIgnoreCase("api/UploadImage")) {
+            oldUpload(ex, req);
+            return;
+        }
+        if (path.endsWith("sjzhApi/searchExpress")) {
+            BeanShaper.Ctx ctx = new BeanShaper.Ctx();
+            BeanShaper.Payload p = read("express", "searchExpress", req, null, true);
+            send(ex, 200, BeanShaper.answer(bean("DeliveryBean"), p, ctx));
+            return;
+        }
+        String legacyName = path.startsWith("api/") ? path.substring(4) : path;
+        if (LEGACY_BEANS.containsKey(legacyName)) {
+            legacy(ex, req, legacyName);
+            return;
+        }
+        Route route = match(req);
+        if (route == null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("success", false);
+            o.addProperty("message", "no such endpoint: " + req.method + " /" + path);
+            send(ex, 404, o);
+            return;
+        }
+        Session session = null;
+        String auth = strip(req.authorization);
+        if (!auth.isEmpty()) {
+            session = sessions.get(auth);
+            if (session == null || session.expired || (session.remoteLogin && path.startsWith("api/services/"))) {
+                JsonObject o = new JsonObject();
+                o.add("result", null);
+                o.addProperty("success", false);
+                JsonObject err = new JsonObject();
+                err.addProperty("code", 0);
+                err.addProperty("message", "Current user did not login to the application!");
+                o.add("error", err);
+                o.addProperty("unAuthorizedRequest", true);
+                o.addProperty("__abp", true);
+                send(ex, 401, o);
+                return;
+            }
+        } else {
+            session = sessionOf(req.params.get("MemberToken"));
+        }
+        BeanShaper.Ctx ctx = new BeanShaper.Ctx();
+        ctx.remoteLogin = session != null && session.remoteLogin;
+        BeanShaper.Payload payload = perform(route, req, session, ctx);
+        send(ex, 200, BeanShaper.answer(route.answer, payload, ctx));
+    }
+
+    /** The route of a request; among overloads of one path, the one whose keys fit the request best. */
+    private Route match(Req req) {
+        Route best = null;
+        int bestScore = Integer.MIN_VALUE;
+        for (Route r : routes) {
+            if (!r.http.equals(req.method)) continue;
+            Matcher m = r.pattern.matcher(req.path);
+            if (!m.matches()) continue;
+            for (int i = 0; i < r.pathParams.size(); i++) req.params.putIfAbsent(r.pathParams.get(i), m.group(i + 1));
+            int score = 0;
+            for (String k : req.params.keySet()) score += r.keys.contains(k) ? 2 : -3;
+            score -= r.keys.size() / 4;
+            if (score > bestScore) {
+                best = r;
+                bestScore = score;
+            }
+        }
+        return best;
+    }
+
+    // ====================================================================== semantics
+
+    private BeanShaper.Payload perform(Route route, Req req, Session session, BeanShaper.Ctx ctx) {
+        String action = lastSegment(route.path);
+        String lower = action.toLowerCase(Locale.ROOT);
+        String resource = resourceOf(route.path, action);
+        Map<String, String> p = req.params;
+
+        if (lower.contains("sms") && (lower.startsWith("send") || lower.contains("validcodebysms"))
+                || lower.equals("withdrawsendsms")) {
+            String phone = first(p, "phoneNum", "phoneNumber", "MobileNo", "mobile", "PhoneNo");
+            if (phone == null && session != null) phone = BeanShaper.asString(BeanShaper.lookup(user(session.userId), "phoneNumber"));
+            if (phone != null) sendSms(phone);
+            return new BeanShaper.Payload();
+        }
+        if (route.path.toLowerCase(Locale.ROOT).endsWith("qiniu/createuploadtoken")) {
+            ctx.specials.put("token", qiniuToken());
+            return new BeanShaper.Payload();
+        }
+        if (lower.equals("logout")) {
+            if (session != null) {
+                sessions.remove(session.access);
+                refreshTokens.remove(session.refresh);
+            }
+            return new BeanShaper.Payload();
+        }
+        if (isLogin(route.path, lower)) {
+            return login(lower, p, ctx);
+        }
+        if (lower.equals("forgotpassword")) {
+            String phone = first(p, "phoneNum", "phoneNumber");
+            if (!checkSms(phone, first(p, "smsCode"), ctx)) return new BeanShaper.Payload();
+            Map<String, Object> u = userByPhone(phone);
+            if (u == null) return fail(ctx, "该手机号未注册");
+            u.put("password", first(p, "newPassword"));
+            return single(u);
+        }
+        if (lower.equals("changephonenum")) {
+            String phone = first(p, "newPhoneNum");
+            if (session == null) return fail(ctx, "请先登录");
+            if (!checkSms(phone, first(p, "smsCode"), ctx)) return new BeanShaper.Payload();
+            Map<String, Object> u = user(session.userId);
+            u.put("phoneNumber", phone);
+            u.put("userName", phone);
+            return single(u);
+        }
+        if (lower.equals("setdefault")) {
+            Map<String, Object> target = byId(resource, first(p, "id", "Id"));
+            if (target == null) return fail(ctx, "记录不存在");
+            for (Map<String, Object> r : table(resource)) {
+                if (owner(r) == owner(target)) r.put("isDefault", false);
+            }
+            target.put("isDefault", true);
+            return single(target);
+        }
+        switch (verb(lower)) {
+            case "delete":
+                return delete(resource, p, session, ctx);
+            case "update":
+                return update(resource, lower, p, session, ctx);
+            case "create":
+                return create(resource, lower, p, session);
+            default:
+                return read(resource, lower, req, session, false);
+        }
+    }
+
+    static String verb(String action) {
+        if (action.matches("(delete|remove|rmv|del|cancel|clear|unbind|unbundled|shopremove|shopsellerremove).*")) {
+            return "delete";
+        }
+        if (action.matches("(addorupdate|update|upd|set|edit|change|modify|verify|move|receipt|bind|weixinbind"
+                + "|complete|returncommodity|looknotice|uploadidcard|techedit|storeedit|schooledit).*")
+                && !action.contains("forinto")) {
+            return "update";
+        }
+        if (action.matches("(add|create|insert|post|apply|new|buy|register|submit|save|join|scan|free|clearing"
+                + "|attenttionadd|storeadd).*")) {
+            return "create";
+        }
+        return "read";
+    }
+
+    private static boolean isLogin(String path, String action) {
+        String p = path.toLowerCase(Locale.ROOT);
+        return p.startsWith("api/account/") && !action.equals("logout")
+                || action.startsWith("memberlogon") || action.equals("applyaccount");
+    }
+
+    /** The store a path reads and writes. */
+    static String resourceOf(String path, String action) {
+        String base;
+        String[] seg = path.split("/");
+        if (path.startsWith("api/services/app/") && seg.length > 3) {
+            base = seg[3];
+        } else if (path.startsWith("api/") && seg.length > 2) {
+            base = seg[1];
+        } else {
+            String name = seg[seg.length - 1];
+            base = name.replaceFirst("^(Get|Add|Update|Upd|Delete|Rmv|Remove|Insert|Set|Edit|Cancel|Query|Search|"
+                    + "Recommended|Home|Member|Apply)+", "");
+            if (base.isEmpty()) base = name;
+        }
+        String alias = RESOURCE_ALIASES.get(base + "/" + action);
+        if (alias == null) alias = RESOURCE_ALIASES.get(base);
+        if (alias == null) alias = RESOURCE_ALIASES.get(action);
+        if (alias != null) return alias;
+        for (String noun : SUB_RESOURCES) {
+            if (action.contains(noun) && !base.endsWith(noun)) return base + "." + noun;
+        }
+        return base;
+    }
+
+    private BeanShaper.Payload login(String action, Map<String, String> p, BeanShaper.Ctx ctx) {
+        String phone = first(p, "phoneNumber", "phoneNum", "MobileNo", "UserCode");
+        String code = first(p, "smsCode", "MobileValidCode", "MobileApplyCode");
+        String password = first(p, "password", "UserPw", "AccountPw");
+        String openId = first(p, "wxOpenId", "openid", "WXUnionId");
+        Map<String, Object> u = phone != null ? userByPhone(phone) : null;
+        if (u == null && openId != null) {
+            for (Map<String, Object> r : table("user")) {
+                if (openId.equals(BeanShaper.asString(r.get("wxOpenId")))) u = r;
+            }
+        }
+        boolean wantsCode = code != null && !code.isEmpty();
+        if (wantsCode) {
+            if (!checkSms(phone, code, ctx)) return new BeanShaper.Payload();
+        } else if (password != null && !password.isEmpty()) {
+            if (u == null || !password.equals(BeanShaper.asString(u.get("password")))) return fail(ctx, "账号或密码错误");
+        } else if (u == null && (openId == null || phone == null)) {
+            // an unbound WeChat login: no account yet, the app goes on to bind a phone
+            ctx.specials.put("isUser", false);
+            ctx.specials.put("wxOpenId", openId == null ? "" : openId);
+            return new BeanShaper.Payload();
+        }
+        if (u == null) {
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("phoneNumber", phone);
+            rec.put("userName", phone);
+            rec.put("name", phone);
+            if (password != null && !password.isEmpty()) rec.put("password", password);
+            if (openId != null) rec.put("wxOpenId", openId);
+            u = insert("user", rec);
+        } else if (openId != null && !openId.isEmpty()) {
+            u.put("wxOpenId", openId);
+        }
+        Session s = newSession(BeanShaper.asLong(u.get("id")));
+        ctx.specials.put("access_token", s.access);
+        ctx.specials.put("accessToken", s.access);
+        ctx.specials.put("refresh_token", s.refresh);
+        ctx.specials.put("token_type", "bearer");
+        ctx.specials.put("expires_in", 7200);
+        ctx.specials.put("isUser", true);
+        ctx.specials.put("userId", u.get("id"));
+        ctx.specials.put("MemberToken", s.access);
+        return single(u);
+    }
+
+    private BeanShaper.Payload create(String resource, String action, Map<String, String> p, Session session) {
+        String id = first(p, "id", "Id");
+        if (action.startsWith("addorupdate") && id != null && byId(resource, id) != null) {
+            return update(resource, action, p, session, new BeanShaper.Ctx());
+        }
+        Map<String, Object> rec = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            String k = fieldKey(e.getKey());
+            if (RESERVED.contains(k.toLowerCase(Locale.ROOT)) || k.equalsIgnoreCase("id")) continue;
+            rec.put(k, e.getValue());
+        }
+        if (session != null) {
+            rec.put("creatorUserId", session.userId);
+            rec.putIfAbsent("userId", session.userId);
+        }
+        rec.put("creationTime", java.time.LocalDateTime.now().withNano(0).toString());
+        return single(insert(resource, rec));
+    }
+
+    private BeanShaper.Payload update(String resource, String action, Map<String, String> p, Session session,
+                                      BeanShaper.Ctx ctx) {
+        Map<String, Object> target = byId(resource, first(p, "id", "Id", "inputDto.id", "input.id"));
+        if (target == null && resource.equals("user") && session != null) target = user(session.userId);
+        if (target == null) {
+            List<Map<String, Object>> hits = filtered(resource, p, session, false);
+            if (hits.size() == 1) target = hits.get(0);
+        }
+        if (target == null) {
+            return "update".equals(verb(action)) && action.startsWith("addorupdate")
+                    ? create(resource, action, p, session) : fail(ctx, "记录不存在");
+        }
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            String k = fieldKey(e.getKey());
+            if (RESERVED.contains(k.toLowerCase(Locale.ROOT)) || k.equalsIgnoreCase("id")) continue;
+            target.put(k, e.getValue());
+        }
+        return single(target);
+    }
+
+    private BeanShaper.Payload delete(String resource, Map<String, String> p, Session session, BeanShaper.Ctx ctx) {
+        List<Map<String, Object>> tab = table(resource);
+        Set<String> ids = new HashSet<>();
+        for (String k : new String[]{"id", "Id", "ids", "Ids", "idArrayJson", "commonStr"}) {
+            String v = p.get(k);
+            if (v != null) {
+                for (Object o : BeanShaper.asList(v)) ids.add(BeanShaper.asString(o));
+            }
+        }
+        List<Map<String, Object>> gone = new ArrayList<>();
+        synchronized (tab) {
+            if (!ids.isEmpty()) {
+                for (Map<String, Object> r : tab) {
+                    if (ids.contains(BeanShaper.asString(r.get("id")))) gone.add(r);
+                }
+            }
+            if (gone.isEmpty()) {
+                List<Map<String, Object>> hits = filtered(resource, p, session, false);
+                if (hits.size() < tab.size() || matchesAnyKey(tab, p)) gone.addAll(hits);
+            }
+            tab.removeAll(gone);
+        }
+        BeanShaper.Payload out = new BeanShaper.Payload();
+        out.page = gone;
+        out.total = gone.size();
+        out.single = gone.isEmpty() ? null : gone.get(0);
+        return out;
+    }
+
+    /** The records of a read: the page, its total, and the one record a single-object answer gets. */
+    private BeanShaper.Payload read(String resource, String action, Req req, Session session, boolean anyUser) {
+        Map<String, String> p = req.params;
+        boolean self = action.contains("self") || action.contains("byuser") || action.startsWith("getmy")
+                || action.startsWith("my");
+        List<Map<String, Object>> hits = filtered(resource, p, self ? session : null, self);
+        BeanShaper.Payload out = new BeanShaper.Payload();
+        out.total = hits.size();
+        int pageIndex = (int) BeanShaper.asLong(first(p, "pageIndex", "PageIndex", "input.pageIndex", "Paging", "paging"));
+        int pageSize = (int) BeanShaper.asLong(first(p, "pageSize", "PageSize", "input.pageSize"));
+        if (pageIndex > 0 || pageSize > 0) {
+            if (pageIndex <= 0) pageIndex = 1;
+            if (pageSize <= 0) pageSize = 10;
+            int from = Math.min(hits.size(), (pageIndex - 1) * pageSize);
+            out.page = new ArrayList<>(hits.subList(from, Math.min(hits.size(), from + pageSize)));
+        } else {
+            out.page = hits;
+        }
+        if (resource.equals("user") && first(p, "id", "Id", "input.id", "userId") == null && session != null) {
+            out.single = user(session.userId);
+        } else {
+            out.single = hits.isEmpty() ? null : hits.get(0);
+        }
+        return out;
+    }
+
+    /** Records of a resource that fit the request's key fields (those the records have). */
+    private List<Map<String, Object>> filtered(String resource, Map<String, String> p, Session session, boolean self) {
+        List<Map<String, Object>> tab = table(resource);
+        List<Map<String, Object>> out = new ArrayList<>();
+        String text = first(p, "filter", "input.filter", "SearchDetail");
+        synchronized (tab) {
+            for (Map<String, Object> r : tab) {
+                if (self && session != null && r.containsKey("creatorUserId") && owner(r) != session.userId) continue;
+                if (self && session == null && r.containsKey("creatorUserId")) continue;
+                boolean ok = true;
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    String k = fieldKey(e.getKey());
+                    if (RESERVED.contains(k.toLowerCase(Locale.ROOT)) || e.getValue() == null || e.getValue().isEmpty()) continue;
+                    Object have = BeanShaper.lookup(r, k);
+                    if (have == null) continue;
+                    if (!same(have, e.getValue())) {
+                        ok = false;
+                        break;
+                    }
+                }
+                if (ok && text != null && !text.isEmpty() && !contains(r, text)) ok = false;
+                if (ok) out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static boolean matchesAnyKey(List<Map<String, Object>> tab, Map<String, String> p) {
+        for (String k : p.keySet()) {
+            String fk = fieldKey(k);
+            if (RESERVED.contains(fk.toLowerCase(Locale.ROOT))) continue;
+            for (Map<String, Object> r : tab) {
+                if (BeanShaper.lookup(r, fk) != null) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean same(Object have, String want) {
+        String h = BeanShaper.asString(have);
+        if (h.equalsIgnoreCase(want)) return true;
+        try {
+            return Double.parseDouble(h) == Double.parseDouble(want);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static boolean contains(Map<String, Object> r, String text) {
+        for (Object v : r.values()) {
+            if (v instanceof String && ((String) v).contains(text)) return true;
+        }
+        return false;
+    }
+
+    // ====================================================================== special endpoints
+
+    private void legacy(HttpExchange ex, Req req, String name) throws IOException {
+        Map<String, String> p = new LinkedHashMap<>(req.params);
+        String value = p.remove("value");
+        if (value != null && value.trim().startsWith("{")) {
+            Map<String, Object> v = BeanShaper.asMap(value);
+            if (v != null) v.forEach((k, o) -> p.put(k, BeanShaper.asString(o)));
+        }
+        Session session = sessionOf(p.get("MemberToken"));
+        String resource = resourceOf("api/" + name, name);
+        String lower = name.toLowerCase(Locale.ROOT);
+        Req r = new Req();
+        r.params = p;
+        BeanShaper.Ctx ctx = new BeanShaper.Ctx();
+        BeanShaper.Payload payload;
+        switch (verb(lower)) {
+            case "delete":
+                payload = delete(resource, p, session, ctx);
+                break;
+            case "create":
+                payload = create(resource, lower, p, session);
+                break;
+            default:
+                payload = read(resource, lower, r, session, false);
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.addProperty("Result", !ctx.failed);
+        wrapper.addProperty("ViewModel", BeanShaper.answer(bean(LEGACY_BEANS.get(name)), payload, ctx).toString());
+        send(ex, 200, wrapper);
+    }
+
+    private void oauthToken(HttpExchange ex, Req req) throws IOException {
+        Session old = refreshTokens.remove(req.params.getOrDefault("refresh_token", ""));
+        JsonObject o = new JsonObject();
+        if (old == null || !"refresh_token".equals(req.params.get("grant_type"))) {
+            o.addProperty("error", "invalid_grant");
+            send(ex, 400, o);
+            return;
+        }
+        sessions.remove(old.access);
+        Session s = newSession(old.userId);
+        BeanShaper.Ctx ctx = new BeanShaper.Ctx();
+        ctx.specials.put("access_token", s.access);
+        ctx.specials.put("refresh_token", s.refresh);
+        ctx.specials.put("token_type", "bearer");
+        ctx.specials.put("expires_in", 7200);
+        Type bean = Object.class;
+        for (Route r : routes) {
+            if (r.path.equalsIgnoreCase("api/oauth/token")) bean = r.answer;
+        }
+        JsonElement answer = BeanShaper.answer(bean, new BeanShaper.Payload(), ctx);
+        if (answer.isJsonObject()) {
+            answer.getAsJsonObject().add("error", null);
+            answer.getAsJsonObject().addProperty("access_token", s.access);
+            answer.getAsJsonObject().addProperty("refresh_token", s.refresh);
+        }
+        send(ex, 200, answer);
+    }
+
+    private void stubAdmin(HttpExchange ex, Req req) throws IOException {
+        JsonObject o = new JsonObject();
+        String what = req.path.substring("__stub/".length());
+        switch (what) {
+            case "sms":
+                o.addProperty("phone", req.params.get("phone"));
+                o.addProperty("code", smsCodes.get(req.params.getOrDefault("phone", "")));
+                break;
+            case "expire":
+                expire(req.params.getOrDefault("token", ""));
+                o.addProperty("expired", req.params.get("token"));
+                break;
+            case "remoteLogin":
+                remoteLogin(req.params.getOrDefault("token", ""));
+                o.addProperty("remoteLogin", req.params.get("token"));
+                break;
+            case "records":
+                o.add("records", gson.toJsonTree(records(req.params.getOrDefault("resource", ""))));
+                break;
+            default:
+                o.addProperty("routes", routes.size());
+                o.addProperty("resources", store.size());
+        }
+        send(ex, 200, o);
+    }
+
+    /** Qiniu: form upload, block upload (mkblk/bput/mkfile) and download by key. */
+    private void qiniu(HttpExchange ex, Req req) throws IOException {
+        String rest = req.path.substring(QINIU_PREFIX.length());
+        if (req.method.equals("GET")) {
+            byte[] data = files.get(rest);
+            if (data == null) {
+                sendBytes(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+            } else {
+                sendBytes(ex, 200, guessType(rest), data);
+            }
+            return;
+        }
+        JsonObject o = new JsonObject();
+        String upToken = req.params.get("token");
+        String auth = req.authorization == null ? "" : req.authorization.replaceFirst("^UpToken\\s+", "");
+        if (!qiniuTokens.contains(upToken == null ? auth : upToken)) {
+            o.addProperty("error", "bad token");
+            send(ex, 401, o);
+            return;
+        }
+        Matcher mk = Pattern.compile("upload/mkblk/(\\d+)").matcher(rest);
+        Matcher bp = Pattern.compile("upload/bput/([^/]+)/(\\d+)").matcher(rest);
+        Matcher mf = Pattern.compile("upload/mkfile/(\\d+)(?:/key/([^/]+))?.*").matcher(rest);
+        if (mk.matches() || bp.matches()) {
+            String ctxId = mk.matches() ? Long.toHexString(random.nextLong()) : bp.group(1);
+            ByteArrayOutputStream block = uploadBlocks.computeIfAbsent(ctxId, k -> new ByteArrayOutputStream());
+            synchronized (block) {
+                block.write(req.body);
+            }
+            CRC32 crc = new CRC32();
+            crc.update(req.body);
+            o.addProperty("ctx", ctxId);
+            o.addProperty("checksum", "");
+            o.addProperty("crc32", crc.getValue());
+            o.addProperty("offset", block.size());
+            o.addProperty("host", "http://" + req.path);
+            send(ex, 200, o);
+            return;
+        }
+        byte[] data;
+        String key = null;
+        if (mf.matches()) {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            for (String c : new String(req.body, StandardCharsets.UTF_8).split(",")) {
+                ByteArrayOutputStream b = uploadBlocks.remove(c.trim());
+                if (b != null) all.write(b.toByteArray());
+            }
+            data = all.toByteArray();
+            if (mf.group(2) != null) key = new String(Base64.getUrlDecoder().decode(mf.group(2)), StandardCharsets.UTF_8);
+        } else {
+            data = req.fileParts.getOrDefault("file", new byte[0]);
+            key = req.params.get("key");
+        }
+        String hash = hash(data);
+        if (key == null || key.isEmpty()) key = hash;
+        files.put(key, data);
+        o.addProperty("hash", hash);
+        o.addProperty("key", key);
+        send(ex, 200, o);
+    }
+
+    /** The old picture upload (ImageUploadUtils): stores the file and says where it is. */
+    private void oldUpload(HttpExchange ex, Req req) throws IOException {
+        byte[] data = req.fileParts.getOrDefault("file", new byte[0]);
+        String name = req.fileNames.getOrDefault("file", "image.jpg");
+        String key = hash(data) + name.substring(Math.max(0, name.lastIndexOf('.')));
+        files.put(key, data);
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("FileName", key);
+        rec.put("FilePath", key);
+        rec.put("FullPath", baseUrl() + QINIU_PREFIX + key);
+        BeanShaper.Payload p = single(rec);
+        send(ex, 200, BeanShaper.answer(bean("UploadImageBean"), p, new BeanShaper.Ctx()));
+    }
+
+    // ====================================================================== store helpers
+
+    private List<Map<String, Object>> table(String resource) {
+        return store.computeIfAbsent(resource, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private Map<String, Object> insert(String resource, Map<String, Object> rec) {
+        List<Map<String, Object>> tab = table(resource);
+        synchronized (tab) {
+            long max = nextId.getOrDefault(resource, 1L);
+            for (Map<String, Object> r : tab) max = Math.max(max, BeanShaper.asLong(r.get("id")) + 1);
+            long id = rec.get("id") != null ? BeanShaper.asLong(rec.get("id")) : max;
+            rec.put("id", id);
+            nextId.put(resource, Math.max(max, id + 1));
+            tab.add(rec);
+        }
+        return rec;
+    }
+
+    private Map<String, Object> byId(String resource, String id) {
+        if (id == null || id.isEmpty()) return null;
+        for (Map<String, Object> r : table(resource)) {
+            if (same(r.get("id"), id)) return r;
+        }
+        return null;
+    }
+
+    private Map<String, Object> user(long id) {
+        Map<String, Object> u = byId("user", Long.toString(id));
+        return u != null ? u : new LinkedHashMap<>();
+    }
+
+    private Map<String, Object> userByPhone(String phone) {
+        if (phone == null) return null;
+        for (Map<String, Object> r : table("user")) {
+            if (phone.equals(BeanShaper.asString(r.get("phoneNumber"))) || phone.equals(BeanShaper.asString(r.get("userName")))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static long owner(Map<String, Object> r) {
+        return BeanShaper.asLong(r.get("creatorUserId"));
+    }
+
+    private Session newSession(long userId) {
+        Session s = new Session(userId, "at_" + token(), "rt_" + token());
+        sessions.put(s.access, s);
+        refreshTokens.put(s.refresh, s);
+        return s;
+    }
+
+    private Session sessionOf(String memberToken) {
+        return memberToken == null ? null : sessions.get(strip(memberToken));
+    }
+
+    private void sendSms(String phone) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[stand-in] SMS code for " + phone + ": " + code);
+    }
+
+    private boolean checkSms(String phone, String code, BeanShaper.Ctx ctx) {
+        String sent = phone == null ? null : smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            fail(ctx, "验证码错误");
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    private String qiniuToken() {
+        String policy = "{\"scope\":\"meiyue\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String t = "standin:" + token() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        qiniuTokens.add(t);
+        return t;
+    }
+
+    private String token() {
+        byte[] b = new byte[18];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private static String hash(byte[] data) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-1").digest(data);
+            StringBuilder sb = new StringBuilder("Fs");
+            for (byte x : d) sb.append(String.format(Locale.ROOT, "%02x", x));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String guessType(String key) {
+        String k = key.toLowerCase(Locale.ROOT);
+        if (k.endsWith(".png")) return "image/png";
+        if (k.endsWith(".mp4")) return "video/mp4";
+        return "image/jpeg";
+    }
+
+    private static BeanShaper.Payload single(Map<String, Object> rec) {
+        BeanShaper.Payload p = new BeanShaper.Payload();
+        p.single = rec;
+        p.page = new ArrayList<>(List.of(rec));
+        p.total = 1;
+        return p;
+    }
+
+    private static BeanShaper.Payload fail(BeanShaper.Ctx ctx, String message) {
+        ctx.failed = true;
+        ctx.message = message;
+        return new BeanShaper.Payload();
+    }
+
+    private Type bean(String simpleName) {
+        for (String pkg : BEAN_PACKAGES) {
+            try {
+                return Class.forName(pkg + simpleName, false, getClass().getClassLoader());
+            } catch (Throwable ignored) {
+                // next package
+            }
+        }
+        return Object.class;
+    }
+
+    static String fieldKey(String key) {
+        return key.replaceFirst("^(input|inputDto)\\.", "");
+    }
+
+    static String lastSegment(String path) {
+        String[] seg = path.split("/");
+        return seg.length == 0 ? path : seg[seg.length - 1];
+    }
+
+    private static String first(Map<String, String> p, String... keys) {
+        for (String k : keys) {
+            String v = p.get(k);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static String strip(String auth) {
+        if (auth == null) return "";
+        String a = auth.trim();
+        if (a.regionMatches(true, 0, "bearer ", 0, 7)) a = a.substring(7).trim();
+        return a.equals("null") ? "" : a;
+    }
+
+    /** For tests: the names of the routes read from the Retrofit interfaces. */
+    List<String> routeNames() {
+        List<String> out = new ArrayList<>();
+        for (Route r : routes) out.add(r.service + "." + r.name + " " + r.http + " " + r.path);
+        return out;
+    }
+
+    /** For tests and the run log: how many routes each service gave. */
+    Map<String, Integer> routeCounts() {
+        Map<String, Integer> out = new HashMap<>();
+        for (Route r : routes) out.merge(r.service, 1, Integer::sum);
+        return out;
+    }
+}
