@@ -107,6 +107,9 @@ public final class BackendStandIn {
             "random", "pageindex", "pagesize", "paging", "sorting", "sort", "filter", "value", "registrationid",
             "clientid", "clientsecret", "client_id", "client_secret", "grant_type", "appkey", "ismimiprogram",
             "isminiprogram", "openid", "token", "skipcount", "maxresultcount", "hostname");
+    /** Request keys that are stored but never filter a list (where the caller is, not what it wants). */
+    static final Set<String> NOT_FILTERS = Set.of("lat", "lng", "latitude", "longitude", "myposition", "position",
+            "distance", "random", "isminiprogram");
     static final String QINIU_PREFIX = "qiniu/";
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -159,12 +162,21 @@ public final class BackendStandIn {
                 + " routes, seed " + seed + ")");
     }
 
-    /** Starts on 127.0.0.1:{@code port} (0 = any free port) with the records of {@code seed} (may be null). */
+    /** Starts on 127.0.0.1:{@code port} (0 = any free port) with the records of {@code seed} (may be null) and of seed/*.json beside it. */
     public static BackendStandIn start(int port, Path seed) throws IOException {
         BackendStandIn b = new BackendStandIn();
         b.loadRoutes();
         if (seed != null) {
             b.loadSeed(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+            // more starting records, one file a group of jobs: seed/*.json beside the seed file
+            Path more = seed.resolveSibling("seed");
+            if (Files.isDirectory(more)) {
+                try (java.util.stream.Stream<Path> files = Files.list(more)) {
+                    for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                        b.loadSeed(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+                    }
+                }
+            }
         }
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         b.server.createContext("/", b::handle);
@@ -455,8 +467,13 @@ public final class BackendStandIn {
         }
         if (path.endsWith("sjzhApi/searchExpress")) {
             BeanShaper.Ctx ctx = new BeanShaper.Ctx();
-            BeanShaper.Payload p = read("express", "searchExpress", req, null, true);
-            send(ex, 200, BeanShaper.answer(bean("DeliveryBean"), p, ctx));
+            BeanShaper.Payload p = read("express", "searchexpress", req, null);
+            JsonElement answer = BeanShaper.answer(bean("DeliveryBean"), p, ctx);
+            if (answer.isJsonObject()) {
+                // the callers read the status code from the raw JSON before parsing DeliveryBean
+                answer.getAsJsonObject().addProperty("ERRORCODE", p.single != null ? "0" : "1");
+            }
+            send(ex, 200, answer);
             return;
         }
         String legacyName = path.startsWith("api/") ? path.substring(4) : path;
@@ -573,15 +590,24 @@ public final class BackendStandIn {
             target.put("isDefault", true);
             return single(target);
         }
+        if (lower.startsWith("cancel") && resource.toLowerCase(Locale.ROOT).contains("order")) {
+            // a cancelled order is closed (state -1), not removed; deleting it is a separate call
+            Map<String, Object> order = byId(resource, first(p, "id", "Id", "orderNumber", "orderId"));
+            if (order != null) {
+                order.put("state", -1);
+                order.put("stateDesc", "已关闭");
+                return single(order);
+            }
+        }
         switch (verb(lower)) {
             case "delete":
                 return delete(resource, p, session, ctx);
             case "update":
                 return update(resource, lower, p, session, ctx);
             case "create":
-                return create(resource, lower, p, session);
+                return create(resource, lower, p, session, ctx);
             default:
-                return read(resource, lower, req, session, false);
+                return read(resource, lower, req, session);
         }
     }
 
@@ -589,12 +615,12 @@ public final class BackendStandIn {
         if (action.matches("(delete|remove|rmv|del|cancel|clear|unbind|unbundled|shopremove|shopsellerremove).*")) {
             return "delete";
         }
-        if (action.matches("(addorupdate|update|upd|set|edit|change|modify|verify|move|receipt|bind|weixinbind"
+        if (action.matches("(addorupdate|update|upd|set|edit|change|modify|verif|move|receipt|bind|weixinbind"
                 + "|complete|returncommodity|looknotice|uploadidcard|techedit|storeedit|schooledit).*")
                 && !action.contains("forinto")) {
             return "update";
         }
-        if (action.matches("(add|create|insert|post|apply|new|buy|register|submit|save|join|scan|free|clearing"
+        if (action.matches("(add|create|insert|post|apply|new|buy|register|submit|save|join|scan|free|clearing|receive"
                 + "|attenttionadd|storeadd).*")) {
             return "create";
         }
@@ -625,10 +651,17 @@ public final class BackendStandIn {
         if (alias == null) alias = RESOURCE_ALIASES.get(base);
         if (alias == null) alias = RESOURCE_ALIASES.get(action);
         if (alias != null) return alias;
-        for (String noun : SUB_RESOURCES) {
-            if (action.contains(noun) && !base.endsWith(noun)) return base + "." + noun;
+        String noun = null;
+        int at = Integer.MAX_VALUE;
+        for (String n : SUB_RESOURCES) {
+            int i = action.indexOf(n);
+            if (i >= 0 && i < at) {
+                noun = n;
+                at = i;
+            }
         }
-        return base;
+        if (noun == null || base.toLowerCase(Locale.ROOT).endsWith(noun.toLowerCase(Locale.ROOT))) return base;
+        return base + "." + noun;
     }
 
     private BeanShaper.Payload login(String action, Map<String, String> p, BeanShaper.Ctx ctx) {
@@ -676,10 +709,11 @@ public final class BackendStandIn {
         return single(u);
     }
 
-    private BeanShaper.Payload create(String resource, String action, Map<String, String> p, Session session) {
+    private BeanShaper.Payload create(String resource, String action, Map<String, String> p, Session session,
+                                      BeanShaper.Ctx ctx) {
         String id = first(p, "id", "Id");
         if (action.startsWith("addorupdate") && id != null && byId(resource, id) != null) {
-            return update(resource, action, p, session, new BeanShaper.Ctx());
+            return update(resource, action, p, session, ctx == null ? new BeanShaper.Ctx() : ctx);
         }
         Map<String, Object> rec = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : p.entrySet()) {
@@ -692,20 +726,30 @@ public final class BackendStandIn {
             rec.putIfAbsent("userId", session.userId);
         }
         rec.put("creationTime", java.time.LocalDateTime.now().withNano(0).toString());
-        return single(insert(resource, rec));
+        Map<String, Object> saved = insert(resource, rec);
+        if (ctx != null && (resource.contains("Order") || action.contains("order") || action.startsWith("buy"))) {
+            // an order answers with its id; no payment is made, so it stays unpaid
+            ctx.specials.put("orderId", saved.get("id"));
+            saved.putIfAbsent("orderNumber", "MY" + saved.get("id"));
+            saved.putIfAbsent("isPaid", false);
+            saved.putIfAbsent("state", 0);
+            saved.putIfAbsent("stateDesc", "待付款");
+        }
+        return single(saved);
     }
 
     private BeanShaper.Payload update(String resource, String action, Map<String, String> p, Session session,
                                       BeanShaper.Ctx ctx) {
-        Map<String, Object> target = byId(resource, first(p, "id", "Id", "inputDto.id", "input.id"));
+        Map<String, Object> target = byId(resource, first(p, "id", "Id", "inputDto.id", "input.id",
+                lastSegment(resource.replace('.', '/')) + "Id"));
         if (target == null && resource.equals("user") && session != null) target = user(session.userId);
         if (target == null) {
             List<Map<String, Object>> hits = filtered(resource, p, session, false);
             if (hits.size() == 1) target = hits.get(0);
         }
         if (target == null) {
-            return "update".equals(verb(action)) && action.startsWith("addorupdate")
-                    ? create(resource, action, p, session) : fail(ctx, "记录不存在");
+            // nothing to change yet (a first bind, a first setting): the call creates it
+            return create(resource, "add", p, session, ctx);
         }
         for (Map.Entry<String, String> e : p.entrySet()) {
             String k = fieldKey(e.getKey());
@@ -745,7 +789,7 @@ public final class BackendStandIn {
     }
 
     /** The records of a read: the page, its total, and the one record a single-object answer gets. */
-    private BeanShaper.Payload read(String resource, String action, Req req, Session session, boolean anyUser) {
+    private BeanShaper.Payload read(String resource, String action, Req req, Session session) {
         Map<String, String> p = req.params;
         boolean self = action.contains("self") || action.contains("byuser") || action.startsWith("getmy")
                 || action.startsWith("my");
@@ -782,7 +826,10 @@ public final class BackendStandIn {
                 boolean ok = true;
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     String k = fieldKey(e.getKey());
-                    if (RESERVED.contains(k.toLowerCase(Locale.ROOT)) || e.getValue() == null || e.getValue().isEmpty()) continue;
+                    String lk = k.toLowerCase(Locale.ROOT);
+                    if (RESERVED.contains(lk) || NOT_FILTERS.contains(lk) || e.getValue() == null || e.getValue().isEmpty()) {
+                        continue;
+                    }
                     Object have = BeanShaper.lookup(r, k);
                     if (have == null) continue;
                     if (!same(have, e.getValue())) {
@@ -846,10 +893,10 @@ public final class BackendStandIn {
                 payload = delete(resource, p, session, ctx);
                 break;
             case "create":
-                payload = create(resource, lower, p, session);
+                payload = create(resource, lower, p, session, ctx);
                 break;
             default:
-                payload = read(resource, lower, r, session, false);
+                payload = read(resource, lower, r, session);
         }
         JsonObject wrapper = new JsonObject();
         wrapper.addProperty("Result", !ctx.failed);

@@ -195,6 +195,10 @@ final class BeanShaper {
         if (v != null) {
             return shape(type, v, ctx, vars, depth, true);
         }
+        if (flattened(name, type, src)) {
+            // a record stored flat fills the nested "xxxDto"/"xxxInfo" object its detail bean wraps it in
+            return shape(type, src, ctx, vars, depth, true);
+        }
         JsonElement env = envelope(owner, name, type, ctx, payload);
         if (env != null) {
             return env;
@@ -247,6 +251,20 @@ final class BeanShaper {
             default:
                 return null;
         }
+    }
+
+    /** Whether a missing nested object named like a wrapper (…Dto, …Info, …Detail) can take the record itself. */
+    private static boolean flattened(String name, Type type, Map<String, Object> src) {
+        if (src == null || src.isEmpty() || !name.matches("(?i).*(dto|info|detail|entity)$")) return false;
+        Class<?> raw = rawClass(type);
+        if (raw == null || isLeaf(raw) || raw.getName().startsWith("java.") || List.class.isAssignableFrom(raw)) {
+            return false;
+        }
+        int shared = 0;
+        for (Field f : fields(raw)) {
+            if (lookup(src, jsonName(f)) != null) shared++;
+        }
+        return shared >= 2;
     }
 
     // ---------------------------------------------------------------- reflection helpers

@@ -246,7 +246,7 @@ public class AddressTagActivity extends BaseFrameActivity implements View.OnClic
                     tv_interesting.setSelected(true);
                     hasCollect = true;
                 } else {
-                    ToastUtils.l(AddressTagActivity.this, bean.getError().get("message"));
+                    ToastUtils.l(AddressTagActivity.this, (String) bean.getError().get("message"));
                 }
             }
         }));
@@ -266,7 +266,7 @@ public class AddressTagActivity extends BaseFrameActivity implements View.OnClic
                     tv_interesting.setSelected(false);
                     hasCollect = false;
                 } else {
-                    ToastUtils.l(AddressTagActivity.this, bean.getError().get("message"));
+                    ToastUtils.l(AddressTagActivity.this, (String) bean.getError().get("message"));
                 }
             }
         }));

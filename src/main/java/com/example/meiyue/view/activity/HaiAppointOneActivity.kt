@@ -195,7 +195,7 @@ class HaiAppointOneActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun getSubAppointment() {
-        val callback = ProgressSubscriber<SubAppointmentBean>(false, null, object : SubscriberOnNextListener<SubAppointmentBean> {
+        val callback = ProgressSubscriber<SubAppointmentBean>(false, null, object : SubscriberOnNextListener<SubAppointmentBean>() {
             override fun onNext(t: SubAppointmentBean) {
                 // Results are appended only on a successful response. Failures leave the list
                 // empty, so the booked count shows 0.
@@ -245,7 +245,7 @@ class HaiAppointOneActivity : BaseActivity(), View.OnClickListener {
                 }
                 Log.i("mylog",project.toString())
 
-                val callback = ProgressSubscriber<NetBaseMsgBean>(this,object:  SubscriberOnNextListener<NetBaseMsgBean> {
+                val callback = ProgressSubscriber<NetBaseMsgBean>(this,object:  SubscriberOnNextListener<NetBaseMsgBean>() {
                     override fun  onNext(commonBean:NetBaseMsgBean) {
                         val bean = commonBean.result
                         if (bean.isSuccess) {
@@ -253,7 +253,7 @@ class HaiAppointOneActivity : BaseActivity(), View.OnClickListener {
                             // The event is posted before finish so that listeners can react to the
                             // new booking. A failure keeps this screen open and shows the server
                             // message.
-                            EventBus.getDefault().post(MessageEvent(689))
+                            EventBus.getDefault().post(MessageEvent<Any, Any>(689))
                             finish()
                         }else{
                             ToastUtils.s(commonBean.result.msg)

@@ -141,7 +141,7 @@ class HairShopMessActivity : BaseActivity<Any>(),View.OnClickListener{
                         if (Build.VERSION.SDK_INT >= 23){
                             AndPermission.with(this)
                                 .permission("android.permission.CALL_PHONE")
-                                .onGranted(Action<List<String>> {
+                                .onGranted(Action {
                                     intent = Intent()
                                     intent.action = Intent.ACTION_CALL
                                     intent.data = Uri.parse("tel:" + phone)

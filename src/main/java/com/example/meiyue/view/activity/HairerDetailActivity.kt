@@ -119,7 +119,7 @@ class HairerDetailActivity : BaseActivity<Any>(), View.OnClickListener, CommonLi
         rv_picture!!.layoutManager = manager
         rv_picture!!.isFocusable = false
         // The adapter holds mlist itself. Later changes reach it only through setData.
-        hairImageAdapter = HairImageAdapter(this, mlist as MutableList<*>)
+        hairImageAdapter = HairImageAdapter(this, mlist)
         rv_picture!!.adapter = hairImageAdapter
         initData()
     }

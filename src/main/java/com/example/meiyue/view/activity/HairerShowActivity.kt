@@ -149,7 +149,7 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
         if (id == -1) {
             // On the own page, the list is fetched by userid. Otherwise it is fetched by the
             // designer id.
-            Api.getShopServiceIml().getMyHairComment(userid, pageSize, pageindex, this, ProgressSubscriber(false, this, object : SubscriberOnNextListener<HairerShowBean> {
+            Api.getShopServiceIml().getMyHairComment(userid, pageSize, pageindex, this, ProgressSubscriber(false, this, object : SubscriberOnNextListener<HairerShowBean>() {
                 override fun onNext(hairbean: HairerShowBean) {
                     // Close the refresh or load-more animation first, so it stops on every path,
                     // including the early return and the error toast.
@@ -221,7 +221,7 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
 
             }))
         } else {
-            Api.getShopServiceIml().getHairComment(id, pageSize, pageindex, ProgressSubscriber(false, this, object : SubscriberOnNextListener<HairerShowBean> {
+            Api.getShopServiceIml().getHairComment(id, pageSize, pageindex, ProgressSubscriber(false, this, object : SubscriberOnNextListener<HairerShowBean>() {
                 override fun onNext(hairbean: HairerShowBean) {
                     closeRefresh()
                     if (hairbean.isSuccess) {

@@ -40,7 +40,7 @@ class ProductRecommendActivity:BaseActivity(){
     fun getTitleList(){
         // Builds one tab per category returned by the server. If the call fails or the result is
         // empty, no adapter is set and the pager stays blank.
-        Api.getShopServiceIml().getBoutAreaCate(ProgressSubscriber(true,null,object : SubscriberOnNextListener<ProductRecomBean>{
+        Api.getShopServiceIml().getBoutAreaCate(ProgressSubscriber(true,null,object : SubscriberOnNextListener<ProductRecomBean>() {
             override fun onNext(bean: ProductRecomBean) {
                 if (bean.isSuccess){
                     val result = bean.result

@@ -306,7 +306,7 @@ class StoreDetailHairActivity : BaseFrameActivity<Any>(), View.OnClickListener, 
      */
     private fun cancelAttention() {
         Api.getShopServiceIml().CancelAttention(MyApplication.Token, id.toString(), 2,
-                ProgressSubscriber<NoneDataBean>(true, this, object : SubscriberOnNextListener<NoneDataBean> {
+                ProgressSubscriber<NoneDataBean>(true, this, object : SubscriberOnNextListener<NoneDataBean>() {
                     override fun onNext(netBean: NoneDataBean) {
                         if (netBean.isSuccess) {
                             ToastUtils.l(this@StoreDetailHairActivity, "取消关注成功")
@@ -326,7 +326,7 @@ class StoreDetailHairActivity : BaseFrameActivity<Any>(), View.OnClickListener, 
      */
     fun addFocus() {
         Api.getShopServiceIml().AddAttentionA(MyApplication.Token, id.toString(), 2, this,
-                ProgressSubscriber<NoneDataBean>(true, this, object : SubscriberOnNextListener<NoneDataBean> {
+                ProgressSubscriber<NoneDataBean>(true, this, object : SubscriberOnNextListener<NoneDataBean>() {
                     override fun onNext(netBean: NoneDataBean) {
                         if (netBean.isSuccess) {
                             isAttention = true
@@ -345,7 +345,7 @@ class StoreDetailHairActivity : BaseFrameActivity<Any>(), View.OnClickListener, 
         // On a response that is not a success, nothing is updated. mStoreInformationBean stays
         // null, and the gated actions keep showing the failure toast.
         Api.getUserServiceIml().GetHairShopEntityById(id, this,
-                ProgressSubscriber<HairStoreDetailBean>(false, null, object : SubscriberOnNextListener<HairStoreDetailBean> {
+                ProgressSubscriber<HairStoreDetailBean>(false, null, object : SubscriberOnNextListener<HairStoreDetailBean>() {
                     override fun onNext(storeInformationBean: HairStoreDetailBean) {
                         if (storeInformationBean.isSuccess) {
                             mStoreInformationBean = storeInformationBean.result
@@ -399,7 +399,7 @@ class StoreDetailHairActivity : BaseFrameActivity<Any>(), View.OnClickListener, 
         // The thumbnail is requested at 400x400, quality 75, and downloaded on a separate thread.
         // Sharing goes ahead either way: with the bitmap on success, or with no image on failure.
         mDownLoadImageService = DownLoadImageService(this, QiNiuImageUtils.setUrl_qulity(mStoreInformationBean!!.shopImg, 400, 400, 75),
-                object : ImageDownLoadCallBack() {
+                object : ImageDownLoadCallBack {
 
                     override fun onDownLoadSuccess(file: File) {
                     }

@@ -153,7 +153,7 @@ class StylistTakeNoOneActivity : BaseActivity(), View.OnClickListener {
             // categories.
             setList(getlist, false)
         } else
-            Api.getShopServiceIml().getBaseSku(id, this as LifecycleProvider<*>, ProgressSubscriber<HairerDetOneSkuBean>(false, null, object : SubscriberOnNextListener<HairerDetOneSkuBean> {
+            Api.getShopServiceIml().getBaseSku(id, this as LifecycleProvider<*>, ProgressSubscriber<HairerDetOneSkuBean>(false, null, object : SubscriberOnNextListener<HairerDetOneSkuBean>() {
                 override fun onNext(getdata: HairerDetOneSkuBean) {
                     // A failed or empty response leaves both lists empty, and no item is ever
                     // shown.

@@ -33,7 +33,7 @@ class FindHairShopFragment : BaseFragment(), FindHairShopAdapter.ItemClickListen
     lateinit var mFindHairShopAdapter: FindHairShopAdapter
     private var typeId = DiscountFragment.TYPE_COSMETICS.toString()
 
-    private var itemList: List<FindNearbyshopDataBean.ResultBean.ItemsBean> = arrayListOf()
+    private var itemList: MutableList<FindNearbyshopDataBean.ResultBean.ItemsBean> = arrayListOf()
     //待处理页
     private var pageIndex = 1 //需要请求的页
     private val pageSize = 10 //列表数量

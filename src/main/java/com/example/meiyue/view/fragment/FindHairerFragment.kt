@@ -25,7 +25,7 @@ class FindHairerFragment : BaseFragment(), FindHairerAdapter.ItemClickListener {
     private var pageIndex = 1
     private val pageSize = 10
     private var mRootView: View? = null
-    private var mlist: List<StoreHairBean.ResultBean.ItemsBean>? = ArrayList()
+    private var mlist: MutableList<StoreHairBean.ResultBean.ItemsBean>? = ArrayList()
     private var typeId: String? = null
     private var data_null: RelativeLayout? = null
 
@@ -69,7 +69,7 @@ class FindHairerFragment : BaseFragment(), FindHairerAdapter.ItemClickListener {
 
     private fun requestGetPaged() {
         Api.getShopServiceIml().getShopSubAttentionList(pageIndex,pageSize,this, ProgressSubscriber<StoreHairBean>(false,
-                activity,object : SubscriberOnNextListener<StoreHairBean>{
+                activity,object : SubscriberOnNextListener<StoreHairBean>() {
             override fun onNext(dataBean: StoreHairBean) {
                 closeRefresh()
                 // An empty first page shows the placeholder, stops load-more and returns before

@@ -60,7 +60,7 @@ class HairIndexFragment : BaseFragment() {
     private fun requestGetPaged() {
         // This call takes the page size before the page index.
         Api.getShopServiceIml().GetUserAppointment(pageSize,pageIndex,this, ProgressSubscriber<HairIndexBean>(false,
-                activity,object : SubscriberOnNextListener<HairIndexBean>{
+                activity,object : SubscriberOnNextListener<HairIndexBean>() {
             override fun onNext(dataBean: HairIndexBean) {
                 closeRefresh()
                 if(pageIndex==1){

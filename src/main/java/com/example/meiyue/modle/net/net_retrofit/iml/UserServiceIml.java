@@ -948,9 +948,9 @@ public class UserServiceIml {
         return toSubscribe(apiInterface.Temporary(), null, subscriber);
     }
 
-    /** POST api/services/app/techBarbershop/UnbundledSelfShop */
+    /** POST api/services/app/techBarbershop/UnbundledSelfShop — the @FormUrlEncoded declaration has no field, so it goes through the form-less twin */
     public Subscription UnbundledSelfShop(String token, Subscriber<? super NetBaseBeanV2> subscriber) {
-        return toSubscribe(apiInterface.UnbundledSelfShop(token), null, subscriber);
+        return toSubscribe(apiInterface.UnbundledSelfShopNoForm(token), null, subscriber);
     }
 
     /** POST api/UpdateState/{ation} */

@@ -3072,4 +3072,11 @@ public interface UserService {
     Observable<AgentOrderDetail> obtainAgentOrderDetail(@Header("Authorization") String token,
                                                         @Query("id") int id);
 
+    /**
+     * Same endpoint as UnbundledSelfShop. That declaration is @FormUrlEncoded without any @Field,
+     * which Retrofit refuses to build, so the request goes out through this one with an empty body.
+     */
+    @POST("api/services/app/techBarbershop/UnbundledSelfShop")
+    Observable<NetBaseBeanV2> UnbundledSelfShopNoForm(@Header("Authorization") String token);
+
 }

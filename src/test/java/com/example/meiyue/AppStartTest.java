@@ -1,0 +1,46 @@
+package com.example.meiyue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.example.meiyue.view.activity.MainActivityV2;
+import com.example.meiyue.view.activity.user.GuideActivity;
+import com.example.meiyue.view.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: launcher -> main screen with its tabs, the categories fetched from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void launcherOpensMainScreenWithItsTabs() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivityV2.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        View noInternet = main.findViewById(R.id.ll_noInternet);
+        await(() -> noInternet.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(3, pager.getAdapter().getCount());
+
+        main.findViewById(R.id.ll4).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(((ViewPager) pager).getAdapter().instantiateItem(pager, 2) instanceof MineFragment);
+    }
+}
