@@ -1,0 +1,75 @@
+package com.example.meiyue.j5;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.meiyue.R;
+import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.view.activity.MainActivityV2;
+import com.example.meiyue.view.activity.SettingActivityV2;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J09: settings from the Mine tab: WeChat bind state, clear cache, log out closing the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends J5Base {
+
+    private MainActivityV2 main;
+
+    /** Main screen, Mine tab, the settings row tapped; returns the started intent. */
+    private Intent tapSettings() {
+        main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        main.findViewById(R.id.ll4).performClick();
+        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        mine.getView().findViewById(R.id.ll_setting).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void loggedOutSettingsTapAsksToLogIn() {
+        assertEquals(UserLoginActivity.class.getName(), tapSettings().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsShowAccountClearCacheAndLogOut() {
+        Session.logIn(Session.PHONE);
+        Intent open = tapSettings();
+        assertEquals(SettingActivityV2.class.getName(), open.getComponent().getClassName());
+        SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class, open).setup().get();
+        assertEquals(Session.PHONE, ((TextView) settings.findViewById(R.id.tv_username)).getText().toString());
+        TextView bind = settings.findViewById(R.id.wechat_bind_state);
+        waitFor(() -> bind.getText().length() > 0);
+        assertEquals("已绑定", bind.getText().toString());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_unverified).getVisibility());
+
+        settings.findViewById(R.id.clear_cache).performClick();
+        awaitToast("缓存清除成功");
+
+        settings.findViewById(R.id.login_out_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitFor(settings::isFinishing);
+        assertFalse(MyApplication.ISLOGIN);
+        assertNull(Hawk.get("USER_LOGIN_V2"));
+        assertEquals(UserLoginActivity.class.getName(), next(settings));
+        assertTrue(main.isFinishing());
+    }
+}
