@@ -92,19 +92,19 @@ public class AccountSecurityTest extends J5Base {
         ChangePWDActivity change = follow(settings, ChangePWDActivity.class);
         assertEquals(phone, ((TextView) change.findViewById(R.id.et_phone_number)).getText().toString());
 
-        change.findViewById(R.id.tv_submit).performClick();
+        tap(change, R.id.tv_submit);
         assertEquals("请先输入验证码", toast());
-        change.findViewById(R.id.tv_get_code).performClick();
+        tap(change, R.id.tv_get_code);
         awaitToast("验证码已发送");
         type(change, R.id.et_valid_code, backend.smsCode(phone));
-        change.findViewById(R.id.tv_submit).performClick();
+        tap(change, R.id.tv_submit);
         assertEquals("请先输入密码", toast());
         type(change, R.id.et_pwd, "changed88");
         type(change, R.id.et_pwd_2, "changed89");
-        change.findViewById(R.id.tv_submit).performClick();
+        tap(change, R.id.tv_submit);
         assertEquals("两次输入的密码不一样", toast());
         type(change, R.id.et_pwd_2, "changed88");
-        change.findViewById(R.id.tv_submit).performClick();
+        tap(change, R.id.tv_submit);
         awaitToast("设置密码成功，请牢记密码!");
         assertTrue(change.isFinishing());
         assertEquals("changed88", field(phone, "password"));

@@ -30,6 +30,12 @@ public abstract class J5Base extends AppTestBase {
         AppTestBase.await(done);
     }
 
+    /** Taps a view after the main looper ran: ButterKnife's debounced listeners ignore a tap until then. */
+    static void tap(Activity a, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

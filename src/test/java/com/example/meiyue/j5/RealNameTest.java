@@ -3,8 +3,10 @@ package com.example.meiyue.j5;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.view.activity.AuthenticationActivity;
 import com.example.meiyue.view.activity.RealNameActivity;
 import com.example.meiyue.view.activity.SettingActivityV2;
 import com.orhanobut.hawk.Hawk;
@@ -64,5 +66,15 @@ public class RealNameTest extends J5Base {
         page.findViewById(R.id.tv_save).performClick();
         awaitToast("认证成功!");
         assertEquals("110101199001011234", Hawk.get("idCard"));
+
+        // verified now: settings opens the verification summary, whose reset leads back to the form
+        SettingActivityV2 again = Robolectric.buildActivity(SettingActivityV2.class).setup().get();
+        again.findViewById(R.id.ll_realName).performClick();
+        Intent summary = shadowOf(again).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), summary.getComponent().getClassName());
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, summary).setup().get();
+        assertEquals("实名认证", ((TextView) auth.findViewById(R.id.title)).getText().toString());
+        auth.findViewById(R.id.tv_reset).performClick();
+        assertEquals(RealNameActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
     }
 }

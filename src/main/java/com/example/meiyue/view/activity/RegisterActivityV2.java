@@ -213,7 +213,7 @@ public class RegisterActivityV2 extends BaseActivity implements View.OnClickList
         String Pwd = mPwd_et.getText().toString().trim();
         // Password rules apply only when there is no access_token extra and the password field
         // itself is visible.
-        if(getIntent().getSerializableExtra("access_token") == null && mPwd_et.getVisibility() == View.VISIBLE){
+        if(getIntent().getSerializableExtra("access_token") == null && mPwd_et.isShown()){
             if (TextUtils.isEmpty(Pwd)) {
                 Toast.makeText(mContext, "请输入6-20位密码", Toast.LENGTH_SHORT).show();
                 return;
