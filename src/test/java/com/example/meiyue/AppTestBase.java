@@ -2,6 +2,12 @@ package com.example.meiyue;
 
 import android.os.Looper;
 
+import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.modle.net.bean.LoginBeanV2;
+import com.example.meiyue.modle.net.bean.NetBaseBeanV2;
+import com.example.meiyue.modle.net.net_retrofit.iml.UserServiceIml;
+import com.orhanobut.hawk.Hawk;
+
 import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Paths;
@@ -10,6 +16,8 @@ import java.util.function.BooleanSupplier;
 import meiyue.backend.BackendStandIn;
 
 import org.junit.BeforeClass;
+
+import rx.Subscriber;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +35,45 @@ public abstract class AppTestBase {
             URI host = URI.create(System.getProperty("meiyue.host"));
             backend = BackendStandIn.start(host.getPort(), Paths.get("stubs/backend/seed.json"));
         }
+    }
+
+    /**
+     * Signs {@code phone} in through the app's own requests (SMS code, then login) and keeps the session the way
+     * MyApplication restores it: Hawk USER_LOGIN_V2 and the statics Token, REFRESH_TOKEN and ISLOGIN.
+     */
+    protected static LoginBeanV2 login(String phone) {
+        Object[] got = new Object[1];
+        UserServiceIml.getInstance().SendSmsForRegister(phone, null, subscriber(got));
+        await(() -> got[0] != null);
+        got[0] = null;
+        UserServiceIml.getInstance().RegisterOrLoginAsync("", phone, backend.smsCode(phone), "", null, subscriber(got));
+        await(() -> got[0] != null);
+        assertTrue("login failed: " + got[0], got[0] instanceof LoginBeanV2);
+        LoginBeanV2 bean = (LoginBeanV2) got[0];
+        Hawk.put("USER_LOGIN_V2", bean);
+        MyApplication.Token = "bearer " + bean.getResult().getOAuth2Output().getAccess_token();
+        MyApplication.REFRESH_TOKEN = bean.getResult().getOAuth2Output().getRefresh_token();
+        MyApplication.ISLOGIN = true;
+        return bean;
+    }
+
+    /** A subscriber that puts the answer, or the error, into {@code into[0]}. */
+    protected static <T> Subscriber<T> subscriber(Object[] into) {
+        return new Subscriber<T>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                into[0] = e;
+            }
+
+            @Override
+            public void onNext(T t) {
+                into[0] = t;
+            }
+        };
     }
 
     /** Runs the main looper until {@code done} holds (network answers come back from worker threads). */
