@@ -590,9 +590,14 @@ public final class BackendStandIn {
             target.put("isDefault", true);
             return single(target);
         }
-        if (lower.startsWith("cancel") && resource.toLowerCase(Locale.ROOT).contains("order")) {
+        if ((lower.startsWith("cancel") || lower.startsWith("cancle")) && resource.toLowerCase(Locale.ROOT).contains("order")) {
             // a cancelled order is closed (state -1), not removed; deleting it is a separate call
             Map<String, Object> order = byId(resource, first(p, "id", "Id", "orderNumber", "orderId"));
+            if (order == null) {
+                // named by another key (orderNumber...): the one order those keys pick
+                List<Map<String, Object>> hits = filtered(resource, p, null, false);
+                if (hits.size() == 1) order = hits.get(0);
+            }
             if (order != null) {
                 order.put("state", -1);
                 order.put("stateDesc", "已关闭");

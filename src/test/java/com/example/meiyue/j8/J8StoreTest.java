@@ -1,0 +1,137 @@
+package com.example.meiyue.j8;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.StoreGoodsShowBean;
+import com.example.meiyue.modle.net.bean.StoreInformationBean;
+import com.example.meiyue.view.activity.ConfirmOrderActivity;
+import com.example.meiyue.view.activity.ConfirmOrderShowActivity;
+import com.example.meiyue.view.activity.DrinkOrderActivity;
+import com.example.meiyue.view.activity.GoodsDetailActivity;
+import com.example.meiyue.view.activity.StoreDetailShowActivity;
+import com.example.meiyue.view.dialogg.CustomDialog;
+import com.example.meiyue.view.dialogg.SelectPayTypeDialog;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J38-J41: drink/food stores, store orders, my drink orders, free-coupon goods. */
+@RunWith(RobolectricTestRunner.class)
+public class J8StoreTest extends J8Support {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** J38: a store shows its name, discount, coupons and the order/environment tabs; buying needs goods. */
+    @Test
+    public void storeShowsItsGoodsTabsAndCoupons() {
+        login();
+        StoreDetailShowActivity a = Robolectric.buildActivity(StoreDetailShowActivity.class,
+                new Intent().putExtra("id", 501)).setup().get();
+        await(() -> "美饮茶铺".equals(text(a, R.id.tx_shop_name)));
+        assertTrue(text(a, R.id.tv_activity).startsWith("享8折优惠"));
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        assertEquals("下单", pager.getAdapter().getPageTitle(0));
+        assertEquals("环境", pager.getAdapter().getPageTitle(1));
+        RecyclerView coupons = a.findViewById(R.id.recycler_coupon);
+        await(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1);
+
+        a.findViewById(R.id.tv_buy).performClick();   // empty cart: no order page
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** J39: confirming the cart creates an unpaid order and opens its page; a ready order shows the pickup QR. */
+    @Test
+    public void confirmOrderCreatesItAndReadyOrderShowsPickupQr() {
+        login();
+        Gson gson = new Gson();
+        StoreDetailShowActivity.shopcarlist.clear();
+        StoreDetailShowActivity.shopcarlist.add(gson.fromJson(
+                "{\"id\":601,\"name\":\"珍珠奶茶\",\"price\":15.0,\"num\":2}", StoreGoodsShowBean.ItemsBean.class));
+        StoreInformationBean.ResultBean store = gson.fromJson(
+                "{\"id\":501,\"shopName\":\"美饮茶铺\",\"detailAddress\":\"科技园一路1号\",\"canDinner\":true}",
+                StoreInformationBean.ResultBean.class);
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("bean", store).putExtra("id", 501)).setup().get();
+        assertEquals("美饮茶铺", text(c, R.id.tvShopName));
+
+        c.findViewById(R.id.tvGoPay).performClick();
+        await(() -> shadowOf(c).peekNextStartedActivity() != null);
+        Intent next = shadowOf(c).getNextStartedActivity();
+        assertEquals(ConfirmOrderShowActivity.class.getName(), next.getComponent().getClassName());
+        List<Map<String, Object>> orders = backend.records("sweepCode.Order");
+        Map<String, Object> made = orders.get(orders.size() - 1);
+        assertEquals(made.get("orderNumber"), next.getStringExtra("orderid"));
+        assertEquals("0", String.valueOf(made.get("state")));   // nothing was paid
+
+        ConfirmOrderShowActivity s = Robolectric.buildActivity(ConfirmOrderShowActivity.class,
+                new Intent().putExtra("orderid", "MY9001").putExtra("ispaysucess", false)).setup().get();
+        await(() -> "请取餐".equals(text(s, R.id.tv_lineup1)));
+        assertEquals(View.VISIBLE, s.findViewById(R.id.img_qrcode).getVisibility());
+    }
+
+    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling closes it. */
+    @Test
+    public void drinkOrdersListPayAndCancel() {
+        login();
+        DrinkOrderActivity d = Robolectric.buildActivity(DrinkOrderActivity.class).setup().get();
+        ViewPager vp = d.findViewById(R.id.view_pager);
+        Fragment f = (Fragment) vp.getAdapter().instantiateItem(vp, 0);
+        RecyclerView rv = f.getView().findViewById(R.id.recycler_view);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        layout(rv);
+        View row = rv.getChildAt(0);
+        String shown = texts(row);
+        assertTrue(shown, shown.contains("订单编号：MY9000") && shown.contains("待付款") && shown.contains("美饮茶铺"));
+
+        row.findViewById(R.id.order_tv1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SelectPayTypeDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        row.findViewById(R.id.order_tv2).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof CustomDialog);
+        ask.findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (Map<String, Object> o : backend.records("sweepCode.Order")) {
+            if ("MY9000".equals(o.get("orderNumber"))) assertEquals("-1", String.valueOf(o.get("state")));
+        }
+    }
+
+    /** J41: a free-coupon good shows its name, price and claim progress; sharing opens the share sheet. */
+    @Test
+    public void freeCouponGoodsShowAndShare() {
+        login();
+        GoodsDetailActivity g = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
+                .putExtra("couponId", 501).putExtra("detailId", 601).putExtra("distance", "1.2km")).setup().get();
+        await(() -> "珍珠奶茶免费券".equals(text(g, com.meiyue.yuesa.R.id.tvGoodsName)));
+        assertEquals("¥ 15.0", text(g, R.id.tvMoney));
+        assertEquals("科技园 | 1.2km", text(g, R.id.tvLocation));
+        assertEquals("已领 20%", text(g, R.id.tvSell));
+
+        g.findViewById(R.id.btnRight).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_weichat) != null);
+    }
+}

@@ -1,0 +1,52 @@
+package com.example.meiyue.j8;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.meiyue.AppTestBase;
+import com.example.meiyue.modle.net.bean.LoginBeanV2;
+import com.example.meiyue.modle.net.net_retrofit.Api;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Subscriber;
+
+/** Shared steps of helper j8's tests: the app's own phone/password login, and reading what a list shows. */
+public abstract class J8Support extends AppTestBase {
+
+    /** Logs the seed user in through the app's login call and stores the session the way the login screen does. */
+    protected static void login() {
+        AtomicReference<LoginBeanV2> got = new AtomicReference<>();
+        Api.getUserServiceIml().RegisterOrLoginAsync("", "13800000001", "", "123456", null, new Subscriber<LoginBeanV2>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { throw new AssertionError(e); }
+            @Override public void onNext(LoginBeanV2 b) { got.set(b); }
+        });
+        await(() -> got.get() != null);
+        UserLoginActivity.initLoginMessage(got.get());
+    }
+
+    /** Every text shown under {@code v}, joined with '|'. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** Lays a list out so its rows exist. */
+    protected static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+    }
+}
