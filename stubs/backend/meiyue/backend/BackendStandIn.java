@@ -810,6 +810,13 @@ public final class BackendStandIn {
             out.single = user(session.userId);
         } else {
             out.single = hits.isEmpty() ? null : hits.get(0);
+            // a single answer for a logged-in caller: its own record (creatorUserId) before others'
+            for (Map<String, Object> r : hits) {
+                if (session != null && r.containsKey("creatorUserId") && owner(r) == session.userId) {
+                    out.single = r;
+                    break;
+                }
+            }
         }
         return out;
     }

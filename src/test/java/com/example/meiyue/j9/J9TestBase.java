@@ -1,0 +1,47 @@
+package com.example.meiyue.j9;
+
+import com.example.meiyue.AppTestBase;
+import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.modle.net.bean.LoginBeanV2;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Logs the seeded store owner of stubs/backend/seed/j9.json in the way UserLoginActivity stores a session. */
+public abstract class J9TestBase extends AppTestBase {
+    static final String PHONE = "13800000009";
+
+    @Before
+    public void loggedOut() {
+        MyApplication.ISLOGIN = false;
+        MyApplication.Token = null;
+    }
+
+    /** Password login against the stand-in, then the app's own initLoginMessage and the keys getUserInfo writes. */
+    protected static void login() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "api/Account/NewUserLoginAsync").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("registrationId=&smsCode=&phoneNumber=" + PHONE + "&password=123456").getBytes(StandardCharsets.UTF_8));
+            }
+            LoginBeanV2 bean = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), LoginBeanV2.class);
+            UserLoginActivity.initLoginMessage(bean);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        Hawk.put("userid", 9);
+        Hawk.put("leaderId", 9);
+        Hawk.put("name", "九号店主");
+    }
+}

@@ -1,0 +1,61 @@
+package com.example.meiyue.j9;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.meiyue.R;
+import com.example.meiyue.view.activity.MainActivityV2;
+import com.example.meiyue.view.activity.MyBeansNewActivity;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J48b: the Mine tab shows the logged-in user's header, counts and income; logged out, its rows lead to login. */
+@RunWith(RobolectricTestRunner.class)
+public class MineDashboardTest extends J9TestBase {
+
+    private MainActivityV2 openMineTab() {
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        main.findViewById(R.id.ll4).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        return main;
+    }
+
+    @Test
+    public void loggedInShowsProfileCountsAndIncome() {
+        login();
+        MainActivityV2 main = openMineTab();
+        TextView name = main.findViewById(R.id.tv_name);
+        TextView proxyNum = main.findViewById(R.id.tx_proxy_num);
+        await(() -> "3".equals(proxyNum.getText().toString()));
+        assertEquals("九号店主", name.getText().toString());
+        assertEquals("5", ((TextView) main.findViewById(R.id.tv_fans_num)).getText().toString());
+        assertEquals("12.50", ((TextView) main.findViewById(R.id.tx_share_money)).getText().toString());
+        assertEquals("20.50", ((TextView) main.findViewById(R.id.tv_banlance)).getText().toString());
+
+        main.findViewById(R.id.ll_bean).performClick();
+        assertEquals(MyBeansNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutRowsOpenLoginButAboutIsFree() {
+        MainActivityV2 main = openMineTab();
+        for (int row : new int[]{R.id.ll_bean, R.id.ll_cash_coupon, R.id.ll_share_income, R.id.activity_store, R.id.ll_agent}) {
+            main.findViewById(row).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+        main.findViewById(R.id.ll_about).performClick();
+        assertEquals("com.example.meiyue.view.activity.AboutAsActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, main.findViewById(R.id.lin_management).getVisibility());
+    }
+}
