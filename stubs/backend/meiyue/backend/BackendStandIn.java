@@ -94,6 +94,9 @@ public final class BackendStandIn {
             Map.entry("bale/GetUserDetail", "user"),
             Map.entry("bale/GetUserDetailById", "user"),
             Map.entry("bale/GetCommodityDetail", "commodity"),
+            Map.entry("commodity/GetBoutAreaCate", "boutAreaCate"),
+            Map.entry("commodity/GetCouponCommodity", "commodity"),
+            Map.entry("refund/GetByOrderId", "refund"),
             Map.entry("bale/GetCommodityProxyDetail", "commodity"),
             Map.entry("bale/GetSellerDetail", "sellerInfo"),
             Map.entry("bale/GetTechDetail", "tech"),
@@ -590,9 +593,14 @@ public final class BackendStandIn {
             target.put("isDefault", true);
             return single(target);
         }
-        if (lower.startsWith("cancel") && resource.toLowerCase(Locale.ROOT).contains("order")) {
+        if ((lower.startsWith("cancel") || lower.startsWith("cancle")) && resource.toLowerCase(Locale.ROOT).contains("order")) {
             // a cancelled order is closed (state -1), not removed; deleting it is a separate call
             Map<String, Object> order = byId(resource, first(p, "id", "Id", "orderNumber", "orderId"));
+            if (order == null) {
+                // named by another key (orderNumber...): the one order those keys pick
+                List<Map<String, Object>> hits = filtered(resource, p, null, false);
+                if (hits.size() == 1) order = hits.get(0);
+            }
             if (order != null) {
                 order.put("state", -1);
                 order.put("stateDesc", "已关闭");
@@ -810,6 +818,13 @@ public final class BackendStandIn {
             out.single = user(session.userId);
         } else {
             out.single = hits.isEmpty() ? null : hits.get(0);
+            // a single answer for a logged-in caller: its own record (creatorUserId) before others'
+            for (Map<String, Object> r : hits) {
+                if (session != null && r.containsKey("creatorUserId") && owner(r) == session.userId) {
+                    out.single = r;
+                    break;
+                }
+            }
         }
         return out;
     }
