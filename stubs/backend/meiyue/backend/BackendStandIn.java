@@ -98,6 +98,8 @@ public final class BackendStandIn {
             Map.entry("bale/GetSellerDetail", "sellerInfo"),
             Map.entry("bale/GetTechDetail", "tech"),
             Map.entry("bale/GetNotesTagDetail", "notesTag"),
+            Map.entry("sweepCut/GetSubDetail", "cutSub"),
+            Map.entry("sweepCut/GetSubaccountLineByLeaderId", "cutSub"),
             Map.entry("queryExpressTrackByNo", "express"),
             Map.entry("sjzhApi", "express"));
     /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */

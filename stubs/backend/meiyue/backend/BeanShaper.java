@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>Envelope fields keep the app's success path: ABP beans get success/error/unAuthorizedRequest,
  * NetBaseBean gets status "00000000", NetBean gets Result true and a ViewModel, the express answer
  * gets ERRORCODE "0"; a failed request flips them.</li>
- * <li>The payload goes into the field named "result" (any case, not a boolean) when there is one,
+ * <li>The payload goes into the field named "result" (any case, not a boolean), else "data", when there is one,
  * else the top-level object is shaped from it. A List result gets the page of records, a result
  * with an "items" list gets {items, totalCount}, any other result gets the single record.</li>
  * <li>Fields missing from a record get the request's special values (tokens and the like) or a
@@ -83,6 +83,10 @@ final class BeanShaper {
                     && f.getType() != Boolean.class) {
                 resultField = f;
             }
+        }
+        // beans without a "result" carry their payload in "data" ({"success", "data": [...] or {items}})
+        for (Field f : fields(raw)) {
+            if (resultField == null && jsonName(f).equals("data") && !isLeaf(f.getType())) resultField = f;
         }
         Map<String, Object> src = new LinkedHashMap<>();
         if (resultField == null) {
