@@ -1,0 +1,80 @@
+package com.example.meiyue.j9;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.UserDetailBean;
+import com.example.meiyue.view.activity.EstimateIncomeDetailActivity;
+import com.example.meiyue.view.activity.EstimatedIncomeActivity;
+import com.example.meiyue.view.activity.GetCrashActivity;
+import com.example.meiyue.view.activity.MainActivityV2;
+import com.example.meiyue.view.activity.withdraw.WithDrawActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42 share income from the Mine tab, J43 withdrawal of the balance to the bound Alipay account. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomeAndWithdrawTest extends J9TestBase {
+
+    @Test
+    public void shareIncomeListsOrdersAndOpensTheDetail() {
+        login();
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        main.findViewById(R.id.ll4).performClick();
+        main.findViewById(R.id.ll_share_income).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(EstimatedIncomeActivity.class.getName(), next.getComponent().getClassName());
+
+        EstimatedIncomeActivity income = Robolectric.buildActivity(EstimatedIncomeActivity.class, next).setup().get();
+        assertEquals("共享收益", ((TextView) income.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = income.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("￥36.80", ((TextView) income.findViewById(R.id.tvEstimatedIncome)).getText().toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("小美", ((TextView) row.findViewById(R.id.tvGoodsName)).getText().toString());
+        assertEquals("已到账", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
+        row.findViewById(R.id.ll_goods).performClick();
+        assertEquals(EstimateIncomeDetailActivity.class.getName(),
+                shadowOf(income).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawShowsBalanceAndChecksAmountAndCode() {
+        login();
+        UserDetailBean.ResultBean.UserInfoDtoBean user = new UserDetailBean.ResultBean.UserInfoDtoBean();
+        user.setCanWithdrawAmount(60);
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
+                new Intent().putExtra("data", user)).setup().get();
+        assertEquals("60.00", ((TextView) withdraw.findViewById(R.id.tvWithdrawAmount)).getText().toString());
+        withdraw.findViewById(R.id.tvToWithdraw).performClick();
+        Intent next = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(GetCrashActivity.class.getName(), next.getComponent().getClassName());
+
+        GetCrashActivity crash = Robolectric.buildActivity(GetCrashActivity.class, next).setup().get();
+        TextView type = crash.findViewById(R.id.account_type);
+        await(() -> "提现到支付宝".equals(type.getText().toString()));
+        assertEquals("九号支付宝", ((TextView) crash.findViewById(R.id.accout_name)).getText().toString());
+        EditText amount = crash.findViewById(R.id.edInuputAmount);
+        EditText code = crash.findViewById(R.id.edVertifyCode);
+        String[][] cases = {{"0.5", "123456", "提现金额需要大于1元"}, {"100", "123456", "超过当前可提现金额"}, {"30", "12", "请输入6位验证码"}};
+        for (String[] c : cases) {
+            amount.setText(c[0]);
+            code.setText(c[1]);
+            crash.findViewById(R.id.btn_confirm).performClick();
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
