@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.example.meiyue.R;
 import com.example.meiyue.modle.net.bean.UserDetailBean;
 import com.example.meiyue.view.activity.EstimateIncomeDetailActivity;
+import com.example.meiyue.view.activity.withdraw.AmountDetailActivity;
 import com.example.meiyue.view.activity.EstimatedIncomeActivity;
 import com.example.meiyue.view.activity.GetCrashActivity;
 import com.example.meiyue.view.activity.MainActivityV2;
@@ -76,5 +77,25 @@ public class IncomeAndWithdrawTest extends J9TestBase {
             crash.findViewById(R.id.btn_confirm).performClick();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** J44: the balance screen opens the incentive income detail, which lists my incentive records. */
+    @Test
+    public void incentiveIncomeDetailListsMyRecords() {
+        login();
+        UserDetailBean.ResultBean.UserInfoDtoBean user = new UserDetailBean.ResultBean.UserInfoDtoBean();
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
+                new Intent().putExtra("data", user)).setup().get();
+        withdraw.findViewById(R.id.rlAmountDetail).performClick();
+        Intent next = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(AmountDetailActivity.class.getName(), next.getComponent().getClassName());
+        AmountDetailActivity detail = Robolectric.buildActivity(AmountDetailActivity.class, next).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_data);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("订单号:MY20190302009", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("激励:￥5.5", ((TextView) row.findViewById(R.id.tv_income)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.example.meiyue.j9;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,40 +23,44 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineDashboardTest extends J9TestBase {
 
-    private MainActivityV2 openMineTab() {
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+    private MainActivityV2 main;
+
+    /** The Mine tab's own view (other tabs hold views of the same ids). */
+    private View openMineTab() {
+        main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
         main.findViewById(R.id.ll4).performClick();
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        return main;
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
     }
 
     @Test
     public void loggedInShowsProfileCountsAndIncome() {
         login();
-        MainActivityV2 main = openMineTab();
-        TextView name = main.findViewById(R.id.tv_name);
-        TextView proxyNum = main.findViewById(R.id.tx_proxy_num);
+        View mine = openMineTab();
+        TextView name = mine.findViewById(R.id.tv_name);
+        TextView proxyNum = mine.findViewById(R.id.tx_proxy_num);
         await(() -> "3".equals(proxyNum.getText().toString()));
         assertEquals("九号店主", name.getText().toString());
-        assertEquals("5", ((TextView) main.findViewById(R.id.tv_fans_num)).getText().toString());
-        assertEquals("12.50", ((TextView) main.findViewById(R.id.tx_share_money)).getText().toString());
-        assertEquals("20.50", ((TextView) main.findViewById(R.id.tv_banlance)).getText().toString());
+        assertEquals("5", ((TextView) mine.findViewById(R.id.tv_fans_num)).getText().toString());
+        assertEquals("12.50", ((TextView) mine.findViewById(R.id.tx_share_money)).getText().toString());
+        assertEquals("20.50", ((TextView) mine.findViewById(R.id.tv_banlance)).getText().toString());
 
-        main.findViewById(R.id.ll_bean).performClick();
+        mine.findViewById(R.id.ll_bean).performClick();
         assertEquals(MyBeansNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void loggedOutRowsOpenLoginButAboutIsFree() {
-        MainActivityV2 main = openMineTab();
+        View mine = openMineTab();
         for (int row : new int[]{R.id.ll_bean, R.id.ll_cash_coupon, R.id.ll_share_income, R.id.activity_store, R.id.ll_agent}) {
-            main.findViewById(row).performClick();
+            mine.findViewById(row).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
         }
-        main.findViewById(R.id.ll_about).performClick();
+        mine.findViewById(R.id.ll_about).performClick();
         assertEquals("com.example.meiyue.view.activity.AboutAsActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, main.findViewById(R.id.lin_management).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.lin_management).getVisibility());
     }
 }
