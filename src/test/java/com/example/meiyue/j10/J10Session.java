@@ -1,0 +1,67 @@
+package com.example.meiyue.j10;
+
+import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.modle.net.bean.LoginBeanV2;
+import com.example.meiyue.modle.net.bean.UserInfo;
+import com.example.meiyue.modle.net.net_retrofit.Api;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+import com.orhanobut.hawk.Hawk;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Subscriber;
+
+import com.example.meiyue.AppTestBase;
+
+/** Logs a seeded user in the way the app's login screen does (token, user info, Hawk keys). */
+public abstract class J10Session extends AppTestBase {
+    static void login(String phone) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        Api.getUserServiceIml().RegisterOrLoginAsync("", phone, "", "123456", null, sub(got));
+        await(() -> got.get() != null);
+        UserLoginActivity.initLoginMessage((LoginBeanV2) got.get());
+        got.set(null);
+        Api.getUserServiceIml().obtainUserInfo(MyApplication.Token, null, sub(got));
+        await(() -> got.get() != null);
+        UserInfo info = (UserInfo) got.get();
+        MyApplication.getInstance().mUserInfo = info;
+        Hawk.put("userid", info.getResult().getId());
+        Hawk.put("proxyLevel", info.getResult().getProxyLevel());
+        Hawk.put("barcode", info.getResult().getBarcode());
+        Hawk.put("name", info.getResult().getName());
+    }
+
+    private static <T> Subscriber<T> sub(AtomicReference<Object> got) {
+        return new Subscriber<T>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { got.set(e); }
+            @Override public void onNext(T t) { got.set(t); }
+        };
+    }
+
+    /** The shown TextView under root whose text is text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (item view) that shows text. */
+    static View rowWith(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}
