@@ -174,7 +174,7 @@ class OnLineClothesFragment : BaseFragment() {
     }
 
     private fun getProductType() {
-        Api.getShopServiceIml().getCommodityType(MyApplication.Token, commodityTypeParentId, random,
+        Api.getShopServiceIml().getCommodityType(MyApplication.Token, commodityTypeParentId, random!!,
                 ProgressSubscriber(false, activity, object : SubscriberOnNextListener<CommodityType>() {
                     override fun onNext(commodityType: CommodityType) {
                         if (commodityType.isSuccess) {
