@@ -98,6 +98,7 @@ public final class BackendStandIn {
             Map.entry("bale/GetSellerDetail", "sellerInfo"),
             Map.entry("bale/GetTechDetail", "tech"),
             Map.entry("bale/GetNotesTagDetail", "notesTag"),
+            Map.entry("bale/GetAllQuery", "allQuery"),
             Map.entry("queryExpressTrackByNo", "express"),
             Map.entry("sjzhApi", "express"));
     /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */
