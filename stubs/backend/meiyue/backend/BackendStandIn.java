@@ -103,6 +103,7 @@ public final class BackendStandIn {
             Map.entry("bale/GetNotesTagDetail", "notesTag"),
             Map.entry("sweepCut/GetSubDetail", "cutSub"),
             Map.entry("sweepCut/GetSubaccountLineByLeaderId", "cutSub"),
+            Map.entry("bale/GetAllQuery", "allQuery"),
             Map.entry("queryExpressTrackByNo", "express"),
             Map.entry("sjzhApi", "express"));
     /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */
