@@ -48,7 +48,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
      * Request code used when this screen is started for a result. onBackPressed answers it with
      * the current page.
      */
-    public static int KEY_TECH_MORE = 0x55;
+    public static final int KEY_TECH_MORE = 0x55;
     private String mSortType;
     private String mClassId;
     private String mCurrentQuery;
