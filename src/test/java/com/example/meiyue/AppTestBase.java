@@ -41,7 +41,7 @@ public abstract class AppTestBase {
      * Signs {@code phone} in through the app's own requests (SMS code, then login) and keeps the session the way
      * MyApplication restores it: Hawk USER_LOGIN_V2 and the statics Token, REFRESH_TOKEN and ISLOGIN.
      */
-    protected static LoginBeanV2 login(String phone) {
+    protected static LoginBeanV2 signIn(String phone) {
         Object[] got = new Object[1];
         UserServiceIml.getInstance().SendSmsForRegister(phone, null, subscriber(got));
         await(() -> got[0] != null);

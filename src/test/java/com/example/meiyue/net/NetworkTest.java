@@ -33,7 +33,7 @@ public class NetworkTest extends AppTestBase {
 
     @Test
     public void addedAddressIsListedAfterwards() {
-        login("13800000101");
+        signIn("13800000101");
         Object[] got = new Object[1];
         ShopServiceIml.getInstance().AddShippintAddress("王小明", "13800000101", "广东省深圳市福田区", "车公庙2号", null, subscriber(got));
         await(() -> got[0] != null);
@@ -47,7 +47,7 @@ public class NetworkTest extends AppTestBase {
 
     @Test
     public void expiredTokenIsRefreshedAndTheCallGoesThrough() {
-        LoginBeanV2 login = login("13800000102");
+        LoginBeanV2 login = signIn("13800000102");
         String old = MyApplication.Token;
         backend.expire(login.getResult().getOAuth2Output().getAccess_token());
         Object[] got = new Object[1];
@@ -61,7 +61,7 @@ public class NetworkTest extends AppTestBase {
     // (a GET answered within 3 s comes from the app's HTTP cache, so this test asks another endpoint than the one above)
     @Test
     public void failedRefreshEndsTheSession() {
-        LoginBeanV2 login = login("13800000103");
+        LoginBeanV2 login = signIn("13800000103");
         MyApplication.REFRESH_TOKEN = "no-such-refresh-token";
         backend.expire(login.getResult().getOAuth2Output().getAccess_token());
         Object[] got = new Object[1];
@@ -73,7 +73,7 @@ public class NetworkTest extends AppTestBase {
 
     @Test
     public void loginElsewhereOpensTheWelcomeGate() {
-        LoginBeanV2 login = login("13800000104");
+        LoginBeanV2 login = signIn("13800000104");
         String token = login.getResult().getOAuth2Output().getAccess_token();
         backend.remoteLogin(token);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
