@@ -643,6 +643,7 @@ public final class BackendStandIn {
 
     /** The store a path reads and writes. */
     static String resourceOf(String path, String action) {
+        if (path.startsWith("/")) path = path.substring(1);   // a few interface paths start with '/'
         String base;
         String[] seg = path.split("/");
         if (path.startsWith("api/services/app/") && seg.length > 3) {

@@ -10,8 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
-import com.example.meiyue.modle.utils.intent.IntentUtil;
 import com.example.meiyue.view.activity.BannerShareActivity;
+import com.example.meiyue.view.activity.FasionWebActivity;
+import com.example.meiyue.view.activity.FullScreenNormalWebActivity;
 import com.example.meiyue.view.activity.Help2CustomActivity;
 import com.example.meiyue.view.activity.HelpCenterDescActivity;
 import com.example.meiyue.view.activity.NormalWebActivity;
@@ -22,7 +23,11 @@ import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.dialogg.ReapplyDialog;
 import com.example.meiyue.view.dialogg.ShareOrderDialog;
 import com.example.meiyue.widget.HeadView;
+import com.example.meiyue.widget.ninegrid.ImageInfo;
+import com.example.meiyue.widget.ninegrid.preview.ImagePreviewActivity;
+import com.example.meiyue.widget.ninegrid.preview.NineGridViewClickAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,8 +52,10 @@ public class J8ServiceWebImageTest extends J8Support {
     /** J62: the FAQ lists its categories, a question opens its answer, '电话' offers the service number. */
     @Test
     public void customerServiceFaqAndCall() {
-        Help2CustomActivity h = Robolectric.buildActivity(Help2CustomActivity.class,
-                new Intent().putExtra(IntentUtil.PARAM, "MY0002")).setup().get();
+        login();
+        Intent entry = mineRowOpens(R.id.ll_service);
+        assertEquals(Help2CustomActivity.class.getName(), entry.getComponent().getClassName());
+        Help2CustomActivity h = Robolectric.buildActivity(Help2CustomActivity.class, entry).setup().get();
         RecyclerView rv = h.findViewById(R.id.rv_question);
         layout(rv);
         View row = rv.getChildAt(0);
@@ -98,6 +106,16 @@ public class J8ServiceWebImageTest extends J8Support {
         head.RightText.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet);
 
+        // full-screen detail page and article page: their title, the page they load
+        FullScreenNormalWebActivity.startSelfActivity(w, "详情", "http://127.0.0.1/h5/detail");
+        FullScreenNormalWebActivity full = Robolectric.buildActivity(FullScreenNormalWebActivity.class,
+                shadowOf(w).getNextStartedActivity()).setup().get();
+        assertEquals("详情", ((TextView) full.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("http://127.0.0.1/h5/detail", ((WebView) full.findViewById(R.id.wev_active)).getUrl());
+        FasionWebActivity article = Robolectric.buildActivity(FasionWebActivity.class,
+                new Intent().putExtra("title", "春季发型").putExtra("data", "http://127.0.0.1/h5/a/1")).setup().get();
+        assertEquals("春季发型", ((TextView) article.findViewById(R.id.tvTitle)).getText().toString());
+
         BannerShareActivity b = Robolectric.buildActivity(BannerShareActivity.class,
                 new Intent().putExtra("data", "http://127.0.0.1/h5/join#share")).setup().get();
         View share = ((HeadView) b.findViewById(R.id.head_this)).RightText;
@@ -126,6 +144,19 @@ public class J8ServiceWebImageTest extends J8Support {
         assertTrue(save.isShowing());
         save.findViewById(R.id.tv_saveImg).performClick();
         await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a nine-grid picture opens the preview at that picture
+        List<ImageInfo> infos = new ArrayList<>();
+        for (String u : Arrays.asList("a.jpg", "b.jpg", "c.jpg")) {
+            ImageInfo info = new ImageInfo();
+            info.setBigImageUrl(u);
+            infos.add(info);
+        }
+        new NineGridViewClickAdapter(p, infos).onImageItemClick(p, null, 1, infos);
+        Intent preview = shadowOf(p).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ImagePreviewActivity ip = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        assertTrue(texts(ip.getWindow().getDecorView()).contains("2/3"));
     }
 
     /** J85: after paying, sharing that cannot reach WeChat shows no thanks prompt; closing asks first. */

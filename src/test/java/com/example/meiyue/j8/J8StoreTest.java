@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
@@ -16,6 +18,7 @@ import com.example.meiyue.view.activity.ConfirmOrderShowActivity;
 import com.example.meiyue.view.activity.DrinkOrderActivity;
 import com.example.meiyue.view.activity.GoodsDetailActivity;
 import com.example.meiyue.view.activity.StoreDetailShowActivity;
+import com.example.meiyue.view.activity.StoreGoodsDetailActivity;
 import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.dialogg.SelectPayTypeDialog;
 import com.google.gson.Gson;
@@ -59,6 +62,36 @@ public class J8StoreTest extends J8Support {
 
         a.findViewById(R.id.tv_buy).performClick();   // empty cart: no order page
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        // pick a good into the store cart: '+' on the good, then the popup's add button
+        Fragment order = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        RecyclerView groups = order.getView().findViewById(R.id.recycle_goods);
+        await(() -> groups.getAdapter().getItemCount() == 1);
+        layout(groups);
+        RecyclerView goods = groups.getChildAt(0).findViewById(R.id.recycle_goods);
+        layout(goods);
+        assertTrue(texts(goods.getChildAt(0)).contains("珍珠奶茶"));
+        goods.getChildAt(0).findViewById(R.id.img_add_check).performClick();
+        await(() -> shadowOf(a.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add_shopcar).performClick();
+        assertEquals(1, StoreDetailShowActivity.shopcarlist.size());
+        assertEquals("确认支付", text(a, R.id.tv_buy));
+        a.findViewById(R.id.tv_buy).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(501, next.getIntExtra("id", 0));
+
+        // a store good: its page, then a comment posted
+        StoreGoodsDetailActivity g = Robolectric.buildActivity(StoreGoodsDetailActivity.class,
+                new Intent().putExtra("goodsid", 601)).setup().get();
+        await(() -> "珍珠奶茶".equals(text(g, R.id.tv_name)));
+        EditText c = g.findViewById(R.id.edit_comment);
+        c.setText("好喝");
+        c.requestFocus();
+        c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.records("comment").toString().contains("content=好喝, beCommentedId=601"));
     }
 
     /** J39: confirming the cart creates an unpaid order and opens its page; a ready order shows the pickup QR. */
@@ -95,7 +128,9 @@ public class J8StoreTest extends J8Support {
     @Test
     public void drinkOrdersListPayAndCancel() {
         login();
-        DrinkOrderActivity d = Robolectric.buildActivity(DrinkOrderActivity.class).setup().get();
+        Intent entry = mineRowOpens(R.id.ll_drinkorder);
+        assertEquals(DrinkOrderActivity.class.getName(), entry.getComponent().getClassName());
+        DrinkOrderActivity d = Robolectric.buildActivity(DrinkOrderActivity.class, entry).setup().get();
         ViewPager vp = d.findViewById(R.id.view_pager);
         Fragment f = (Fragment) vp.getAdapter().instantiateItem(vp, 0);
         RecyclerView rv = f.getView().findViewById(R.id.recycler_view);

@@ -1,18 +1,27 @@
 package com.example.meiyue.j8;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
+import com.example.meiyue.R;
+import com.example.meiyue.view.activity.MainActivityV2;
 import com.example.meiyue.modle.net.bean.LoginBeanV2;
 import com.example.meiyue.modle.net.net_retrofit.Api;
 import com.example.meiyue.view.activity.user.UserLoginActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.robolectric.Robolectric;
+
 import rx.Subscriber;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of helper j8's tests: the app's own phone/password login, and reading what a list shows. */
 public abstract class J8Support extends AppTestBase {
@@ -27,6 +36,17 @@ public abstract class J8Support extends AppTestBase {
         });
         await(() -> got.get() != null);
         UserLoginActivity.initLoginMessage(got.get());
+    }
+
+    /** Opens the main screen's 'Mine' page and taps one of its rows; returns the screen that row starts. */
+    protected static Intent mineRowOpens(int rowId) {
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        main.findViewById(R.id.ll4).performClick();
+        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        mine.getView().findViewById(rowId).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Every text shown under {@code v}, joined with '|'. */
