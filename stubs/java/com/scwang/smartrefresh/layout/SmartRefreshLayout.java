@@ -262,7 +262,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         } else {
-            postDelayed(mAutoFinishRefresh, DEFAULT_FINISH_DELAY);
+            // the real layout starts the refresh after a delay, so a listener set right after this call still
+            // gets it (screens call autoRefresh() before setOnRefreshListener)
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mRefreshListener != null && mRefreshing) {
+                        mRefreshListener.onRefresh(SmartRefreshLayout.this);
+                    } else {
+                        postDelayed(mAutoFinishRefresh, DEFAULT_FINISH_DELAY);
+                    }
+                }
+            });
         }
         return true;
     }
