@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.ArisanMyAttentionActivity2;
+import com.example.meiyue.view.activity.BrandTagActivity;
 import com.example.meiyue.view.activity.MainActivityV2;
 import com.example.meiyue.view.activity.MyCollectionActivity;
 import com.example.meiyue.view.activity.UserinfoHomeActivity;
@@ -68,6 +69,23 @@ public class FollowsAndFavouritesTest extends J10Session {
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
         await(() -> "关注".contentEquals(follow.getText()));
+    }
+
+    @Test
+    public void followedBrandTagOpensItsBrandPage() {
+        ArisanMyAttentionActivity2 follows = Robolectric.buildActivity(ArisanMyAttentionActivity2.class, click(R.id.ll_attention)).setup().get();
+        ((android.support.v4.view.ViewPager) follows.findViewById(R.id.my_attention_vp)).setCurrentItem(1);
+        View root = follows.getWindow().getDecorView();
+        await(() -> findText(root, "8人关注过") != null);
+        rowWith(root, "8人关注过").findViewById(R.id.ll_item).performClick();
+        Intent next = shadowOf(follows).getNextStartedActivity();
+        assertEquals(BrandTagActivity.class.getName(), next.getComponent().getClassName());
+
+        BrandTagActivity brand = Robolectric.buildActivity(BrandTagActivity.class, next).setup().get();
+        TextView follow = brand.findViewById(R.id.tv_interesting);
+        await(() -> "百年美发品牌".contentEquals(((TextView) brand.findViewById(R.id.tv_shop_story)).getText()));
+        assertEquals("欧莱雅", ((TextView) brand.findViewById(R.id.tv_chinese_name)).getText().toString());
+        assertEquals("已关注", follow.getText().toString());
     }
 
     @Test
