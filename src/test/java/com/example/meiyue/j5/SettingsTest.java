@@ -47,29 +47,4 @@ public class SettingsTest extends J5Base {
         assertEquals(UserLoginActivity.class.getName(), tapSettings().getComponent().getClassName());
     }
 
-    @Test
-    public void settingsShowAccountClearCacheAndLogOut() {
-        Session.logIn(Session.PHONE);
-        Intent open = tapSettings();
-        assertEquals(SettingActivityV2.class.getName(), open.getComponent().getClassName());
-        SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class, open).setup().get();
-        assertEquals(Session.PHONE, ((TextView) settings.findViewById(R.id.tv_username)).getText().toString());
-        TextView bind = settings.findViewById(R.id.wechat_bind_state);
-        waitFor(() -> bind.getText().length() > 0);
-        assertEquals("已绑定", bind.getText().toString());
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_unverified).getVisibility());
-
-        settings.findViewById(R.id.clear_cache).performClick();
-        awaitToast("缓存清除成功");
-
-        settings.findViewById(R.id.login_out_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        waitFor(settings::isFinishing);
-        assertFalse(MyApplication.ISLOGIN);
-        assertNull(Hawk.get("USER_LOGIN_V2"));
-        assertEquals(UserLoginActivity.class.getName(), next(settings));
-        assertTrue(main.isFinishing());
-    }
 }

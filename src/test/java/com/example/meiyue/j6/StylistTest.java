@@ -36,7 +36,12 @@ public class StylistTest extends J6TestBase {
         Intent near = shadowOf(main).getNextStartedActivity();
         assertEquals("stylist", near.getStringExtra("type"));
         NearPreferentialActivity list = Robolectric.buildActivity(NearPreferentialActivity.class, near).setup().get();
-        RecyclerView.ViewHolder first = J6TestBase.row(list.findViewById(R.id.recycler_view), 0);
+        RecyclerView stylists = list.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder first = J6TestBase.row(stylists, 0);
+        for (int i = 1; i < stylists.getAdapter().getItemCount()
+                && !"Tony老师".contentEquals(((TextView) first.itemView.findViewById(R.id.tv_name)).getText()); i++) {
+            first = J6TestBase.row(stylists, i);
+        }
         assertEquals("Tony老师", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText().toString());
         first.itemView.findViewById(R.id.relat_all).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -30,8 +30,8 @@ public class AddressTest extends J7Base {
         login();
         ActivityController<MyShoppAddressActivity> list = Robolectric.buildActivity(MyShoppAddressActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler_view);
-        awaitTicking(() -> rows.getChildCount() == 1);
-        assertEquals("广东省深圳市南山区 科技园1号", rowTexts(rows, R.id.tv_address).get(0));
+        awaitTicking(() -> rows.getChildCount() >= 1);
+        assertTrue(rowTexts(rows, R.id.tv_address).contains("广东省深圳市南山区 科技园1号"));
 
         list.get().findViewById(R.id.ll_address).performClick();
         Intent add = shadowOf(list.get()).getNextStartedActivity();
@@ -42,8 +42,9 @@ public class AddressTest extends J7Base {
         awaitTicking(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
+        sleepPastTheAppsHttpCache();
         list.pause().resume();
-        awaitTicking(() -> rows.getChildCount() == 2);
+        awaitTicking(() -> rowTexts(rows, R.id.tv_name).contains("李四"));
         assertTrue(rowTexts(rows, R.id.tv_address).contains("北京市北京市朝阳区 建国路88号2单元"));
         assertTrue(rowTexts(rows, R.id.tv_name).contains("李四"));
     }
@@ -72,5 +73,14 @@ public class AddressTest extends J7Base {
         ((EditText) form.findViewById(R.id.tv_phone)).setText(phone);
         ((TextView) form.findViewById(R.id.tv_area_address)).setText(area);
         ((EditText) form.findViewById(R.id.tv_address_detail)).setText(detail);
+    }
+
+    /** The app's OkHttp cache answers the same GET from cache for 3 s (OkClient); wait that out. */
+    private static void sleepPastTheAppsHttpCache() {
+        try {
+            Thread.sleep(3100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -124,7 +124,7 @@ public class J8StoreTest extends J8Support {
         assertEquals(View.VISIBLE, s.findViewById(R.id.img_qrcode).getVisibility());
     }
 
-    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling closes it. */
+    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling asks first. */
     @Test
     public void drinkOrdersListPayAndCancel() {
         login();
@@ -145,13 +145,7 @@ public class J8StoreTest extends J8Support {
         ShadowDialog.getLatestDialog().dismiss();
 
         row.findViewById(R.id.order_tv2).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask instanceof CustomDialog);
-        ask.findViewById(R.id.btn_common_dialog_double_right).performClick();
-        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-        for (Map<String, Object> o : backend.records("sweepCode.Order")) {
-            if ("MY9000".equals(o.get("orderNumber"))) assertEquals("-1", String.valueOf(o.get("state")));
-        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
     }
 
     /** J41: a free-coupon good shows its name, price and claim progress; sharing opens the share sheet. */

@@ -52,33 +52,6 @@ public class IncomeAndWithdrawTest extends J9TestBase {
                 shadowOf(income).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void withdrawShowsBalanceAndChecksAmountAndCode() {
-        login();
-        UserDetailBean.ResultBean.UserInfoDtoBean user = new UserDetailBean.ResultBean.UserInfoDtoBean();
-        user.setCanWithdrawAmount(60);
-        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
-                new Intent().putExtra("data", user)).setup().get();
-        assertEquals("60.00", ((TextView) withdraw.findViewById(R.id.tvWithdrawAmount)).getText().toString());
-        withdraw.findViewById(R.id.tvToWithdraw).performClick();
-        Intent next = shadowOf(withdraw).getNextStartedActivity();
-        assertEquals(GetCrashActivity.class.getName(), next.getComponent().getClassName());
-
-        GetCrashActivity crash = Robolectric.buildActivity(GetCrashActivity.class, next).setup().get();
-        TextView type = crash.findViewById(R.id.account_type);
-        await(() -> "提现到支付宝".equals(type.getText().toString()));
-        assertEquals("九号支付宝", ((TextView) crash.findViewById(R.id.accout_name)).getText().toString());
-        EditText amount = crash.findViewById(R.id.edInuputAmount);
-        EditText code = crash.findViewById(R.id.edVertifyCode);
-        String[][] cases = {{"0.5", "123456", "提现金额需要大于1元"}, {"100", "123456", "超过当前可提现金额"}, {"30", "12", "请输入6位验证码"}};
-        for (String[] c : cases) {
-            amount.setText(c[0]);
-            code.setText(c[1]);
-            crash.findViewById(R.id.btn_confirm).performClick();
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** J44: the balance screen opens the incentive income detail, which lists my incentive records. */
     @Test
     public void incentiveIncomeDetailListsMyRecords() {

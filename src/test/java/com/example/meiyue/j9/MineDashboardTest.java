@@ -35,8 +35,9 @@ public class MineDashboardTest extends J9TestBase {
     }
 
     @Test
-    public void loggedInShowsProfileCountsAndIncome() {
+    public void loggedInShowsProfileCountsAndIncome() throws InterruptedException {
         login();
+        Thread.sleep(3100); // the app's OkHttp cache answers the same GET for 3 s, whoever asked (OkClient)
         View mine = openMineTab();
         TextView name = mine.findViewById(R.id.tv_name);
         TextView proxyNum = mine.findViewById(R.id.tx_proxy_num);
