@@ -146,7 +146,7 @@ public class StoreDetailShow1Fragment extends BaseFragment {
                 // The header text and highlight change only when the first visible group changes,
                 // not on every scroll step.
                 int pos = layoutManager_goods.findFirstVisibleItemPosition();
-                if (list != null && list.size() > 0 && pos < list.size()) {
+                if (list != null && list.size() > 0 && pos >= 0 && pos < list.size()) {
                     if (currentpos != pos) {
                         currentpos = pos;
                         goods_title.setText(list.get(pos).getCateName());
