@@ -20,13 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09: settings from the Mine tab: WeChat bind state, clear cache, log out closing the main screen. */
+/** J09: settings from the Mine tab: WeChat bind state, clear cache, log out closing the main screen; WeChat bind failing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends J5Base {
 
@@ -45,6 +47,55 @@ public class SettingsTest extends J5Base {
     @Test
     public void loggedOutSettingsTapAsksToLogIn() {
         assertEquals(UserLoginActivity.class.getName(), tapSettings().getComponent().getClassName());
+    }
+
+    /** Logged in as {@code phone}, the settings opened from Mine, once its WeChat bind state (read from the backend) shows. */
+    private SettingActivityV2 openSettingsAs(String phone) throws InterruptedException {
+        Thread.sleep(3100); // the app's OkHttp cache answers the same GET (WeiXinIsBind) for 3 s, whoever asked
+        Intent open = tapSettings();
+        assertEquals(SettingActivityV2.class.getName(), open.getComponent().getClassName());
+        SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class, open).setup().get();
+        TextView bind = settings.findViewById(R.id.wechat_bind_state);
+        waitFor(() -> !"wechat_bind_state".contentEquals(bind.getText()));
+        Object bound = null;
+        for (Map<String, Object> u : backend.records("user")) {
+            if (phone.equals(u.get("phoneNumber"))) bound = u.get("isBind");
+        }
+        assertEquals(Boolean.TRUE.equals(bound) ? "已绑定" : "点击绑定微信", bind.getText().toString());
+        return settings;
+    }
+
+    @Test
+    public void settingsShowAccountClearCacheAndLogOut() throws InterruptedException {
+        String phone = "13900000505"; // this test's own user, bound to WeChat in the seed
+        Session.logIn(phone);
+        SettingActivityV2 settings = openSettingsAs(phone);
+        assertEquals("已绑定", ((TextView) settings.findViewById(R.id.wechat_bind_state)).getText().toString());
+        assertEquals(phone, ((TextView) settings.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_unverified).getVisibility());
+
+        tap(settings, R.id.clear_cache);
+        awaitToast("缓存清除成功");
+
+        tap(settings, R.id.login_out_btn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitFor(settings::isFinishing);
+        assertFalse(MyApplication.ISLOGIN);
+        assertNull(Hawk.get("USER_LOGIN_V2"));
+        assertEquals(UserLoginActivity.class.getName(), next(settings));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void unboundUserTappingWeChatRowSeesAuthorizationFail() throws InterruptedException {
+        String phone = "13900000506"; // a fresh phone: signing in by SMS code creates the user, not bound to WeChat
+        signIn(phone);
+        SettingActivityV2 settings = openSettingsAs(phone);
+        tap(settings, R.id.ll_wechat);
+        awaitToast("微信授权失败");
+        assertEquals("点击绑定微信", ((TextView) settings.findViewById(R.id.wechat_bind_state)).getText().toString());
     }
 
 }
