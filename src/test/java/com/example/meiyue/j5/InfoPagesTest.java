@@ -64,6 +64,8 @@ public class InfoPagesTest extends J5Base {
         NoInternetActivity page = Robolectric.buildActivity(NoInternetActivity.class, tip).setup().get();
         assertEquals("无网络连接", title(page));
 
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent( // the phone's own settings app
+                new android.content.ComponentName("com.android.settings", "com.android.settings.WirelessSettings"));
         main.findViewById(R.id.tv_setInternet).performClick();
         assertEquals("com.android.settings.WirelessSettings",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -50,8 +50,7 @@ public class SettingsTest extends J5Base {
     }
 
     /** Logged in as {@code phone}, the settings opened from Mine, once its WeChat bind state (read from the backend) shows. */
-    private SettingActivityV2 openSettingsAs(String phone) throws InterruptedException {
-        Thread.sleep(3100); // the app's OkHttp cache answers the same GET (WeiXinIsBind) for 3 s, whoever asked
+    private SettingActivityV2 openSettingsAs(String phone) {
         Intent open = tapSettings();
         assertEquals(SettingActivityV2.class.getName(), open.getComponent().getClassName());
         SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class, open).setup().get();
@@ -66,7 +65,7 @@ public class SettingsTest extends J5Base {
     }
 
     @Test
-    public void settingsShowAccountClearCacheAndLogOut() throws InterruptedException {
+    public void settingsShowAccountClearCacheAndLogOut() {
         String phone = "13900000505"; // this test's own user, bound to WeChat in the seed
         Session.logIn(phone);
         SettingActivityV2 settings = openSettingsAs(phone);
@@ -89,7 +88,7 @@ public class SettingsTest extends J5Base {
     }
 
     @Test
-    public void unboundUserTappingWeChatRowSeesAuthorizationFail() throws InterruptedException {
+    public void unboundUserTappingWeChatRowSeesAuthorizationFail() {
         String phone = "13900000506"; // a fresh phone: signing in by SMS code creates the user, not bound to WeChat
         signIn(phone);
         SettingActivityV2 settings = openSettingsAs(phone);
