@@ -587,6 +587,16 @@ public final class BackendStandIn {
             u.put("userName", phone);
             return single(u);
         }
+        if (resource.equals("user") && lower.matches("(weixin)?(un)?bind")) {
+            // binding WeChat to the signed-in account, or removing it, sets the account's bound flag (the account stays)
+            if (session == null) return fail(ctx, "请先登录");
+            Map<String, Object> u = user(session.userId);
+            boolean bind = !lower.contains("unbind");
+            u.put("isBind", bind);
+            u.put("wxOpenId", bind ? first(p, "openid") : "");
+            if (!bind) u.put("wxUnionId", "");
+            return single(u);
+        }
         if (lower.equals("setdefault")) {
             Map<String, Object> target = byId(resource, first(p, "id", "Id"));
             if (target == null) return fail(ctx, "记录不存在");

@@ -49,6 +49,13 @@ public class SettingsTest extends J5Base {
         assertEquals(UserLoginActivity.class.getName(), tapSettings().getComponent().getClassName());
     }
 
+    private static Object field(String phone, String key) {
+        for (Map<String, Object> u : backend.records("user")) {
+            if (phone.equals(u.get("phoneNumber"))) return u.get(key);
+        }
+        return null;
+    }
+
     /** Logged in as {@code phone}, the settings opened from Mine, once its WeChat bind state (read from the backend) shows. */
     private SettingActivityV2 openSettingsAs(String phone) {
         Intent open = tapSettings();
@@ -56,11 +63,7 @@ public class SettingsTest extends J5Base {
         SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class, open).setup().get();
         TextView bind = settings.findViewById(R.id.wechat_bind_state);
         waitFor(() -> !"wechat_bind_state".contentEquals(bind.getText()));
-        Object bound = null;
-        for (Map<String, Object> u : backend.records("user")) {
-            if (phone.equals(u.get("phoneNumber"))) bound = u.get("isBind");
-        }
-        assertEquals(Boolean.TRUE.equals(bound) ? "已绑定" : "点击绑定微信", bind.getText().toString());
+        assertEquals(Boolean.TRUE.equals(field(phone, "isBind")) ? "已绑定" : "点击绑定微信", bind.getText().toString());
         return settings;
     }
 
@@ -72,6 +75,10 @@ public class SettingsTest extends J5Base {
         assertEquals("已绑定", ((TextView) settings.findViewById(R.id.wechat_bind_state)).getText().toString());
         assertEquals(phone, ((TextView) settings.findViewById(R.id.tv_username)).getText().toString());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_unverified).getVisibility());
+
+        tap(settings, R.id.ll_wechat); // bound: the tap unbinds
+        waitFor(() -> "点击绑定微信".contentEquals(((TextView) settings.findViewById(R.id.wechat_bind_state)).getText()));
+        assertEquals(false, field(phone, "isBind"));
 
         tap(settings, R.id.clear_cache);
         awaitToast("缓存清除成功");
