@@ -104,6 +104,8 @@ public final class BackendStandIn {
             Map.entry("sweepCut/GetSubDetail", "cutSub"),
             Map.entry("sweepCut/GetSubaccountLineByLeaderId", "cutSub"),
             Map.entry("bale/GetAllQuery", "allQuery"),
+            Map.entry("proxyApply/GetShopDetailByLeaderId", "shopDetail"),
+            Map.entry("proxyApply/DeleteShopDetailById", "shopDetail"),
             Map.entry("queryExpressTrackByNo", "express"),
             Map.entry("sjzhApi", "express"));
     /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */

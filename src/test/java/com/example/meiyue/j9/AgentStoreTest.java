@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.AgentCommodityStoreActivity;
+import com.example.meiyue.view.activity.ShopProductDetailActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J29: another agent's store can be followed; my own store shows no follow button. */
+/** J29: proxy a product into my store and open it; another agent's store can be followed. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentStoreTest extends J9TestBase {
 
@@ -36,10 +39,24 @@ public class AgentStoreTest extends J9TestBase {
         await(() -> "已关注".equals(follow.getText().toString()));
     }
 
+    /** Entry: a product's detail; 代理 proxies it into my store (the button turns 去推广), 店铺 opens my own store. */
     @Test
-    public void ownStoreHidesFollow() {
+    public void proxyAProductThenOpenMyOwnStore() {
         login();
-        AgentCommodityStoreActivity store = open(9);
+        Hawk.put("proxyLevel", "1"); // as getUserInfo stores it for an agent
+        ShopProductDetailActivity detail = Robolectric.buildActivity(ShopProductDetailActivity.class,
+                new Intent().putExtra("id", 909)).setup().get();
+        TextView goods = detail.findViewById(R.id.tv_goods_tip);
+        await(() -> "九号代理护发精油".equals(goods.getText().toString()));
+        TextView share = detail.findViewById(R.id.ll_share);
+        share.performClick();
+        await(() -> "去推广".equals(share.getText().toString()));
+        assertEquals(1, backend.records("commodityProxy").stream().filter(r -> "909".equals(String.valueOf(r.get("commodityId")))
+                && "9".equals(String.valueOf(r.get("creatorUserId")))).count());
+
+        detail.findViewById(R.id.llStore).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        AgentCommodityStoreActivity store = Robolectric.buildActivity(AgentCommodityStoreActivity.class, next).setup().get();
         TextView name = store.findViewById(R.id.tvStoreName);
         await(() -> "九号店主的推荐".equals(name.getText().toString()));
         assertEquals(View.GONE, store.findViewById(R.id.tvAttention).getVisibility());

@@ -6,7 +6,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
+
 import com.example.meiyue.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.example.meiyue.view.activity.DatePickerActivity;
+import com.example.meiyue.view.activity.SearchIncomeActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import com.example.meiyue.modle.net.bean.UserDetailBean;
 import com.example.meiyue.view.activity.EstimateIncomeDetailActivity;
 import com.example.meiyue.view.activity.withdraw.AmountDetailActivity;
@@ -24,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 share income from the Mine tab, J43 withdrawal of the balance to the bound Alipay account. */
+/** J42 share income from the Mine tab, J44 incentive income detail, its date filter and search. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeAndWithdrawTest extends J9TestBase {
 
@@ -70,5 +81,37 @@ public class IncomeAndWithdrawTest extends J9TestBase {
         View row = list.getChildAt(0);
         assertEquals("订单号:MY20190302009", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("激励:￥5.5", ((TextView) row.findViewById(R.id.tv_income)).getText().toString());
+
+        // date filter: the date bar opens the picker; confirming today shows the range and reloads the list
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        page.getView().findViewById(R.id.layout_date).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DatePickerActivity.class.getName(), pick.getComponent().getClassName());
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, pick).setup().get();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1001, shadowOf(picker).getResultCode());
+        Intent range = shadowOf(picker).getResultIntent();
+        page.onActivityResult(1001, 1001, range);
+        String today = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date());
+        assertEquals(today + "-" + today, ((TextView) page.getView().findViewById(R.id.tv_date_text)).getText().toString());
+        SmartRefreshLayout refresh = page.getView().findViewById(R.id.smart_refresh);
+        await(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** J44 search (SearchIncomeActivity; its only opener EstimateIncomeFragmentV2 is hosted by nothing): by order number. */
+    @Test
+    public void incomeSearchFindsByOrderNumberOrShowsNone() {
+        login();
+        SearchIncomeActivity search = Robolectric.buildActivity(SearchIncomeActivity.class).setup().get();
+        EditText key = search.findViewById(R.id.et_search);
+        RecyclerView list = search.findViewById(R.id.rv_data);
+        key.setText("MY20190302009");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        key.setText("MY00000000");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.data_null).getVisibility() == View.VISIBLE);
+        assertEquals("暂无搜索结果", ((TextView) search.findViewById(R.id.tv_message)).getText().toString());
     }
 }

@@ -27,21 +27,27 @@ public abstract class J9TestBase extends AppTestBase {
 
     /** Password login against the stand-in, then the app's own initLoginMessage and the keys getUserInfo writes. */
     protected static void login() {
+        login(PHONE, 9);
+    }
+
+    /** The same for another seeded user of j9.json. */
+    protected static void login(String phone, int id) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "api/Account/NewUserLoginAsync").openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream o = c.getOutputStream()) {
-                o.write(("registrationId=&smsCode=&phoneNumber=" + PHONE + "&password=123456").getBytes(StandardCharsets.UTF_8));
+                o.write(("registrationId=&smsCode=&phoneNumber=" + phone + "&password=123456").getBytes(StandardCharsets.UTF_8));
             }
             LoginBeanV2 bean = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), LoginBeanV2.class);
             UserLoginActivity.initLoginMessage(bean);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        Hawk.put("userid", 9);
-        Hawk.put("leaderId", 9);
+        Hawk.put("username", phone);
+        Hawk.put("userid", id);
+        Hawk.put("leaderId", id);
         Hawk.put("name", "九号店主");
     }
 }

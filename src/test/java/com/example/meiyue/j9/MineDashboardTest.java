@@ -15,11 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48b: the Mine tab shows the logged-in user's header, counts and income; logged out, its rows lead to login. */
+/** J48b: the Mine tab (and J48, its promotion-code row) shows the logged-in user's header, counts and income; logged out, its rows lead to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDashboardTest extends J9TestBase {
 
@@ -63,5 +67,16 @@ public class MineDashboardTest extends J9TestBase {
         assertEquals("com.example.meiyue.view.activity.AboutAsActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, mine.findViewById(R.id.lin_management).getVisibility());
+    }
+
+    /** J48: 推广码 launches the WeChat mini-program; without WeChat the real SDK refuses and the user stays on Mine. */
+    @Test
+    public void promotionCodeWithoutWeChatStaysOnMine() {
+        View mine = openMineTab();
+        shadowOf(main).getNextStartedActivity(); // the permission request of the start
+        mine.findViewById(R.id.ll_mypromote_code).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        assertFalse(main.isFinishing());
     }
 }
