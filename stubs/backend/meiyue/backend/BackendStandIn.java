@@ -520,7 +520,29 @@ public final class BackendStandIn {
         BeanShaper.Ctx ctx = new BeanShaper.Ctx();
         ctx.remoteLogin = session != null && session.remoteLogin;
         BeanShaper.Payload payload = perform(route, req, session, ctx);
-        send(ex, 200, BeanShaper.answer(route.answer, payload, ctx));
+        JsonElement answer = BeanShaper.answer(route.answer, payload, ctx);
+        // one path declared with other beans too (two interfaces): the answer also carries the fields those read
+        for (Route other : routes) {
+            if (other != route && other.http.equals(req.method) && other.pattern.matcher(req.path).matches()
+                    && !other.answer.equals(route.answer)) {
+                merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+            }
+        }
+        send(ex, 200, answer);
+    }
+
+    /** Adds to {@code into} the fields of {@code from} that it lacks (or holds as null), object by object. */
+    private static void merge(JsonElement into, JsonElement from) {
+        if (into.isJsonObject() && from.isJsonObject()) {
+            JsonObject a = into.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : from.getAsJsonObject().entrySet()) {
+                JsonElement have = a.get(e.getKey());
+                if (have == null || have.isJsonNull()) a.add(e.getKey(), e.getValue());
+                else merge(have, e.getValue());
+            }
+        } else if (into.isJsonArray() && from.isJsonArray() && into.getAsJsonArray().size() == from.getAsJsonArray().size()) {
+            for (int i = 0; i < into.getAsJsonArray().size(); i++) merge(into.getAsJsonArray().get(i), from.getAsJsonArray().get(i));
+        }
     }
 
     /** The route of a request; among overloads of one path, the one whose keys fit the request best. */

@@ -57,7 +57,10 @@ public class AgentStockTest extends J9TestBase {
         row.findViewById(R.id.ll_item).performClick();
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals(AgentDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(909, detail.getIntExtra("id", 0));
+        AgentDetailActivity broker = Robolectric.buildActivity(AgentDetailActivity.class, detail).setup().get();
+        TextView goodsName = broker.findViewById(R.id.tv_goods_tip);
+        await(() -> "九号代理护发精油".equals(goodsName.getText().toString()));
+        assertEquals("利润:9.0元", ((TextView) broker.findViewById(R.id.tv_money)).getText().toString());
 
         ((EditText) goods.findViewById(R.id.edit_filter)).setText("  ");
         goods.findViewById(R.id.tv_search).performClick();
@@ -74,6 +77,7 @@ public class AgentStockTest extends J9TestBase {
         MyAgentOrderDetailActivity order = Robolectric.buildActivity(MyAgentOrderDetailActivity.class, i).setup().get();
         TextView time = order.findViewById(R.id.tvTime);
         await(() -> "2019-03-09 09:00:00".equals(time.getText().toString()));
+        assertEquals("九号代理护发精油", ((TextView) order.findViewById(R.id.tvCommodityName)).getText().toString());
         assertEquals("12.5", ((TextView) order.findViewById(R.id.tvProfit)).getText().toString());
         assertEquals("买家已申请退款", ((TextView) order.findViewById(R.id.tvOtherTip)).getText().toString());
         assertEquals("暂无物流信息", ((TextView) order.findViewById(R.id.tvExpressMsg)).getText().toString());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,10 @@ public class AgentStoreTest extends J9TestBase {
         await(() -> "去推广".equals(share.getText().toString()));
         assertEquals(1, backend.records("commodityProxy").stream().filter(r -> "909".equals(String.valueOf(r.get("commodityId")))
                 && "9".equals(String.valueOf(r.get("creatorUserId")))).count());
+
+        // promote: the share goes to the WeChat mini-program, which the real SDK refuses without WeChat
+        detail.findViewById(R.id.img_share).performClick();
+        await(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
 
         detail.findViewById(R.id.llStore).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
