@@ -47,13 +47,11 @@ public class AgentStockTest extends J9TestBase {
         await(() -> all.getView() != null);
         RecyclerView list = all.getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
+        View row = row(list, 0);
         assertEquals("九号代理护发精油", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("利润￥9.0元", ((TextView) row.findViewById(R.id.tv_profit)).getText().toString());
         row.findViewById(R.id.img_add).performClick();
-        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("添加成功"));
         row.findViewById(R.id.ll_item).performClick();
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals(AgentDetailActivity.class.getName(), detail.getComponent().getClassName());

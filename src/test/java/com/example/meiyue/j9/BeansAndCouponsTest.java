@@ -23,9 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class BeansAndCouponsTest extends J9TestBase {
 
     private static String text(RecyclerView list, int row, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+        return ((TextView) row(list, row).findViewById(id)).getText().toString();
     }
 
     @Test

@@ -53,9 +53,7 @@ public class IncomeAndWithdrawTest extends J9TestBase {
         RecyclerView list = income.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("￥36.80", ((TextView) income.findViewById(R.id.tvEstimatedIncome)).getText().toString());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
+        View row = row(list, 0);
         assertEquals("小美", ((TextView) row.findViewById(R.id.tvGoodsName)).getText().toString());
         assertEquals("已到账", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
         row.findViewById(R.id.ll_goods).performClick();
@@ -76,9 +74,7 @@ public class IncomeAndWithdrawTest extends J9TestBase {
         AmountDetailActivity detail = Robolectric.buildActivity(AmountDetailActivity.class, next).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv_data);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
+        View row = row(list, 0);
         assertEquals("订单号:MY20190302009", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("激励:￥5.5", ((TextView) row.findViewById(R.id.tv_income)).getText().toString());
 

@@ -1,5 +1,8 @@
 package com.example.meiyue.j9;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.LoginBeanV2;
@@ -23,6 +26,13 @@ public abstract class J9TestBase extends AppTestBase {
     public void loggedOut() {
         MyApplication.ISLOGIN = false;
         MyApplication.Token = null;
+    }
+
+    /** Lays {@code list} out on a phone-sized screen and returns its row {@code i}. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
     }
 
     /** Password login against the stand-in, then the app's own initLoginMessage and the keys getUserInfo writes. */

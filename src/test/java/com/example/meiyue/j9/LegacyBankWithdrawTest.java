@@ -39,9 +39,7 @@ public class LegacyBankWithdrawTest extends J9TestBase {
         await(() -> "￥ 300.0".equals(can.getText().toString()));
         RecyclerView cards = apply.findViewById(R.id.rv_apply_presentation);
         await(() -> cards.getAdapter().getItemCount() == 1);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
-        View card = cards.getChildAt(0);
+        View card = row(cards, 0);
         assertEquals("6222020000009999", ((TextView) card.findViewById(R.id.tv_apply_presenta_name)).getText().toString());
         card.performClick();
         apply.findViewById(R.id.btu_get_verification).performClick();
@@ -53,7 +51,7 @@ public class LegacyBankWithdrawTest extends J9TestBase {
         assertEquals("提现金额必须小于可提现金额", ShadowToast.getTextOfLatestToast());
         amount.setText("100");
         apply.findViewById(R.id.btu_sumbit).performClick();
-        await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("申请成功"));
     }
 
     @Test

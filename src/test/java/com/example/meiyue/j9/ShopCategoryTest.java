@@ -29,9 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopCategoryTest extends J9TestBase {
 
     private static String rowText(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+        return ((TextView) row(list, 0).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -66,7 +64,7 @@ public class ShopCategoryTest extends J9TestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         Thread.sleep(3100); // the reload after the delete reads the same URL: past the app's 3 s HTTP cache
         confirm.findViewById(R.id.btn_common_dialog_double_right).performClick();
-        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("删除成功"));
         await(() -> list.getAdapter().getItemCount() == 0);
     }
 

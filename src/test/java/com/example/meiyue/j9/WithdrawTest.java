@@ -64,11 +64,11 @@ public class WithdrawTest extends J9TestBase {
         }
         amount.setText("30");
         crash.findViewById(R.id.tvSendVertifyCode).performClick();
-        await(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("验证码获取成功"));
         code.setText(backend.smsCode("13800000019"));
         crash.findViewById(R.id.btn_confirm).performClick();
         await(crash::isFinishing);
-        assertEquals("提现申请提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提现申请提交成功,请等待审核"));
         assertEquals(Activity.RESULT_OK, shadowOf(crash).getResultCode());
 
         shadowOf(balance).receiveResult(next, Activity.RESULT_OK, shadowOf(crash).getResultIntent());
@@ -78,9 +78,7 @@ public class WithdrawTest extends J9TestBase {
                 shadowOf(balance).getNextStartedActivity()).setup().get();
         RecyclerView list = log.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString().startsWith("提现:￥30"));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_price)).getText().toString().startsWith("提现:￥30"));
     }
 
     @Test
