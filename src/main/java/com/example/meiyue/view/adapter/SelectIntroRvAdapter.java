@@ -1,99 +1,27 @@
 package com.example.meiyue.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 
-import com.example.meiyue.R;
 import com.example.meiyue.modle.net.bean.CompleteTechViewModelBean;
 
 import java.util.List;
 
 /**
  * Three-column grid of technician introduction templates: each row shows the template's title, and picking one hands its full text to the editor.
- * Single choice: checking one row unchecks the previous one and reports the row's position and
- * text to the listener.
  */
-public class SelectIntroRvAdapter extends RecyclerView.Adapter<SelectIntroRvAdapter.SelectItemViewHolder> {
-    private final List<CompleteTechViewModelBean.ActionCodeBean.LstTechIntroductionModelBean> mList;
-    private final Context mContext;
-    private String token;
-    private String ipAddress;
-    private GetIntroListener mGetIntroListener;
-    /**
-     * The one checked box across all rows. Its tag holds its position as a String, and "-1" once
-     * it is cleared.
-     */
-    private CheckBox mCheckBox;
+public class SelectIntroRvAdapter extends SingleChoiceRvAdapter<CompleteTechViewModelBean.ActionCodeBean.LstTechIntroductionModelBean> {
 
     public SelectIntroRvAdapter(Context context, List<CompleteTechViewModelBean.ActionCodeBean.LstTechIntroductionModelBean> list, String token, String ipAddress) {
-        mList = list;
-        mContext = context;
-        this.token = token;
-        this.ipAddress = ipAddress;
+        super(context, list);
     }
 
     @Override
-    public SelectItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectItemViewHolder(View.inflate(mContext, R.layout.select_style_tech_item, null));
+    protected String showText(CompleteTechViewModelBean.ActionCodeBean.LstTechIntroductionModelBean item) {
+        return item.getTechIntroductionShow();
     }
 
     @Override
-    public void onBindViewHolder(final SelectItemViewHolder holder, final int position) {
-        // The listener is removed first so that setChecked on a recycled row does not report.
-        holder.tech_style.setOnCheckedChangeListener(null);
-        if (mCheckBox != null && Integer.parseInt((String) mCheckBox.getTag()) == position) {
-            holder.tech_style.setChecked(true);
-            mCheckBox = holder.tech_style;
-            holder.tech_style.setTag(position + "");
-        } else {
-            holder.tech_style.setChecked(false);
-        }
-        holder.tech_style.setText(mList.get(position).getTechIntroductionShow());
-        holder.tech_style.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!isChecked) {
-                    return;
-                }
-                if (mCheckBox == null) {
-                    mCheckBox = holder.tech_style;
-                    holder.tech_style.setTag(position + "");
-                } else if (mCheckBox != holder.tech_style) {
-                    mCheckBox.setChecked(false);
-                    mCheckBox.setTag(-1 + "");
-                    mCheckBox = holder.tech_style;
-                    holder.tech_style.setTag(position + "");
-                }
-                if (mGetIntroListener != null) {
-                    mGetIntroListener.onGetIntro(position, mList.get(position).getTechIntroductionValue());
-                }
-            }
-        });
-    }
-
-    public void setGetIntroListener(GetIntroListener getIntroListener) {
-        mGetIntroListener = getIntroListener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList != null ? mList.size() : 0;
-    }
-
-    static class SelectItemViewHolder extends RecyclerView.ViewHolder {
-        public CheckBox tech_style;
-
-        public SelectItemViewHolder(View itemView) {
-            super(itemView);
-            tech_style = (CheckBox) itemView.findViewById(R.id.tech_style);
-        }
-    }
-
-    public interface GetIntroListener {
-        void onGetIntro(int position, String text);
+    protected String pickedText(CompleteTechViewModelBean.ActionCodeBean.LstTechIntroductionModelBean item) {
+        return item.getTechIntroductionValue();
     }
 }
