@@ -596,7 +596,7 @@ public final class BackendStandIn {
             target.put("isDefault", true);
             return single(target);
         }
-        if ((lower.startsWith("cancel") || lower.startsWith("cancle")) && resource.toLowerCase(Locale.ROOT).contains("order")) {
+        if (lower.matches("(customer|user)?(cancel|cancle).*") && resource.toLowerCase(Locale.ROOT).contains("order")) {
             // a cancelled order is closed (state -1), not removed; deleting it is a separate call
             Map<String, Object> order = byId(resource, first(p, "id", "Id", "orderNumber", "orderId"));
             if (order == null) {
@@ -605,10 +605,33 @@ public final class BackendStandIn {
                 if (hits.size() == 1) order = hits.get(0);
             }
             if (order != null) {
-                order.put("state", -1);
-                order.put("stateDesc", "已关闭");
+                // a record without "state" keeps its state in its own xxxState fields (leaderOrderCutState...)
+                boolean own = false;
+                for (String k : order.containsKey("state") ? new ArrayList<String>() : new ArrayList<>(order.keySet())) {
+                    if (k.endsWith("State")) {
+                        order.put(k, -1);
+                        own = true;
+                    }
+                }
+                if (!own) {
+                    order.put("state", -1);
+                    order.put("stateDesc", "已关闭");
+                }
                 return single(order);
             }
+        }
+        if (lower.contains("topay") && resource.toLowerCase(Locale.ROOT).contains("order")) {
+            // paying an existing order: the answer carries a prepay body for the payment SDK, whose stand-in
+            // never pays, so the order stays unpaid
+            Map<String, Object> order = byId(resource, first(p, "orderId", "id", "Id"));
+            if (order == null) return fail(ctx, "订单不存在");
+            JsonObject prepay = new JsonObject();
+            prepay.addProperty("prepayid", "wx" + Long.toHexString(random.nextLong()));
+            prepay.addProperty("noncestr", Long.toHexString(random.nextLong()));
+            prepay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            prepay.addProperty("sign", Long.toHexString(random.nextLong()));
+            ctx.specials.put("payBody", prepay.toString());
+            return single(order);
         }
         switch (verb(lower)) {
             case "delete":

@@ -1,6 +1,6 @@
 // Stand-in for Umeng U-Share 6.9.x (com.umeng.socialize.ShareAction). share() keeps the platform and media it was given and, as no
 // platform client can be reached from this build, reports onStart and then onError with "not installed"
-// (error 2008) to the callback. Nothing is sent anywhere.
+// (error 2008) to the callback. Nothing is sent anywhere; the last share stays readable (lastShared) for a run's checks.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -51,7 +51,23 @@ public class ShareAction {
         return this;
     }
 
+    private static ShareAction last;
+
+    /** The last share() of this run, or null. */
+    public static ShareAction lastShared() {
+        return last;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public Object getMedia() {
+        return media;
+    }
+
     public void share() {
+        last = this;
         if (callback != null) {
             callback.onStart(platform);
             callback.onError(platform, UMShareAPI.notInstalled(platform));

@@ -1,6 +1,10 @@
 package com.example.meiyue.j6;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -11,20 +15,26 @@ import com.example.meiyue.R;
 import com.example.meiyue.view.activity.HairAppointActivity;
 import com.example.meiyue.view.activity.HairAppointSucessActivity;
 import com.example.meiyue.view.activity.HairOrderActivity;
+import com.example.meiyue.view.activity.MainActivityV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 book an appointment with a stylist (the fields it checks), then J15 sees it among my hair appointments. */
+/**
+ * J14 book an appointment with a stylist (the fields it checks), then J15 sees it among my hair appointments;
+ * J15 from Mine: my hair order is paid through the billing stand-ins (stays unpaid), then cancelled.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HairAppointmentTest extends J6TestBase {
 
@@ -61,5 +71,51 @@ public class HairAppointmentTest extends J6TestBase {
         RecyclerView.ViewHolder booked = row(orders.findViewById(R.id.recycler_view), 0);
         assertEquals("已经预约    Tony老师", ((TextView) booked.itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("预约时间    " + day, ((TextView) booked.itemView.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    private static RecyclerView.ViewHolder order(RecyclerView rv, String number) {
+        for (int i = 0; ; i++) {
+            RecyclerView.ViewHolder h = row(rv, i);
+            if (("订单编号：" + number).contentEquals(((TextView) h.itemView.findViewById(R.id.tv_no)).getText())) return h;
+        }
+    }
+
+    private static String state(RecyclerView rv) {
+        return ((TextView) order(rv, "HC6601").itemView.findViewById(R.id.tv_type)).getText().toString();
+    }
+
+    @Test
+    public void hairOrderPayStaysUnpaidThenCancel() throws Exception {
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        main.findViewById(R.id.ll4).performClick();
+        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        mine.getView().findViewById(R.id.ll_hairorder).performClick();
+        Intent entry = shadowOf(main).getNextStartedActivity();
+        HairOrderActivity orders = Robolectric.buildActivity(HairOrderActivity.class, entry).setup().get();
+        ViewPager vp = orders.findViewById(R.id.view_pager);
+        RecyclerView rv = ((Fragment) vp.getAdapter().instantiateItem(vp, 1)).getView().findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder unpaid = order(rv, "HC6601");
+        assertEquals("待付款", state(rv));
+        assertEquals("精剪等1件商品", ((TextView) unpaid.itemView.findViewById(R.id.tv_name)).getText().toString());
+
+        // WeChat is not installed; Alipay's stand-in reports the payment cancelled: nothing is paid
+        unpaid.itemView.findViewById(R.id.gopay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layWenxin).performClick();
+        await(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        unpaid.itemView.findViewById(R.id.gopay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layZfb).performClick();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the SDK answer is posted 500 ms later
+            return "支付失败".equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        Thread.sleep(3100); // past the app's HTTP cache of the list
+        unpaid.itemView.findViewById(R.id.cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> !"待付款".equals(state(rv)));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, order(rv, "HC6601").itemView.findViewById(R.id.gopay).getVisibility());
     }
 }

@@ -30,12 +30,16 @@ public abstract class J6TestBase extends AppTestBase {
 
     @Before
     public void login() throws Exception {
+        loginAs("13800000006");
+    }
+
+    static void loginAs(String phone) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "api/Account/NewUserLoginAsync").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream o = c.getOutputStream()) {
-            o.write("registrationId=&smsCode=&phoneNumber=13800000006&password=123456".getBytes(StandardCharsets.UTF_8));
+            o.write(("registrationId=&smsCode=&phoneNumber=" + phone + "&password=123456").getBytes(StandardCharsets.UTF_8));
         }
         LoginBeanV2 bean = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), LoginBeanV2.class);
         UserLoginActivity.initLoginMessage(bean);

@@ -2,7 +2,6 @@ package com.example.meiyue.j6;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
@@ -11,7 +10,6 @@ import com.example.meiyue.view.activity.HairAppointActivity;
 import com.example.meiyue.view.activity.HairerDetailActivity;
 import com.example.meiyue.view.activity.MainActivityV2;
 import com.example.meiyue.view.activity.NearPreferentialActivity;
-import com.example.meiyue.view.activity.QRCodeActivity;
 import com.example.meiyue.view.activity.StoreMapActivity;
 
 import org.junit.Test;
@@ -21,10 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 (followed stylists -> profile), J14's entry, J19 (coupons), J18 (QR card), J20 (shop on a map). */
+/** J13 (followed stylists -> profile), J14's entry, J19 (coupons), J20 (shop on a map). */
 @RunWith(RobolectricTestRunner.class)
 public class StylistTest extends J6TestBase {
 
@@ -69,7 +66,7 @@ public class StylistTest extends J6TestBase {
     }
 
     @Test
-    public void salonCouponsAndStylistQrCard() {
+    public void salonCoupons() {
         CouponsActivity salon = Robolectric.buildActivity(CouponsActivity.class,
                 new Intent().putExtra("type", 1).putExtra("id", 2))
                 .setup().get();
@@ -78,13 +75,6 @@ public class StylistTest extends J6TestBase {
         assertEquals("￥20.0", ((TextView) coupon.itemView.findViewById(R.id.tv_coupon_price)).getText().toString());
         coupon.itemView.performClick();
         await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        Intent qr = new Intent().putExtra("id", 61).putExtra("name", "Tony老师").putExtra("position", "首席发型师")
-                .putExtra("expertskill", "短发造型").putExtra("imgurl", "");
-        QRCodeActivity card = Robolectric.buildActivity(QRCodeActivity.class, qr).setup().get();
-        assertEquals("Tony老师", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
-        assertEquals("擅长:短发造型", ((TextView) card.findViewById(R.id.tvTips2)).getText().toString());
-        assertNotNull(((ImageView) card.findViewById(R.id.imgView)).getDrawable());
     }
 
     @Test

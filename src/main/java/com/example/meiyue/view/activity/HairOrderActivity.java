@@ -28,6 +28,7 @@ import com.example.meiyue.view.activity.base.BaseActivity;
 import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.dialogg.SelectPayTypeDialog;
 import com.example.meiyue.view.fragment.HairIndexFragment;
+import com.example.meiyue.view.fragment.HairOrderFragment;
 import com.example.meiyue.view.short_video.ToastUtils;
 import com.example.meiyue.widget.x_tab.XTabLayout;
 import com.google.gson.Gson;
@@ -61,6 +62,11 @@ public class HairOrderActivity extends BaseActivity implements View.OnClickListe
         scroll_view.setCalculateScrollXToZero(false);
         myPageAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         myPageAdapter.addFrag(new HairIndexFragment(),"预约");
+        HairOrderFragment orders = new HairOrderFragment(); // its pay/cancel events (670/672) are handled below
+        android.os.Bundle all = new android.os.Bundle();
+        all.putInt("id", 1); // 1: orders in every state
+        orders.setArguments(all);
+        myPageAdapter.addFrag(orders, "订单");
         // Pages are added before the adapter is attached, and the tabs are set up after it.
         // getCount and getPageTitle read the lists directly and are not notified of later
         // additions.
