@@ -104,6 +104,8 @@ public final class BackendStandIn {
             Map.entry("sweepCut/GetSubDetail", "cutSub"),
             Map.entry("sweepCut/GetSubaccountLineByLeaderId", "cutSub"),
             Map.entry("bale/GetAllQuery", "allQuery"),
+            Map.entry("proxyApply/GetShopDetailByLeaderId", "shopDetail"),
+            Map.entry("proxyApply/DeleteShopDetailById", "shopDetail"),
             Map.entry("queryExpressTrackByNo", "express"),
             Map.entry("sjzhApi", "express"));
     /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */
@@ -518,7 +520,29 @@ public final class BackendStandIn {
         BeanShaper.Ctx ctx = new BeanShaper.Ctx();
         ctx.remoteLogin = session != null && session.remoteLogin;
         BeanShaper.Payload payload = perform(route, req, session, ctx);
-        send(ex, 200, BeanShaper.answer(route.answer, payload, ctx));
+        JsonElement answer = BeanShaper.answer(route.answer, payload, ctx);
+        // one path declared with other beans too (two interfaces): the answer also carries the fields those read
+        for (Route other : routes) {
+            if (other != route && other.http.equals(req.method) && other.pattern.matcher(req.path).matches()
+                    && !other.answer.equals(route.answer)) {
+                merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+            }
+        }
+        send(ex, 200, answer);
+    }
+
+    /** Adds to {@code into} the fields of {@code from} that it lacks (or holds as null), object by object. */
+    private static void merge(JsonElement into, JsonElement from) {
+        if (into.isJsonObject() && from.isJsonObject()) {
+            JsonObject a = into.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : from.getAsJsonObject().entrySet()) {
+                JsonElement have = a.get(e.getKey());
+                if (have == null || have.isJsonNull()) a.add(e.getKey(), e.getValue());
+                else merge(have, e.getValue());
+            }
+        } else if (into.isJsonArray() && from.isJsonArray() && into.getAsJsonArray().size() == from.getAsJsonArray().size()) {
+            for (int i = 0; i < into.getAsJsonArray().size(); i++) merge(into.getAsJsonArray().get(i), from.getAsJsonArray().get(i));
+        }
     }
 
     /** The route of a request; among overloads of one path, the one whose keys fit the request best. */
@@ -606,7 +630,7 @@ public final class BackendStandIn {
             target.put("isDefault", true);
             return single(target);
         }
-        if ((lower.startsWith("cancel") || lower.startsWith("cancle")) && resource.toLowerCase(Locale.ROOT).contains("order")) {
+        if (lower.matches("(customer|user)?(cancel|cancle).*") && resource.toLowerCase(Locale.ROOT).contains("order")) {
             // a cancelled order is closed (state -1), not removed; deleting it is a separate call
             Map<String, Object> order = byId(resource, first(p, "id", "Id", "orderNumber", "orderId"));
             if (order == null) {
@@ -615,10 +639,33 @@ public final class BackendStandIn {
                 if (hits.size() == 1) order = hits.get(0);
             }
             if (order != null) {
-                order.put("state", -1);
-                order.put("stateDesc", "已关闭");
+                // a record without "state" keeps its state in its own xxxState fields (leaderOrderCutState...)
+                boolean own = false;
+                for (String k : order.containsKey("state") ? new ArrayList<String>() : new ArrayList<>(order.keySet())) {
+                    if (k.endsWith("State")) {
+                        order.put(k, -1);
+                        own = true;
+                    }
+                }
+                if (!own) {
+                    order.put("state", -1);
+                    order.put("stateDesc", "已关闭");
+                }
                 return single(order);
             }
+        }
+        if (lower.contains("topay") && resource.toLowerCase(Locale.ROOT).contains("order")) {
+            // paying an existing order: the answer carries a prepay body for the payment SDK, whose stand-in
+            // never pays, so the order stays unpaid
+            Map<String, Object> order = byId(resource, first(p, "orderId", "id", "Id"));
+            if (order == null) return fail(ctx, "订单不存在");
+            JsonObject prepay = new JsonObject();
+            prepay.addProperty("prepayid", "wx" + Long.toHexString(random.nextLong()));
+            prepay.addProperty("noncestr", Long.toHexString(random.nextLong()));
+            prepay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            prepay.addProperty("sign", Long.toHexString(random.nextLong()));
+            ctx.specials.put("payBody", prepay.toString());
+            return single(order);
         }
         switch (verb(lower)) {
             case "delete":
