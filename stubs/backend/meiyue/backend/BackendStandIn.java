@@ -252,6 +252,14 @@ public final class BackendStandIn {
                 }
             }
         }
+        // the update check (UpdateManager) reads the app setting by its URL, outside the Retrofit services
+        Route update = new Route();
+        update.service = "UpdateManager";
+        update.name = update.path = "api/services/app/setting/Get";
+        update.http = "GET";
+        update.pattern = Pattern.compile(Pattern.quote(update.path), Pattern.CASE_INSENSITIVE);
+        update.answer = bean("UpdateVersionBean");
+        routes.add(update);
     }
 
     private static Route route(Class<?> service, Method m) {

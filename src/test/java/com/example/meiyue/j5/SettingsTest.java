@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09: settings from the Mine tab: WeChat bind state, clear cache, log out closing the main screen; WeChat bind failing. */
+/** J09: settings from the Mine tab: WeChat bind state and unbinding, update check, clear cache, log out closing the main screen; WeChat bind failing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends J5Base {
 
@@ -79,6 +79,10 @@ public class SettingsTest extends J5Base {
         tap(settings, R.id.ll_wechat); // bound: the tap unbinds
         waitFor(() -> "点击绑定微信".contentEquals(((TextView) settings.findViewById(R.id.wechat_bind_state)).getText()));
         assertEquals(false, field(phone, "isBind"));
+
+        assertEquals("1.0", ((TextView) settings.findViewById(R.id.version)).getText().toString());
+        tap(settings, R.id.version); // the backend's Android version is the installed one
+        awaitToast("已经是最新版");
 
         tap(settings, R.id.clear_cache);
         awaitToast("缓存清除成功");
