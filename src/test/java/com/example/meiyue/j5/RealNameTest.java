@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,9 +30,7 @@ public class RealNameTest extends J5Base {
 
     /** Taps a card image and answers the album request with one picked photo. */
     private static void pick(RealNameActivity page, int card, String name) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false); // the album stand-in's picker is no screen of the build
         page.findViewById(card).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent ask = shadowOf(page).getNextStartedActivity();
         assertEquals(Album.ACTION_ALBUM, ask.getAction());
         File photo = File.createTempFile(name, ".jpg");
