@@ -76,6 +76,7 @@ public class AppConfig {
     public static final String URL_ORDER_SHARE = H5_HOST + "?#/orderdetails/";
     public static final String URL_SCHOOL_SHARE = H5_HOST + "?#/schooldetails/";
     public static final String URL_DOCTOR_SHARE = H5_HOST + "?#/doctordetails/";
+    public static final String URL_RECRUIT_DETAIL_SHARE = H5_HOST + "?#/recruitdetails/";
     /** The "入驻说明" page shown from registration. */
     public static final String ADMISSION_STORE_INTRODUCTION = H5_HOST + "?#/admissionintroduction";
 

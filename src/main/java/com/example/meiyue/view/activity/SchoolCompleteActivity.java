@@ -240,7 +240,7 @@ public class SchoolCompleteActivity extends BaseActivity implements View.OnClick
         mSelect_style = findViewById(R.id.select_style);
         mSelect_style.setOnClickListener(this);
         // The header back arrow goes through the same exit confirmation as the hardware back key.
-        aiv_shop_edit_back=((HeadView)findViewById(R.id.head)).back;
+        aiv_shop_edit_back=(AppCompatImageView)((HeadView)findViewById(R.id.head)).back;
         aiv_shop_edit_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,9 +5,11 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.example.meiyue.R;
 import com.example.meiyue.app.ActivitiesManager;
+import com.example.meiyue.modle.utils.KeyBoardUtils;
 import com.example.meiyue.view.dialogg.BufferCircleDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -27,11 +29,16 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     protected Context mContext;
     private BufferCircleDialog mProgressDialog;
+    /**
+     * The state onCreate received, kept for views that need it in init (a MapView's onCreate).
+     */
+    protected Bundle saveInstanceState;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        saveInstanceState = savedInstanceState;
         // Only screens that answer true are registered; EventBus rejects a subscriber class with
         // no @Subscribe methods.
         if (isReceiveEvent() && !EventBus.getDefault().isRegistered(this)) {
@@ -111,6 +118,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
         if (msg != null) {
             mProgressDialog.setMessage(msg);
+        }
+    }
+
+    /**
+     * Closes the soft keyboard opened for {@code view}; null does nothing.
+     */
+    public void hideSoftInput(View view) {
+        if (view != null) {
+            KeyBoardUtils.hideSoftInput(this, view.getWindowToken());
         }
     }
 
