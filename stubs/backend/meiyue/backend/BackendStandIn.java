@@ -40,6 +40,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -130,6 +132,7 @@ public final class BackendStandIn {
     private final Map<String, ByteArrayOutputStream> uploadBlocks = new ConcurrentHashMap<>();
     private final Set<String> qiniuTokens = ConcurrentHashMap.newKeySet();
     private HttpServer server;
+    private ServerSocket front;
 
     /** A login: who it is, its refresh token and its state. */
     static final class Session {
@@ -184,7 +187,7 @@ public final class BackendStandIn {
                 }
             }
         }
-        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         b.server.createContext("/", b::handle);
         b.server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -192,15 +195,115 @@ public final class BackendStandIn {
             return t;
         }));
         b.server.start();
+        b.front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        daemon(b::relay);
         return b;
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        try {
+            if (front != null) front.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
+    }
+
+    // ====================================================================== public port
+
+    /**
+     * The old GetModel requests put raw JSON in the query ("api/HomeViewRecruitDetail?value={"StoreNo":"S1"}"), which
+     * the JDK HttpServer refuses with 400 (URISyntaxException) before any handler runs. The public port is therefore
+     * a relay to the HttpServer: it percent-encodes such characters in each request line and passes all else as is.
+     */
+    private void relay() {
+        while (!front.isClosed()) {
+            try {
+                Socket c = front.accept();
+                daemon(() -> relay(c));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket back = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            Thread down = daemon(() -> {
+                try {
+                    back.getInputStream().transferTo(c.getOutputStream());
+                } catch (IOException ignored) {
+                }
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            });
+            InputStream in = new java.io.BufferedInputStream(c.getInputStream());
+            OutputStream out = back.getOutputStream();
+            String line;
+            while ((line = headLine(in)) != null) {
+                if (line.isEmpty()) continue;
+                StringBuilder head = new StringBuilder(escapeTarget(line)).append("\r\n");
+                long length = 0;
+                boolean chunked = false;
+                while ((line = headLine(in)) != null && !line.isEmpty()) {
+                    head.append(line).append("\r\n");
+                    String low = line.toLowerCase(Locale.ROOT);
+                    if (low.startsWith("content-length:")) length = Long.parseLong(line.substring(15).trim());
+                    if (low.startsWith("transfer-encoding:") && low.contains("chunked")) chunked = true;
+                }
+                out.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+                if (chunked) {
+                    in.transferTo(out);   // the rest of this connection unchanged
+                    break;
+                }
+                byte[] buf = new byte[8192];
+                for (int n; length > 0 && (n = in.read(buf, 0, (int) Math.min(buf.length, length))) > 0; length -= n) {
+                    out.write(buf, 0, n);
+                }
+                out.flush();
+            }
+            back.shutdownOutput();
+            down.join();
+        } catch (IOException | InterruptedException ignored) {
+        }
+    }
+
+    /** One header line without its CRLF, bytes kept as ISO-8859-1 chars; null at the end of the stream. */
+    private static String headLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        int ch;
+        while ((ch = in.read()) >= 0 && ch != '\n') {
+            if (ch != '\r') sb.append((char) ch);
+        }
+        return ch < 0 && sb.length() == 0 ? null : sb.toString();
+    }
+
+    /** The request line with the characters a java.net.URI refuses percent-encoded in its target. */
+    static String escapeTarget(String requestLine) {
+        int a = requestLine.indexOf(' ');
+        int z = requestLine.lastIndexOf(' ');
+        if (a < 0 || z <= a) return requestLine;
+        StringBuilder sb = new StringBuilder(requestLine.substring(0, a + 1));
+        for (char ch : requestLine.substring(a + 1, z).toCharArray()) {
+            if (ch > 0x7e || ch < 0x21 || "{}\"|\\^`<>".indexOf(ch) >= 0) {
+                sb.append(String.format("%%%02X", (int) ch & 0xff));
+            } else {
+                sb.append(ch);
+            }
+        }
+        return sb.append(requestLine.substring(z)).toString();
+    }
+
+    private static Thread daemon(Runnable r) {
+        Thread t = new Thread(r, "backend-stand-in-relay");
+        t.setDaemon(true);
+        t.start();
+        return t;
     }
 
     /** The value for the app's "meiyue.host" setting. */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: the recruitment list (Retrofit NetBean against the stand-in), its filter rule, and opening a recruitment's detail. */
+/** J78: the recruitment list (Retrofit NetBean), its filter rule, and a recruitment's detail (legacy GetModel GET) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends J14TestBase {
 
@@ -38,9 +38,12 @@ public class RecruitTest extends J14TestBase {
         assertEquals(RecruitDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R1401", next.getStringExtra("RecruitNo"));
 
-        // the detail screen opens; its GetModel request (HomeViewRecruitDetail?value={...}) is refused with 400 by the
-        // stand-in's JDK HttpServer (raw braces in the query), so its fields are not checked here
         RecruitDetailActivity detail = Robolectric.buildActivity(RecruitDetailActivity.class, next).setup().get();
-        assertEquals("纳才详情", text(detail.findViewById(R.id.head), R.id.center_text));
+        View page = detail.findViewById(android.R.id.content);
+        await(() -> text(page, R.id.tv_name).equals("十四号美学馆"));
+        assertEquals("发型师(3人)", text(page, R.id.tv_need));
+        assertEquals("8000-12000元", text(page, R.id.tv_pay));
+        assertEquals("深圳市南山区科技园", text(page, R.id.tv_area));
+        assertEquals("工作经验2年", text(page, R.id.tv_req));
     }
 }
