@@ -518,7 +518,15 @@ public final class BackendStandIn {
         BeanShaper.Ctx ctx = new BeanShaper.Ctx();
         ctx.remoteLogin = session != null && session.remoteLogin;
         BeanShaper.Payload payload = perform(route, req, session, ctx);
-        send(ex, 200, BeanShaper.answer(route.answer, payload, ctx));
+        // one path that several interface methods declare with different beans answers in all their shapes at once
+        JsonElement answer = BeanShaper.answer(route.answer, payload, ctx);
+        for (Route other : routes) {
+            if (other != route && other.http.equals(route.http) && other.path.equalsIgnoreCase(route.path)
+                    && !other.answer.equals(route.answer)) {
+                answer = BeanShaper.merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+            }
+        }
+        send(ex, 200, answer);
     }
 
     /** The route of a request; among overloads of one path, the one whose keys fit the request best. */

@@ -112,6 +112,29 @@ final class BeanShaper {
         return out;
     }
 
+    /**
+     * Two shapes of one answer in one: {@code first}'s keys and values, plus the keys only {@code second} has;
+     * objects merge key by key and lists element by element, a null gives way to a value.
+     */
+    static JsonElement merge(JsonElement first, JsonElement second) {
+        if (first == null || first.isJsonNull()) return second;
+        if (first.isJsonObject() && second != null && second.isJsonObject()) {
+            JsonObject out = first.getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> e : second.getAsJsonObject().entrySet()) {
+                out.add(e.getKey(), out.has(e.getKey()) ? merge(out.get(e.getKey()), e.getValue()) : e.getValue());
+            }
+            return out;
+        }
+        if (first.isJsonArray() && second != null && second.isJsonArray()) {
+            JsonArray a = first.getAsJsonArray(), b = second.getAsJsonArray(), out = new JsonArray();
+            for (int i = 0; i < Math.max(a.size(), b.size()); i++) {
+                out.add(i >= a.size() ? b.get(i) : i >= b.size() ? a.get(i) : merge(a.get(i), b.get(i)));
+            }
+            return out;
+        }
+        return first;
+    }
+
     /** The payload in the shape of the result field's type. */
     private static JsonElement payloadFor(Type type, Payload p, Ctx ctx, Map<TypeVariable<?>, Type> vars, int depth) {
         Class<?> raw = rawClass(type);
