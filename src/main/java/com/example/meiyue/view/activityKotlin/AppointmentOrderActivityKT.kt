@@ -106,7 +106,7 @@ class AppointmentOrderActivityKT : BaseListActivity<AppointmentOrderBeanV2>(), A
     }
 
     override fun getPresenter(): BasePresenter<*> {
-        mTypeitem = intent.getIntExtra("itemType",0)
+        mTypeitem = intent.getIntExtra("typeItem",0)
         mArisanMiddlePresenterImI = AppoinmentOrderV2PresenterImI(this, mTypeitem.toString(),this)
         return mArisanMiddlePresenterImI
     }
