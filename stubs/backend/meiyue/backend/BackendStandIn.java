@@ -100,6 +100,7 @@ public final class BackendStandIn {
             Map.entry("bale/GetCommodityProxyDetail", "commodity"),
             Map.entry("bale/GetSellerDetail", "sellerInfo"),
             Map.entry("bale/GetTechDetail", "tech"),
+            Map.entry("bale/GetTechRank", "techRank"),
             Map.entry("bale/GetNotesTagDetail", "notesTag"),
             Map.entry("sweepCut/GetSubDetail", "cutSub"),
             Map.entry("sweepCut/GetSubaccountLineByLeaderId", "cutSub"),

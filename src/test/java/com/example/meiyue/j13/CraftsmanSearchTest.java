@@ -1,11 +1,14 @@
 package com.example.meiyue.j13;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.SearchView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.view.activity.ArisanSearchActivity;
 import com.example.meiyue.view.activityKotlin.CraftsmanSearchActivityKt;
 import com.orhanobut.hawk.Hawk;
 
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J71: a search is kept in the history, shown as a tag when the page comes back; empty searches are refused; the history can be deleted. */
+/** J71: the craftsman search lists what the server finds; a search is kept in the history, shown as a tag when the page comes back; empty searches are refused; the history can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CraftsmanSearchTest extends AppTestBase {
 
@@ -45,5 +48,14 @@ public class CraftsmanSearchTest extends AppTestBase {
         page.mApplyDialog.tv_select_delete.performClick();
         assertFalse(Hawk.contains("servicehostory"));
         assertEquals(View.GONE, page.findViewById(R.id.ll_service_history).getVisibility());
+    }
+
+    @Test
+    public void craftsmanSearchListsResults() {
+        ArisanSearchActivity page = Robolectric.buildActivity(ArisanSearchActivity.class).setup().get();
+        ((SearchView) page.findViewById(R.id.sv_new_search_activity)).setQuery("J71匠人", true);
+        RecyclerView rows = page.findViewById(R.id.recycle_list);
+        await(() -> rows.getAdapter() != null && J13.row(rows, "J71匠人") != null);
+        assertTrue(J13.shows(J13.row(rows, "J71匠人"), "人民路1号"));
     }
 }
