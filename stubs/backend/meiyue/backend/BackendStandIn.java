@@ -524,7 +524,11 @@ public final class BackendStandIn {
         for (Route other : routes) {
             if (other != route && other.http.equals(route.http) && other.path.equalsIgnoreCase(route.path)
                     && !other.answer.equals(route.answer)) {
-                answer = BeanShaper.merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+                try {
+                    answer = BeanShaper.merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+                } catch (RuntimeException | StackOverflowError e) {
+                    // a shape that cannot be built adds nothing; the matched method's shape stands
+                }
             }
         }
         send(ex, 200, answer);

@@ -114,10 +114,9 @@ final class BeanShaper {
 
     /**
      * Two shapes of one answer in one: {@code first}'s keys and values, plus the keys only {@code second} has;
-     * objects merge key by key and lists element by element, a null gives way to a value.
+     * objects merge key by key and lists element by element; where both have a key, {@code first}'s value stands.
      */
     static JsonElement merge(JsonElement first, JsonElement second) {
-        if (first == null || first.isJsonNull()) return second;
         if (first.isJsonObject() && second != null && second.isJsonObject()) {
             JsonObject out = first.getAsJsonObject().deepCopy();
             for (Map.Entry<String, JsonElement> e : second.getAsJsonObject().entrySet()) {
