@@ -85,6 +85,11 @@ public class J8StoreTest extends J8Support {
         StoreGoodsDetailActivity g = Robolectric.buildActivity(StoreGoodsDetailActivity.class,
                 new Intent().putExtra("goodsid", 601)).setup().get();
         await(() -> "珍珠奶茶".equals(text(g, R.id.tv_name)));
+        RecyclerView comments = g.findViewById(R.id.recyclerview_comment);
+        await(() -> comments.getAdapter().getItemCount() > 0);
+        layout(comments);
+        assertTrue(texts(comments), texts(comments).contains("奶茶控|") && texts(comments).contains("珍珠很Q弹"));
+        assertTrue(text(g, R.id.tv_comment).matches("共[1-9]\\d*条评论"));
         EditText c = g.findViewById(R.id.edit_comment);
         c.setText("好喝");
         c.requestFocus();
@@ -124,7 +129,7 @@ public class J8StoreTest extends J8Support {
         assertEquals(View.VISIBLE, s.findViewById(R.id.img_qrcode).getVisibility());
     }
 
-    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling asks first. */
+    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling asks first, then closes it. */
     @Test
     public void drinkOrdersListPayAndCancel() {
         login();
@@ -144,8 +149,17 @@ public class J8StoreTest extends J8Support {
         assertTrue(ShadowDialog.getLatestDialog() instanceof SelectPayTypeDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        row.findViewById(R.id.order_tv2).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        // cancelling (its own order MY9002) asks first, then closes the order
+        View mine = null;
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains("MY9002")) mine = rv.getChildAt(i);
+        mine.findViewById(R.id.order_tv2).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof CustomDialog);
+        ask.findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (Map<String, Object> o : backend.records("sweepCode.Order")) {
+            if ("MY9002".equals(o.get("orderNumber"))) assertEquals("-1", String.valueOf(o.get("state")));
+        }
     }
 
     /** J41: a free-coupon good shows its name, price and claim progress; sharing opens the share sheet. */
