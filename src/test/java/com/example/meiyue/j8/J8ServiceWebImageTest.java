@@ -17,6 +17,7 @@ import com.example.meiyue.view.activity.Help2CustomActivity;
 import com.example.meiyue.view.activity.HelpCenterDescActivity;
 import com.example.meiyue.view.activity.NormalWebActivity;
 import com.example.meiyue.view.activity.PhotoViewActivityV3;
+import com.example.meiyue.view.activity.RegisterActivityV2;
 import com.example.meiyue.view.activity.showReturnPaymentActivity;
 import com.example.meiyue.view.activityKotlin.AdviseKotActivity;
 import com.example.meiyue.view.dialogg.CustomDialog;
@@ -97,8 +98,11 @@ public class J8ServiceWebImageTest extends J8Support {
     /** J82: a banner page shows its title and a share sheet; composing a share needs title, text and cover. */
     @Test
     public void bannerPageSharesAndComposeChecksFields() {
-        NormalWebActivity w = Robolectric.buildActivity(NormalWebActivity.class, new Intent()
-                .putExtra("title", "入驻说明").putExtra("data", "http://127.0.0.1/h5/join").putExtra("isBanner", true))
+        RegisterActivityV2 r = Robolectric.buildActivity(RegisterActivityV2.class).setup().get();
+        r.findViewById(R.id.protocol_tv).performClick();   // the entry: '入驻说明' on the sign-up page
+        Intent entry = shadowOf(r).getNextStartedActivity();
+        assertEquals(NormalWebActivity.class.getName(), entry.getComponent().getClassName());
+        NormalWebActivity w = Robolectric.buildActivity(NormalWebActivity.class, entry.putExtra("isBanner", true))
                 .setup().get();
         HeadView head = w.findViewById(R.id.head);
         assertEquals("入驻说明", head.CenterText.getText().toString());

@@ -3,6 +3,7 @@ package com.example.meiyue.j8;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.StoreGoodsShowBean;
 import com.example.meiyue.modle.net.bean.StoreInformationBean;
 import com.example.meiyue.view.activity.ConfirmOrderActivity;
@@ -21,6 +23,8 @@ import com.example.meiyue.view.activity.StoreDetailShowActivity;
 import com.example.meiyue.view.activity.StoreGoodsDetailActivity;
 import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.dialogg.SelectPayTypeDialog;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+import com.example.meiyue.view.fragment.FreeSendFriendFragment;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -145,6 +149,10 @@ public class J8StoreTest extends J8Support {
         String shown = texts(row);
         assertTrue(shown, shown.contains("订单编号：MY9000") && shown.contains("待付款") && shown.contains("美饮茶铺"));
 
+        row.findViewById(R.id.order_tv4).performClick();   // the order's shop: the store page (J38 from Mine)
+        Intent store = shadowOf(d).getNextStartedActivity();
+        assertEquals(StoreDetailShowActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(501, store.getIntExtra("id", 0));
         row.findViewById(R.id.order_tv1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SelectPayTypeDialog);
         ShadowDialog.getLatestDialog().dismiss();
@@ -162,15 +170,30 @@ public class J8StoreTest extends J8Support {
         }
     }
 
-    /** J41: a free-coupon good shows its name, price and claim progress; sharing opens the share sheet. */
+    /** J41: the free-coupon list (hosted by nothing in the app) opens a good once logged in; it shows its name, price and claim progress; sharing opens the share sheet. */
     @Test
     public void freeCouponGoodsShowAndShare() {
         login();
-        GoodsDetailActivity g = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
-                .putExtra("couponId", 501).putExtra("detailId", 601).putExtra("distance", "1.2km")).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment send = FreeSendFriendFragment.newInstance(5);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, send).commitNow();
+        RecyclerView rv = send.getView().findViewById(R.id.recycler_view);
+        await(() -> rv.getAdapter().getItemCount() > 1);
+        layout(rv);
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains("珍珠奶茶免费券")) row = rv.getChildAt(i);
+        assertTrue(texts(row), texts(row).contains("还剩 8份"));
+        MyApplication.ISLOGIN = false;   // logged out: the login screen instead
+        row.findViewById(R.id.rl_item_left).performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        MyApplication.ISLOGIN = true;
+        row.findViewById(R.id.rl_item_left).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        GoodsDetailActivity g = Robolectric.buildActivity(GoodsDetailActivity.class, detail).setup().get();
         await(() -> "珍珠奶茶免费券".equals(text(g, com.meiyue.yuesa.R.id.tvGoodsName)));
         assertEquals("¥ 15.0", text(g, R.id.tvMoney));
-        assertEquals("科技园 | 1.2km", text(g, R.id.tvLocation));
+        assertEquals("科技园 | 1km", text(g, R.id.tvLocation));
         assertEquals("已领 20%", text(g, R.id.tvSell));
 
         g.findViewById(R.id.btnRight).performClick();
