@@ -161,10 +161,12 @@ public class J8StoreTest extends J8Support {
         View mine = null;
         for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains("MY9002")) mine = rv.getChildAt(i);
         mine.findViewById(R.id.order_tv2).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask instanceof CustomDialog);
+        Dialog ask = null;   // (a screen left open by another test may answer the same event with its own dialog)
+        for (Dialog x : ShadowDialog.getShownDialogs()) {
+            if (x instanceof CustomDialog && x.isShowing() && texts(x.getWindow().getDecorView()).contains("优惠券将返回")) ask = x;
+        }
         ask.findViewById(R.id.btn_common_dialog_double_right).performClick();
-        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("取消成功"));   // screens left open may toast after it
         for (Map<String, Object> o : backend.records("sweepCode.Order")) {
             if ("MY9002".equals(o.get("orderNumber"))) assertEquals("-1", String.valueOf(o.get("state")));
         }
