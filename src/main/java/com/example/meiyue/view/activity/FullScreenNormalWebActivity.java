@@ -80,6 +80,11 @@ public class FullScreenNormalWebActivity extends BaseFrameActivity<Object> imple
                 progressBar.setProgress(newProgress);
             }
         });
+        loadPage(webView, progressBar);
+    }
+
+    /** Loads what this page shows: the web address it was started with. */
+    protected void loadPage(WebView webView, ProgressBar progressBar) {
         String url = getIntent().getStringExtra(KEY_URL);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);

@@ -1,81 +1,21 @@
 package com.example.meiyue.view.activity;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 
-import com.example.meiyue.R;
-import com.example.meiyue.base.BasePresenter;
-import com.example.meiyue.base.baseaty.BaseFrameActivity;
 import com.example.meiyue.view.fragment.SellerProductDetailFragment;
-import com.umeng.socialize.UMShareAPI;
-
-import cn.jzvd.JZVideoPlayer;
 
 /**
  * Host of one seller commodity's detail page (SellerProductDetailFragment) for the commodity id passed to start; the fragment loads it by that id.
  */
-public class SellerProductDetailFragmentContainerActivity extends BaseFrameActivity<Object> {
+public class SellerProductDetailFragmentContainerActivity extends FragmentHostActivity {
 
     public static void start(Context context, int id) {
-        Intent starter = new Intent(context, SellerProductDetailFragmentContainerActivity.class);
-        starter.putExtra("id", id);
-        context.startActivity(starter);
+        start(context, SellerProductDetailFragmentContainerActivity.class, id);
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_fragment_host;
-    }
-
-    @Override
-    protected BasePresenter getPresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initChildView(@Nullable Bundle savedInstanceState) {
-        super.initChildView(savedInstanceState);
-        // After a re-creation the fragment manager has restored the fragment already.
-        if (savedInstanceState != null) {
-            return;
-        }
-        SellerProductDetailFragment fragment = new SellerProductDetailFragment();
-        Bundle bundle = new Bundle();
-        // The fragment reads "id"; without the extra it gets 0.
-        bundle.putInt("id", getIntent().getIntExtra("id", 0));
-        fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_host, fragment).commit();
-    }
-
-    @Override
-    public void bindDataToView(Object data) {
-    }
-
-    @Override
-    public void bindMoreDataToView(Object data) {
-    }
-
-    @Override
-    public void onBackPressed() {
-        // The video player handles back first, e.g. to leave full screen.
-        if (JZVideoPlayer.backPress()) {
-            return;
-        }
-        super.onBackPressed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        JZVideoPlayer.releaseAllVideos();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Share flows started from the page report back through the share SDK.
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    protected Fragment newFragment() {
+        return new SellerProductDetailFragment();
     }
 }
