@@ -738,6 +738,7 @@ public final class BackendStandIn {
             rec.putIfAbsent("userId", session.userId);
         }
         rec.put("creationTime", java.time.LocalDateTime.now().withNano(0).toString());
+        joinNested(rec);
         Map<String, Object> saved = insert(resource, rec);
         if (ctx != null && (resource.contains("Order") || action.contains("order") || action.startsWith("buy"))) {
             // an order answers with its id; no payment is made, so it stays unpaid
@@ -748,6 +749,48 @@ public final class BackendStandIn {
             saved.putIfAbsent("stateDesc", "待付款");
         }
         return single(saved);
+    }
+
+    /**
+     * A new record that names an element nested in another resource's record (commoditySkuId: an entry of a
+     * commodity's skuList) takes the plain fields it lacks from that element, then from its parent, plus the
+     * parent's id (commodityId) and the element's field the reference is named after (commoditySku: its sku),
+     * as the backend joins them into what it answers about the new record.
+     */
+    @SuppressWarnings("unchecked")
+    private void joinNested(Map<String, Object> rec) {
+        for (Map.Entry<String, Object> ref : new ArrayList<>(rec.entrySet())) {
+            String k = ref.getKey();
+            if (!k.endsWith("Id") || ref.getValue() == null) continue;
+            String stem = k.substring(0, k.length() - 2);
+            for (String res : new ArrayList<>(store.keySet())) {
+                if (res.length() >= stem.length() || !stem.startsWith(res)) continue;
+                String part = stem.substring(res.length()).toLowerCase(Locale.ROOT);
+                for (Map<String, Object> parent : records(res)) {
+                    for (Map.Entry<String, Object> f : parent.entrySet()) {
+                        if (!(f.getValue() instanceof List) || !f.getKey().toLowerCase(Locale.ROOT).startsWith(part)) continue;
+                        for (Object el : (List<Object>) f.getValue()) {
+                            if (!(el instanceof Map) || !same(((Map<String, Object>) el).get("id"), BeanShaper.asString(ref.getValue()))) {
+                                continue;
+                            }
+                            rec.putIfAbsent(res + "Id", parent.get("id"));
+                            for (Map.Entry<String, Object> x : ((Map<String, Object>) el).entrySet()) {
+                                // the element's field that the reference is named after: commoditySku <- sku
+                                if (stem.equalsIgnoreCase(res + x.getKey())) rec.putIfAbsent(stem, x.getValue());
+                            }
+                            for (Map<String, Object> from : List.of((Map<String, Object>) el, parent)) {
+                                for (Map.Entry<String, Object> x : from.entrySet()) {
+                                    if (x.getValue() instanceof Map || x.getValue() instanceof List) continue;
+                                    if (x.getKey().matches("id|creatorUserId|userId|creationTime")) continue;
+                                    rec.putIfAbsent(x.getKey(), x.getValue());
+                                }
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
     }
 
     private BeanShaper.Payload update(String resource, String action, Map<String, String> p, Session session,

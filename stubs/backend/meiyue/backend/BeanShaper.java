@@ -168,7 +168,7 @@ final class BeanShaper {
             Type elem = elementType(t);
             JsonArray arr = new JsonArray();
             if (depth > MAX_DEPTH) return arr;
-            for (Object o : asList(value)) {
+            for (Object o : grouped(rawClass(elem), asList(value))) {
                 arr.add(shape(elem, o, ctx, Map.of(), depth + 1, true));
             }
             return arr;
@@ -190,6 +190,78 @@ final class BeanShaper {
             out.add(name, field(raw, name, resolve(f.getGenericType(), vars), src, ctx, vars, depth + 1, null));
         }
         return out;
+    }
+
+    /**
+     * A list whose element bean has no id of its own but holds its rows in a nested bean list (a cart's rows under
+     * their seller) is a view over rows: a row stored flat goes into the group whose fields it shares (all that both
+     * have agree), else into a new group made of its group fields. Records already grouped stay as they are.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Object> grouped(Class<?> group, List<Object> values) {
+        if (group == null || isLeaf(group) || group.getName().startsWith("java.") || hasField(group, "id")) return values;
+        Field nested = firstBeanList(group);
+        if (nested == null) return values;
+        Class<?> row = rawClass(elementType(nested.getGenericType()));
+        String key = jsonName(nested);
+        List<String> groupFields = new ArrayList<>();
+        for (Field f : fields(group)) {
+            if (isLeaf(f.getType())) groupFields.add(jsonName(f));
+        }
+        List<Object> out = new ArrayList<>();
+        java.util.Set<Object> copies = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        for (Object v : values) {
+            Map<String, Object> m = asMap(v);
+            if (m == null || lookup(m, key) != null || present(row, m) <= present(group, m)) {
+                out.add(v);
+                continue;
+            }
+            int at = -1;
+            for (int i = 0; i < out.size() && at < 0; i++) {
+                Map<String, Object> g = asMap(out.get(i));
+                if (g != null && lookup(g, key) instanceof List && sameGroup(groupFields, g, m)) at = i;
+            }
+            Map<String, Object> target;
+            if (at < 0) {
+                target = new LinkedHashMap<>();
+                for (String n : groupFields) {
+                    if (lookup(m, n) != null) target.put(n, lookup(m, n));
+                }
+                target.put(key, new ArrayList<>());
+                out.add(target);
+                copies.add(target);
+            } else if (!copies.contains(out.get(at))) {
+                // a stored group: answer a copy, the record itself stays as stored
+                target = new LinkedHashMap<>(asMap(out.get(at)));
+                target.put(key, new ArrayList<>((List<Object>) lookup(target, key)));
+                out.set(at, target);
+                copies.add(target);
+            } else {
+                target = asMap(out.get(at));
+            }
+            ((List<Object>) lookup(target, key)).add(m);
+        }
+        return out;
+    }
+
+    private static int present(Class<?> bean, Map<String, Object> m) {
+        int n = 0;
+        for (Field f : fields(bean)) {
+            if (lookup(m, jsonName(f)) != null) n++;
+        }
+        return n;
+    }
+
+    private static boolean sameGroup(List<String> groupFields, Map<String, Object> g, Map<String, Object> m) {
+        int shared = 0;
+        for (String n : groupFields) {
+            Object a = lookup(g, n);
+            Object b = lookup(m, n);
+            if (a == null || b == null) continue;
+            if (!asString(a).equals(asString(b))) return false;
+            shared++;
+        }
+        return shared > 0;
     }
 
     /** One field of a bean: from the source record, a special value, or a default. */
