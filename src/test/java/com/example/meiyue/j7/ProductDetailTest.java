@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.view.activity.GoodsEvaluateActivity;
 import com.example.meiyue.view.activity.ShopProductDetailActivity;
 import com.example.meiyue.view.activity.ShoppingCarActivity;
 import com.example.meiyue.view.dialogg.ProductSkuDialog;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a product's detail → 收藏 → 加入购物车 (SKU sheet, quantity) → 购物车 shows it under its seller. */
+/** J22: a product's detail → its evaluations → 收藏 → 加入购物车 (SKU sheet, quantity) → 购物车 shows it under its seller. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends J7Base {
 
@@ -32,6 +33,14 @@ public class ProductDetailTest extends J7Base {
     public void skuSheetAddsTheGoodsToTheCartUnderTheirSeller() throws InterruptedException {
         login();
         ShopProductDetailActivity detail = open(104);
+        assertEquals("味道很淡，头发顺滑", rowTexts(detail.findViewById(R.id.rv_evaluate), R.id.tv_content).get(0));
+        detail.findViewById(R.id.ll_evaluation).performClick();
+        GoodsEvaluateActivity evaluations = Robolectric.buildActivity(GoodsEvaluateActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = evaluations.findViewById(R.id.recycler_view);
+        awaitTicking(() -> rows.getChildCount() > 0);
+        assertEquals("容量100ml", rowTexts(rows, R.id.tv_goods_name).get(0));
+
         detail.findViewById(R.id.ll_collect).performClick();
         TextView collect = detail.findViewById(R.id.tv_collect);
         awaitTicking(() -> "已收藏".equals(collect.getText().toString()));
