@@ -80,8 +80,8 @@ public class ProductDetailTest extends J7Base {
     private static ShopProductDetailActivity open(int id) {
         ShopProductDetailActivity detail = Robolectric.buildActivity(ShopProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.application, ShopProductDetailActivity.class).putExtra("id", id)).setup().get();
-        TextView name = detail.findViewById(R.id.tv_goods_tip);
-        awaitTicking(() -> name.getText().length() > 0);
+        View content = detail.findViewById(R.id.ll_data); // hidden until the product is bound
+        awaitTicking(() -> content.getVisibility() == View.VISIBLE);
         return detail;
     }
 }

@@ -45,8 +45,7 @@ public class ProductTest extends J7Base {
         assertEquals(ShopProductDetailActivity.class.getName(), next.getComponent().getClassName());
         ShopProductDetailActivity detail = Robolectric.buildActivity(ShopProductDetailActivity.class, next).setup().get();
         TextView name = detail.findViewById(R.id.tv_goods_tip);
-        awaitTicking(() -> name.getText().length() > 0);
-        assertEquals("修护洗发水", name.getText().toString());
+        awaitTicking(() -> "修护洗发水".equals(name.getText().toString()));
         assertEquals("89.00", ((TextView) detail.findViewById(R.id.now_money)).getText().toString());
 
         // not logged in: buying leads to the login screen

@@ -44,8 +44,7 @@ public class SupplierTest extends J7Base {
 
         SupplierBrandActivity brand = Robolectric.buildActivity(SupplierBrandActivity.class, next).setup().get();
         TextView name = brand.findViewById(R.id.tvStoreName);
-        awaitTicking(() -> name.getText().length() > 0);
-        assertEquals("美约旗舰店", name.getText().toString());
+        awaitTicking(() -> "美约旗舰店".equals(name.getText().toString()));
         ViewPager pager = brand.findViewById(R.id.viewPager);
         assertEquals("新品", pager.getAdapter().getPageTitle(1).toString());
         Fragment all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
