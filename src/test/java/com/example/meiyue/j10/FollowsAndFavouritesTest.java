@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,14 @@ public class FollowsAndFavouritesTest extends J10Session {
         await(() -> "百年美发品牌".contentEquals(((TextView) brand.findViewById(R.id.tv_shop_story)).getText()));
         assertEquals("欧莱雅", ((TextView) brand.findViewById(R.id.tv_chinese_name)).getText().toString());
         assertEquals("已关注", follow.getText().toString());
+
+        // unfollow drops the stored follow of the tag; following again stores it anew
+        follow.performClick();
+        await(() -> "关注".contentEquals(follow.getText()));
+        assertFalse(backend.records("collection").stream().anyMatch(r -> "31".equals(String.valueOf(r.get("beCollectedId")).replace(".0", ""))));
+        follow.performClick();
+        await(() -> "已关注".contentEquals(follow.getText()));
+        assertTrue(backend.records("collection").stream().anyMatch(r -> "31".equals(String.valueOf(r.get("beCollectedId")).replace(".0", ""))));
     }
 
     @Test

@@ -44,6 +44,18 @@ public abstract class J10Session extends AppTestBase {
         };
     }
 
+    /** await for the slower chains (compress, upload, then post): three of AppTestBase's waits. */
+    static void awaitSlow(java.util.function.BooleanSupplier done) {
+        for (int i = 0; ; i++) {
+            try {
+                await(done);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
     /** The shown TextView under root whose text is text, or null. */
     static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {

@@ -249,7 +249,7 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
                     return ;
                 }
                 // hasCollect decides whether the tap adds or cancels the follow.
-                if (hasCollect){
+                if (hasCollect || tv_interesting.isSelected()){
                     cancelAttention();
                 }else{
                     gotoAttention();

@@ -1,0 +1,94 @@
+package com.example.meiyue.j10;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.MyImageSqlInfo;
+import com.example.meiyue.view.activity.ActivityReleaseTuImgActivity;
+import com.example.meiyue.view.activity.SelectAttentionActivity;
+import com.example.meiyue.view.activity.SelectTypeActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J57 writing a note: pictures (as the picker hands them over), a type, a mention, the text; then it is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteNoteTest extends J10Session {
+
+    private static ActivityReleaseTuImgActivity open(ArrayList<MyImageSqlInfo> pictures) {
+        Hawk.put("LATITUDE", 22.5);
+        Hawk.put("LONGITUDE", 114.0);
+        Intent intent = new Intent().putExtra("list", pictures).putExtra("notesTypeId", "0");
+        return Robolectric.buildActivity(ActivityReleaseTuImgActivity.class, intent).setup().get();
+    }
+
+    /** Taps the chooser, opens the screen it starts, taps the row showing text and hands its answer back. */
+    private static <T extends Activity> void choose(Activity from, int chooser, Class<T> type, String text) {
+        from.findViewById(chooser).performClick();
+        Intent ask = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), ask.getComponent().getClassName());
+        T picker = Robolectric.buildActivity(type, ask).setup().get();
+        View root = picker.getWindow().getDecorView();
+        await(() -> findText(root, text) != null);
+        View row = rowWith(root, text);
+        View tap = row.findViewById(R.id.ll_item) != null ? row.findViewById(R.id.ll_item) : findText(row, text);
+        tap.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void noteWithPictureTypeAndMentionIsPosted() throws Exception {
+        login("13800000001");
+        File photo = File.createTempFile("note", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4});
+        MyImageSqlInfo picture = new MyImageSqlInfo();
+        picture.path = photo.getPath();
+        picture.width = 640;
+        picture.height = 480;
+        ArrayList<MyImageSqlInfo> pictures = new ArrayList<>();
+        pictures.add(picture);
+        ActivityReleaseTuImgActivity page = open(pictures);
+
+        choose(page, R.id.ll_type_tag, SelectTypeActivity.class, "美食探店");
+        assertEquals("美食探店", ((TextView) page.findViewById(R.id.tv_type)).getText().toString());
+        ((EditText) page.findViewById(R.id.edit_content)).setText("周末的新发型");
+        choose(page, R.id.tv_people_tag, SelectAttentionActivity.class, "发型师小美");
+
+        page.findViewById(R.id.tv_sumit).performClick();
+        awaitSlow(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+        Map<String, Object> note = backend.records("notes").stream()
+                .filter(r -> String.valueOf(r.get("content")).startsWith("周末的新发型")).findFirst().get();
+        assertTrue(String.valueOf(note.get("content")).endsWith("&&@发型师小美@^"));
+        assertEquals("9701", String.valueOf(note.get("notesTypeId")));
+        assertTrue(String.valueOf(note.get("notesFileListStr")).contains("\"width\":640"));
+    }
+
+    @Test
+    public void postingNeedsTextAndAPicture() {
+        ActivityReleaseTuImgActivity page = open(new ArrayList<>());
+        page.findViewById(R.id.tv_sumit).performClick();
+        assertEquals("发布内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.edit_content)).setText("只有文字");
+        page.findViewById(R.id.tv_sumit).performClick();
+        assertEquals("请选择图片!", ShadowToast.getTextOfLatestToast());
+    }
+}
