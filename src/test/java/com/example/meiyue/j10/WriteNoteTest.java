@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.example.meiyue.R;
 import com.example.meiyue.modle.net.bean.MyImageSqlInfo;
 import com.example.meiyue.view.activity.ActivityReleaseTuImgActivity;
+import com.example.meiyue.view.activity.AssociatedCommoditySearchActivity;
 import com.example.meiyue.view.activity.SelectAttentionActivity;
 import com.example.meiyue.view.activity.SelectTypeActivity;
 import com.orhanobut.hawk.Hawk;
@@ -28,11 +29,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J57 writing a note: pictures (as the picker hands them over), a type, a mention, the text; then it is posted. */
+/**
+ * J57 writing a note (declared for the host: nothing in the app starts it): pictures as the picker hands them over,
+ * a type, a mention, linked goods, the text; then it is uploaded and posted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WriteNoteTest extends J10Session {
 
     private static ActivityReleaseTuImgActivity open(ArrayList<MyImageSqlInfo> pictures) {
+        // no city or place name: the screen's nearby-place search (the real AMap search jar) stops at its
+        // argument check instead of calling AMap's servers
+        Hawk.delete("CURRENT_CITY");
+        Hawk.delete("POINAME");
         Hawk.put("LATITUDE", 22.5);
         Hawk.put("LONGITUDE", 114.0);
         Intent intent = new Intent().putExtra("list", pictures).putExtra("notesTypeId", "0");
@@ -55,8 +63,8 @@ public class WriteNoteTest extends J10Session {
     }
 
     @Test
-    public void noteWithPictureTypeAndMentionIsPosted() throws Exception {
-        login("13800000001");
+    public void noteWithPictureTypeMentionAndLinkedGoodsIsPosted() throws Exception {
+        login("13800000002");   // no proxy level: linked goods are searched among the agents' goods
         File photo = File.createTempFile("note", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4});
         MyImageSqlInfo picture = new MyImageSqlInfo();
@@ -72,6 +80,20 @@ public class WriteNoteTest extends J10Session {
         ((EditText) page.findViewById(R.id.edit_content)).setText("周末的新发型");
         choose(page, R.id.tv_people_tag, SelectAttentionActivity.class, "发型师小美");
 
+        page.findViewById(R.id.rlAddCommodity).performClick();
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        AssociatedCommoditySearchActivity goods = Robolectric.buildActivity(AssociatedCommoditySearchActivity.class, ask).setup().get();
+        goods.findViewById(R.id.tvSearch).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) goods.findViewById(R.id.edit_filter)).setText("发膜");
+        goods.findViewById(R.id.tvSearch).performClick();
+        View root = goods.getWindow().getDecorView();
+        await(() -> findText(root, "笔记关联的发膜") != null);
+        rowWith(root, "笔记关联的发膜").findViewById(R.id.checkbox).performClick();
+        goods.findViewById(R.id.img_back).performClick();
+        shadowOf(page).receiveResult(ask, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        await(() -> findText(page.findViewById(R.id.commodityRecycleView), "笔记关联的发膜") != null);
+
         page.findViewById(R.id.tv_sumit).performClick();
         awaitSlow(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
@@ -80,6 +102,7 @@ public class WriteNoteTest extends J10Session {
         assertTrue(String.valueOf(note.get("content")).endsWith("&&@发型师小美@^"));
         assertEquals("9701", String.valueOf(note.get("notesTypeId")));
         assertTrue(String.valueOf(note.get("notesFileListStr")).contains("\"width\":640"));
+        assertTrue(String.valueOf(note.get("shareCommodityJson")).contains("5701"));
     }
 
     @Test
