@@ -89,7 +89,9 @@ public class FollowsAndFavouritesTest extends J10Session {
         assertEquals("欧莱雅", ((TextView) brand.findViewById(R.id.tv_chinese_name)).getText().toString());
         assertEquals("已关注", follow.getText().toString());
 
-        // unfollow drops the stored follow of the tag; following again stores it anew
+        // the tag's notes (its fragment's load, whose state the follow button then uses); unfollow drops the
+        // stored follow of the tag; following again stores it anew
+        await(() -> findText(brand.getWindow().getDecorView(), "欧莱雅护发笔记") != null);
         follow.performClick();
         await(() -> "关注".contentEquals(follow.getText()));
         assertFalse(backend.records("collection").stream().anyMatch(r -> "31".equals(String.valueOf(r.get("beCollectedId")).replace(".0", ""))));

@@ -95,8 +95,8 @@ public class WriteNoteTest extends J10Session {
         await(() -> findText(page.findViewById(R.id.commodityRecycleView), "笔记关联的发膜") != null);
 
         page.findViewById(R.id.tv_sumit).performClick();
-        awaitSlow(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(page.isFinishing());
+        awaitSlow(page::isFinishing);   // posted: the screen closes
+        assertTrue(ShadowToast.showedToast("发布成功"));
         Map<String, Object> note = backend.records("notes").stream()
                 .filter(r -> String.valueOf(r.get("content")).startsWith("周末的新发型")).findFirst().get();
         assertTrue(String.valueOf(note.get("content")).endsWith("&&@发型师小美@^"));
