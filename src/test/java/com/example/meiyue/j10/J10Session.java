@@ -25,15 +25,29 @@ public abstract class J10Session extends AppTestBase {
         Api.getUserServiceIml().RegisterOrLoginAsync("", phone, "", "123456", null, sub(got));
         await(() -> got.get() != null);
         UserLoginActivity.initLoginMessage((LoginBeanV2) got.get());
-        got.set(null);
-        Api.getUserServiceIml().obtainUserInfo(MyApplication.Token, null, sub(got));
-        await(() -> got.get() != null);
-        UserInfo info = (UserInfo) got.get();
+        UserInfo info = null;
+        // the app's HTTP cache answers this token-keyed GET by URL for 3 s: after another user's login,
+        // ask again until the answer is this user's
+        for (int i = 0; i < 5 && (info == null || !phone.equals(info.getResult().getUserName())); i++) {
+            if (i > 0) sleep(1000);
+            got.set(null);
+            Api.getUserServiceIml().obtainUserInfo(MyApplication.Token, null, sub(got));
+            await(() -> got.get() != null);
+            info = (UserInfo) got.get();
+        }
         MyApplication.getInstance().mUserInfo = info;
         Hawk.put("userid", info.getResult().getId());
         Hawk.put("proxyLevel", info.getResult().getProxyLevel());
         Hawk.put("barcode", info.getResult().getBarcode());
         Hawk.put("name", info.getResult().getName());
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T> Subscriber<T> sub(AtomicReference<Object> got) {
