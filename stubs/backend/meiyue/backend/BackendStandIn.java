@@ -102,6 +102,7 @@ public final class BackendStandIn {
             Map.entry("bale/GetCommodityProxyDetail", "commodity"),
             Map.entry("bale/GetSellerDetail", "sellerInfo"),
             Map.entry("bale/GetTechDetail", "tech"),
+            Map.entry("bale/GetTechRank", "techRank"),
             Map.entry("bale/GetNotesTagDetail", "notesTag"),
             Map.entry("sweepCut/GetSubDetail", "cutSub"),
             Map.entry("sweepCut/GetSubaccountLineByLeaderId", "cutSub"),
@@ -623,29 +624,19 @@ public final class BackendStandIn {
         BeanShaper.Ctx ctx = new BeanShaper.Ctx();
         ctx.remoteLogin = session != null && session.remoteLogin;
         BeanShaper.Payload payload = perform(route, req, session, ctx);
+        // one path that several interface methods declare with different beans answers in all their shapes at once
         JsonElement answer = BeanShaper.answer(route.answer, payload, ctx);
-        // one path declared with other beans too (two interfaces): the answer also carries the fields those read
         for (Route other : routes) {
-            if (other != route && other.http.equals(req.method) && other.pattern.matcher(req.path).matches()
+            if (other != route && other.http.equals(route.http) && other.path.equalsIgnoreCase(route.path)
                     && !other.answer.equals(route.answer)) {
-                merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+                try {
+                    answer = BeanShaper.merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+                } catch (RuntimeException | StackOverflowError e) {
+                    // a shape that cannot be built adds nothing; the matched method's shape stands
+                }
             }
         }
         send(ex, 200, answer);
-    }
-
-    /** Adds to {@code into} the fields of {@code from} that it lacks (or holds as null), object by object. */
-    private static void merge(JsonElement into, JsonElement from) {
-        if (into.isJsonObject() && from.isJsonObject()) {
-            JsonObject a = into.getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : from.getAsJsonObject().entrySet()) {
-                JsonElement have = a.get(e.getKey());
-                if (have == null || have.isJsonNull()) a.add(e.getKey(), e.getValue());
-                else merge(have, e.getValue());
-            }
-        } else if (into.isJsonArray() && from.isJsonArray() && into.getAsJsonArray().size() == from.getAsJsonArray().size()) {
-            for (int i = 0; i < into.getAsJsonArray().size(); i++) merge(into.getAsJsonArray().get(i), from.getAsJsonArray().get(i));
-        }
     }
 
     /** The route of a request; among overloads of one path, the one whose keys fit the request best. */
