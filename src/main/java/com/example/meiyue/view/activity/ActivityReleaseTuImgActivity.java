@@ -559,11 +559,17 @@ public class ActivityReleaseTuImgActivity extends BaseFrameActivity implements V
         imageUpdateHepler.setSuccessListener(new ImageUpdateHepler.UpdateImageSuccessListener() {
             @Override
             public void success(List<QiNiuBean> result) {
-                // A non-empty result returns without closing the dialog. A null or empty result
-                // counts as failure, shows a toast and closes the dialog.
+                // The uploaded pictures, in the order shown, go with the note. A null or empty
+                // result counts as failure, shows a toast and closes the dialog.
                 if (null != result && result.size() != 0) {
                     notesList.clear();
-                    for (int i = 0; i < result.size(); i++) { NotesFileList file = new NotesFileList(); file.url = result.get(i).getHash(); file.width = allImagList.get(i).width; file.height = allImagList.get(i).height; notesList.add(file); }
+                    for (int i = 0; i < result.size(); i++) {
+                        NotesFileList file = new NotesFileList();
+                        file.url = result.get(i).getHash();
+                        file.width = allImagList.get(i).width;
+                        file.height = allImagList.get(i).height;
+                        notesList.add(file);
+                    }
                     safeCancelPb(mPd);
                     upDateAllData();
                     return;

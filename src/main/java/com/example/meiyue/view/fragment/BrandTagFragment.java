@@ -248,7 +248,8 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
                     ToastUtils.s("数据请求失败,请稍后再试");
                     return ;
                 }
-                // hasCollect decides whether the tap adds or cancels the follow.
+                // The follow state decides whether the tap adds or cancels the follow; the header is
+                // shared with the tag page, which may have shown it as followed already.
                 if (hasCollect || tv_interesting.isSelected()){
                     cancelAttention();
                 }else{
