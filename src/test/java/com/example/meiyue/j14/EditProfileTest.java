@@ -1,0 +1,110 @@
+package com.example.meiyue.j14;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.meiyue.R;
+import com.example.meiyue.view.activity.EditStoreActivity;
+import com.example.meiyue.view.activity.EditTechActivity;
+import com.example.meiyue.view.activity.SelectSingleActivity;
+import com.example.meiyue.view.activity.SelectTechIntroductionInfoActivity;
+import com.example.meiyue.widget.HeadView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J79: editing a store and a technician (load, pick a template in the Select* picker, save), and what they refuse. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest extends J14TestBase {
+
+    /** Opens the picker the page started, ticks its first template, saves it and hands the choice back. */
+    private static void pick(Activity page, Class<? extends Activity> picked, int resultCode) {
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(picked.getName(), started.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(picked, started).setup().get();
+        row(picker.findViewById(R.id.recycler_view), 0).findViewById(R.id.tech_style).performClick();
+        ((HeadView) picker.findViewById(R.id.head)).RightText.performClick();
+        shadowOf(page).receiveResult(started, resultCode, shadowOf(picker).getResultIntent());
+    }
+
+    private static Map<String, Object> record(String resource, String key, String value) {
+        for (Map<String, Object> r : backend.records(resource)) if (value.equals(String.valueOf(r.get(key)))) return r;
+        throw new AssertionError("no " + resource + " " + value);
+    }
+
+    @Test
+    public void storeIsEditedAndSaved() {
+        EditStoreActivity page = Robolectric.buildActivity(EditStoreActivity.class,
+                new Intent().putExtra("storeNo", "S1401")).setup().get();
+        TextView story = page.findViewById(R.id.atv_shop_edit_story_detail);
+        await(() -> "始于2010年".equals(story.getText().toString()));
+        assertEquals("深圳市", ((TextView) page.findViewById(R.id.true_atv_shop_edit_location)).getText().toString());
+        page.findViewById(R.id.atv_shop_edit_story).performClick();
+        pick(page, SelectSingleActivity.class, Activity.RESULT_OK);
+        assertEquals("十年匠心,只为一剪", story.getText().toString());
+        ((EditText) page.findViewById(R.id.aet_shop_edit_address)).setText("南山区科技园2号");
+        page.findViewById(R.id.atv_shop_edit_submit).performClick();
+        await(page::isFinishing);
+        assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> saved = record("StoreEdit", "StoreNo", "S1401");
+        assertEquals("十年匠心,只为一剪", saved.get("StoreStory"));
+        assertEquals("南山区科技园2号", saved.get("Address"));
+        assertEquals("深圳市;113.95,22.54", saved.get("SelectCityString"));
+    }
+
+    @Test
+    public void technicianIsEditedAndSaved() {
+        EditTechActivity page = Robolectric.buildActivity(EditTechActivity.class,
+                new Intent().putExtra("techNo", "T1401")).setup().get();
+        TextView intro = page.findViewById(R.id.tech_introduction);
+        await(() -> "擅长短发".equals(intro.getText().toString()));
+        page.findViewById(R.id.select_moban).performClick();
+        pick(page, SelectTechIntroductionInfoActivity.class, SelectTechIntroductionInfoActivity.INTRO_RESULT);
+        assertEquals("擅长日系短发设计", intro.getText().toString());
+        page.findViewById(R.id.submit).performClick();
+        await(page::isFinishing);
+        assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> saved = record("TechEdit", "TechNo", "T1401");
+        assertEquals("擅长日系短发设计", saved.get("TechIntroduction"));
+        assertEquals("林导师", saved.get("TechNickName"));
+        assertTrue(String.valueOf(saved.get("XXX")).startsWith("0,0,1:0;"));
+    }
+
+    @Test
+    public void emptyFieldsAndUnknownRecordsAreRefused() {
+        EditStoreActivity store = Robolectric.buildActivity(EditStoreActivity.class,
+                new Intent().putExtra("storeNo", "S1401")).setup().get();
+        EditText tel = store.findViewById(R.id.aet_shop_edit_tel);
+        await(() -> tel.getText().length() > 0);
+        tel.setText(" ");
+        store.findViewById(R.id.atv_shop_edit_submit).performClick();
+        assertEquals("请填写电话号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) store.findViewById(R.id.atv_shop_edit_story_detail)).setText("");
+        store.findViewById(R.id.atv_shop_edit_submit).performClick();
+        assertEquals("门店故事不能为空", ShadowToast.getTextOfLatestToast());
+
+        EditTechActivity tech = Robolectric.buildActivity(EditTechActivity.class,
+                new Intent().putExtra("techNo", "T1401")).setup().get();
+        TextView intro = tech.findViewById(R.id.tech_introduction);
+        await(() -> intro.getText().length() > 0);
+        EditText year = tech.findViewById(R.id.open_year).findViewById(R.id.message);
+        year.setText("");
+        tech.findViewById(R.id.submit).performClick();
+        assertEquals("请输入从业年限", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.buildActivity(EditStoreActivity.class, new Intent().putExtra("storeNo", "S1402")).setup();
+        await(() -> "数据加载失败,请刷新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
