@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.EditStoreActivity;
 import com.example.meiyue.view.activity.EditTechActivity;
+import com.example.meiyue.view.activity.NewCompleteTechInfoActivity;
 import com.example.meiyue.view.activity.SelectSingleActivity;
 import com.example.meiyue.view.activity.SelectTechIntroductionInfoActivity;
 import com.example.meiyue.widget.HeadView;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J79: editing a store and a technician (load, pick a template in the Select* picker, save), and what they refuse. */
+/** J79: editing a store and a technician (load, pick a template in the Select* picker, save), a technician's application form, and what they refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends J14TestBase {
 
@@ -106,5 +107,18 @@ public class EditProfileTest extends J14TestBase {
 
         Robolectric.buildActivity(EditStoreActivity.class, new Intent().putExtra("storeNo", "S1402")).setup();
         await(() -> "数据加载失败,请刷新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void technicianApplicationLoadsAndNeedsPictures() {
+        NewCompleteTechInfoActivity form = Robolectric.buildActivity(NewCompleteTechInfoActivity.class,
+                new Intent().putExtra("applyNo", 1403).putExtra("type", "1")).setup().get();
+        EditText name = form.findViewById(R.id.name).findViewById(R.id.message);
+        await(() -> "小林".equals(name.getText().toString()));
+        assertEquals("美发匠人", ((EditText) form.findViewById(R.id.categray).findViewById(R.id.message)).getText().toString());
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(NewCompleteTechInfoActivity.class, new Intent().putExtra("type", "1")).setup();
+        assertEquals("未获得applyNo", ShadowToast.getTextOfLatestToast());
     }
 }
