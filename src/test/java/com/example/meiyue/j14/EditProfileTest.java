@@ -1,5 +1,6 @@
 package com.example.meiyue.j14;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +10,9 @@ import android.widget.TextView;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.EditStoreActivity;
 import com.example.meiyue.view.activity.EditTechActivity;
+import com.example.meiyue.view.activity.LocationSelectActivity;
 import com.example.meiyue.view.activity.NewCompleteTechInfoActivity;
+import com.example.meiyue.view.activity.SelectShanQuanactivity;
 import com.example.meiyue.view.activity.SelectSingleActivity;
 import com.example.meiyue.view.activity.SelectTechIntroductionInfoActivity;
 import com.example.meiyue.widget.HeadView;
@@ -51,10 +54,22 @@ public class EditProfileTest extends J14TestBase {
                 new Intent().putExtra("storeNo", "S1401")).setup().get();
         TextView story = page.findViewById(R.id.atv_shop_edit_story_detail);
         await(() -> "始于2010年".equals(story.getText().toString()));
-        assertEquals("深圳市", ((TextView) page.findViewById(R.id.true_atv_shop_edit_location)).getText().toString());
         page.findViewById(R.id.atv_shop_edit_story).performClick();
         pick(page, SelectSingleActivity.class, Activity.RESULT_OK);
         assertEquals("十年匠心,只为一剪", story.getText().toString());
+        // the business area: the place picked on the map gives the city and its areas, then the area picker
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        page.findViewById(R.id.atv_shop_edit_district).performClick();
+        Intent map = shadowOf(page).getNextStartedActivity();
+        assertEquals(LocationSelectActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(page).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("Lantude", "22.53").putExtra("Longtitude", "113.93"));
+        TextView district = page.findViewById(R.id.true_atv_shop_edit_district);
+        assertEquals("蛇口", district.getText().toString());
+        await(() -> "科技园".equals(district.getText().toString()));
+        page.findViewById(R.id.atv_shop_edit_district).performClick();
+        pick(page, SelectShanQuanactivity.class, Activity.RESULT_OK);
+        assertEquals("后海", district.getText().toString());
+        assertEquals("深圳市", ((TextView) page.findViewById(R.id.true_atv_shop_edit_location)).getText().toString());
         ((EditText) page.findViewById(R.id.aet_shop_edit_address)).setText("南山区科技园2号");
         page.findViewById(R.id.atv_shop_edit_submit).performClick();
         await(page::isFinishing);
@@ -62,7 +77,8 @@ public class EditProfileTest extends J14TestBase {
         Map<String, Object> saved = record("StoreEdit", "StoreNo", "S1401");
         assertEquals("十年匠心,只为一剪", saved.get("StoreStory"));
         assertEquals("南山区科技园2号", saved.get("Address"));
-        assertEquals("深圳市;113.95,22.54", saved.get("SelectCityString"));
+        assertEquals("深圳市;113.93,22.53", saved.get("SelectCityString"));
+        assertEquals("后海", saved.get("AreaBussiness"));
     }
 
     @Test
