@@ -102,6 +102,7 @@ public final class BackendStandIn {
             Map.entry("bale/GetCommodityProxyDetail", "commodity"),
             Map.entry("bale/GetSellerDetail", "sellerInfo"),
             Map.entry("bale/GetTechDetail", "tech"),
+            Map.entry("bale/GetTechRank", "techRank"),
             Map.entry("bale/GetNotesTagDetail", "notesTag"),
             Map.entry("sweepCut/GetSubDetail", "cutSub"),
             Map.entry("sweepCut/GetSubaccountLineByLeaderId", "cutSub"),
@@ -623,29 +624,19 @@ public final class BackendStandIn {
         BeanShaper.Ctx ctx = new BeanShaper.Ctx();
         ctx.remoteLogin = session != null && session.remoteLogin;
         BeanShaper.Payload payload = perform(route, req, session, ctx);
+        // one path that several interface methods declare with different beans answers in all their shapes at once
         JsonElement answer = BeanShaper.answer(route.answer, payload, ctx);
-        // one path declared with other beans too (two interfaces): the answer also carries the fields those read
         for (Route other : routes) {
-            if (other != route && other.http.equals(req.method) && other.pattern.matcher(req.path).matches()
+            if (other != route && other.http.equals(route.http) && other.path.equalsIgnoreCase(route.path)
                     && !other.answer.equals(route.answer)) {
-                merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+                try {
+                    answer = BeanShaper.merge(answer, BeanShaper.answer(other.answer, payload, ctx));
+                } catch (RuntimeException | StackOverflowError e) {
+                    // a shape that cannot be built adds nothing; the matched method's shape stands
+                }
             }
         }
         send(ex, 200, answer);
-    }
-
-    /** Adds to {@code into} the fields of {@code from} that it lacks (or holds as null), object by object. */
-    private static void merge(JsonElement into, JsonElement from) {
-        if (into.isJsonObject() && from.isJsonObject()) {
-            JsonObject a = into.getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : from.getAsJsonObject().entrySet()) {
-                JsonElement have = a.get(e.getKey());
-                if (have == null || have.isJsonNull()) a.add(e.getKey(), e.getValue());
-                else merge(have, e.getValue());
-            }
-        } else if (into.isJsonArray() && from.isJsonArray() && into.getAsJsonArray().size() == from.getAsJsonArray().size()) {
-            for (int i = 0; i < into.getAsJsonArray().size(); i++) merge(into.getAsJsonArray().get(i), from.getAsJsonArray().get(i));
-        }
     }
 
     /** The route of a request; among overloads of one path, the one whose keys fit the request best. */
@@ -888,6 +879,7 @@ public final class BackendStandIn {
             rec.putIfAbsent("userId", session.userId);
         }
         rec.put("creationTime", java.time.LocalDateTime.now().withNano(0).toString());
+        joinNested(rec);
         Map<String, Object> saved = insert(resource, rec);
         if (ctx != null && (resource.contains("Order") || action.contains("order") || action.startsWith("buy"))) {
             // an order answers with its id; no payment is made, so it stays unpaid
@@ -898,6 +890,48 @@ public final class BackendStandIn {
             saved.putIfAbsent("stateDesc", "待付款");
         }
         return single(saved);
+    }
+
+    /**
+     * A new record that names an element nested in another resource's record (commoditySkuId: an entry of a
+     * commodity's skuList) takes the plain fields it lacks from that element, then from its parent, plus the
+     * parent's id (commodityId) and the element's field the reference is named after (commoditySku: its sku),
+     * as the backend joins them into what it answers about the new record.
+     */
+    @SuppressWarnings("unchecked")
+    private void joinNested(Map<String, Object> rec) {
+        for (Map.Entry<String, Object> ref : new ArrayList<>(rec.entrySet())) {
+            String k = ref.getKey();
+            if (!k.endsWith("Id") || ref.getValue() == null) continue;
+            String stem = k.substring(0, k.length() - 2);
+            for (String res : new ArrayList<>(store.keySet())) {
+                if (res.length() >= stem.length() || !stem.startsWith(res)) continue;
+                String part = stem.substring(res.length()).toLowerCase(Locale.ROOT);
+                for (Map<String, Object> parent : records(res)) {
+                    for (Map.Entry<String, Object> f : parent.entrySet()) {
+                        if (!(f.getValue() instanceof List) || !f.getKey().toLowerCase(Locale.ROOT).startsWith(part)) continue;
+                        for (Object el : (List<Object>) f.getValue()) {
+                            if (!(el instanceof Map) || !same(((Map<String, Object>) el).get("id"), BeanShaper.asString(ref.getValue()))) {
+                                continue;
+                            }
+                            rec.putIfAbsent(res + "Id", parent.get("id"));
+                            for (Map.Entry<String, Object> x : ((Map<String, Object>) el).entrySet()) {
+                                // the element's field that the reference is named after: commoditySku <- sku
+                                if (stem.equalsIgnoreCase(res + x.getKey())) rec.putIfAbsent(stem, x.getValue());
+                            }
+                            for (Map<String, Object> from : List.of((Map<String, Object>) el, parent)) {
+                                for (Map.Entry<String, Object> x : from.entrySet()) {
+                                    if (x.getValue() instanceof Map || x.getValue() instanceof List) continue;
+                                    if (x.getKey().matches("id|creatorUserId|userId|creationTime")) continue;
+                                    rec.putIfAbsent(x.getKey(), x.getValue());
+                                }
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
     }
 
     private BeanShaper.Payload update(String resource, String action, Map<String, String> p, Session session,

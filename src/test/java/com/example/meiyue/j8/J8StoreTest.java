@@ -3,6 +3,7 @@ package com.example.meiyue.j8;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.StoreGoodsShowBean;
 import com.example.meiyue.modle.net.bean.StoreInformationBean;
 import com.example.meiyue.view.activity.ConfirmOrderActivity;
@@ -21,6 +23,8 @@ import com.example.meiyue.view.activity.StoreDetailShowActivity;
 import com.example.meiyue.view.activity.StoreGoodsDetailActivity;
 import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.dialogg.SelectPayTypeDialog;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+import com.example.meiyue.view.fragment.FreeSendFriendFragment;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -85,6 +89,11 @@ public class J8StoreTest extends J8Support {
         StoreGoodsDetailActivity g = Robolectric.buildActivity(StoreGoodsDetailActivity.class,
                 new Intent().putExtra("goodsid", 601)).setup().get();
         await(() -> "珍珠奶茶".equals(text(g, R.id.tv_name)));
+        RecyclerView comments = g.findViewById(R.id.recyclerview_comment);
+        await(() -> comments.getAdapter().getItemCount() > 0);
+        layout(comments);
+        assertTrue(texts(comments), texts(comments).contains("奶茶控|") && texts(comments).contains("珍珠很Q弹"));
+        assertTrue(text(g, R.id.tv_comment).matches("共[1-9]\\d*条评论"));
         EditText c = g.findViewById(R.id.edit_comment);
         c.setText("好喝");
         c.requestFocus();
@@ -124,7 +133,7 @@ public class J8StoreTest extends J8Support {
         assertEquals(View.VISIBLE, s.findViewById(R.id.img_qrcode).getVisibility());
     }
 
-    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling asks first. */
+    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling asks first, then closes it. */
     @Test
     public void drinkOrdersListPayAndCancel() {
         login();
@@ -140,23 +149,53 @@ public class J8StoreTest extends J8Support {
         String shown = texts(row);
         assertTrue(shown, shown.contains("订单编号：MY9000") && shown.contains("待付款") && shown.contains("美饮茶铺"));
 
+        row.findViewById(R.id.order_tv4).performClick();   // the order's shop: the store page (J38 from Mine)
+        Intent store = shadowOf(d).getNextStartedActivity();
+        assertEquals(StoreDetailShowActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(501, store.getIntExtra("id", 0));
         row.findViewById(R.id.order_tv1).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SelectPayTypeDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        row.findViewById(R.id.order_tv2).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        // cancelling (its own order MY9002) asks first, then closes the order
+        View mine = null;
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains("MY9002")) mine = rv.getChildAt(i);
+        mine.findViewById(R.id.order_tv2).performClick();
+        Dialog ask = null;   // (a screen left open by another test may answer the same event with its own dialog)
+        for (Dialog x : ShadowDialog.getShownDialogs()) {
+            if (x instanceof CustomDialog && x.isShowing() && texts(x.getWindow().getDecorView()).contains("优惠券将返回")) ask = x;
+        }
+        ask.findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> ShadowToast.showedToast("取消成功"));   // screens left open may toast after it
+        for (Map<String, Object> o : backend.records("sweepCode.Order")) {
+            if ("MY9002".equals(o.get("orderNumber"))) assertEquals("-1", String.valueOf(o.get("state")));
+        }
     }
 
-    /** J41: a free-coupon good shows its name, price and claim progress; sharing opens the share sheet. */
+    /** J41: the free-coupon list (hosted by nothing in the app) opens a good once logged in; it shows its name, price and claim progress; sharing opens the share sheet. */
     @Test
     public void freeCouponGoodsShowAndShare() {
         login();
-        GoodsDetailActivity g = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
-                .putExtra("couponId", 501).putExtra("detailId", 601).putExtra("distance", "1.2km")).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment send = FreeSendFriendFragment.newInstance(5);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, send).commitNow();
+        RecyclerView rv = send.getView().findViewById(R.id.recycler_view);
+        await(() -> rv.getAdapter().getItemCount() > 1);
+        layout(rv);
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains("珍珠奶茶免费券")) row = rv.getChildAt(i);
+        assertTrue(texts(row), texts(row).contains("还剩 8份"));
+        MyApplication.ISLOGIN = false;   // logged out: the login screen instead
+        row.findViewById(R.id.rl_item_left).performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        MyApplication.ISLOGIN = true;
+        row.findViewById(R.id.rl_item_left).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        GoodsDetailActivity g = Robolectric.buildActivity(GoodsDetailActivity.class, detail).setup().get();
         await(() -> "珍珠奶茶免费券".equals(text(g, com.meiyue.yuesa.R.id.tvGoodsName)));
         assertEquals("¥ 15.0", text(g, R.id.tvMoney));
-        assertEquals("科技园 | 1.2km", text(g, R.id.tvLocation));
+        assertEquals("科技园 | 1km", text(g, R.id.tvLocation));
         assertEquals("已领 20%", text(g, R.id.tvSell));
 
         g.findViewById(R.id.btnRight).performClick();
