@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.LoginBeanV2;
 import com.example.meiyue.modle.net.bean.NetBaseBeanV2;
+import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.modle.net.net_retrofit.iml.UserServiceIml;
 import com.orhanobut.hawk.Hawk;
 
@@ -15,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import meiyue.backend.BackendStandIn;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import rx.Subscriber;
@@ -35,6 +37,21 @@ public abstract class AppTestBase {
             URI host = URI.create(System.getProperty("meiyue.host"));
             backend = BackendStandIn.start(host.getPort(), Paths.get("stubs/backend/seed.json"));
         }
+    }
+
+    /**
+     * Lets the answers still on their way to this test's screens arrive and run now: delivered later, they would run
+     * in the next test's set-up, on screens of a finished test.
+     */
+    @After
+    public void settleRequests() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3_000;
+        while (OkClient.getInstance().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Thread.sleep(30);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
