@@ -156,6 +156,10 @@ final class BeanShaper {
                 items = f;
             }
         }
+        // a wrapper that holds nothing but a list ({"list": [...]}) is a page too
+        if (items == null && fields(raw).size() == 1 && List.class.isAssignableFrom(fields(raw).get(0).getType())) {
+            items = fields(raw).get(0);
+        }
         if (items != null) {
             Map<String, Object> src = new LinkedHashMap<>();
             src.put(jsonName(items), p.page);

@@ -38,7 +38,7 @@ public class AppointmentOrderAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return tabTitles.length;
+        return mFragments.size();
     }
 
     @Override
