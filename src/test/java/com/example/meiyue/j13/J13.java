@@ -21,6 +21,16 @@ final class J13 {
         return null;
     }
 
+    /** The view inside {@code v} whose own text is {@code text}, or null. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
     /** Whether {@code v} or a view inside it shows {@code text}. */
     static boolean shows(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
