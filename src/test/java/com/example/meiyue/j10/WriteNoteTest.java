@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WriteNoteTest extends J10Session {
 
-    private static ActivityReleaseTuImgActivity open(ArrayList<MyImageSqlInfo> pictures) {
+    static ActivityReleaseTuImgActivity open(ArrayList<MyImageSqlInfo> pictures) {
         // no city or place name: the screen's nearby-place search (the real AMap search jar) stops at its
         // argument check instead of calling AMap's servers
         Hawk.delete("CURRENT_CITY");
