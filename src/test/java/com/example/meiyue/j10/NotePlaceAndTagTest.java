@@ -14,7 +14,12 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.MessageEvent;
 import com.example.meiyue.modle.net.bean.MyImageSqlInfo;
+import com.example.meiyue.modle.net.bean.RecommendTaglistBean;
+import com.orhanobut.hawk.Hawk;
+
+import org.greenrobot.eventbus.EventBus;
 import com.example.meiyue.view.activity.ActivityReleaseTuImgActivity;
 import com.example.meiyue.view.activity.GetLocationActivity;
 import com.example.meiyue.view.activity.SearchTagActivity;
@@ -31,6 +36,7 @@ import java.time.Duration;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +58,27 @@ public class NotePlaceAndTagTest extends J10Session {
     private static String place(ActivityReleaseTuImgActivity page) {
         ViewGroup top = (ViewGroup) page.findViewById(R.id.tv_sumit).getParent();
         return ((TextView) top.getChildAt(top.indexOfChild(page.findViewById(R.id.rv_near_address)) + 1)).getText().toString();
+    }
+
+    /** Whether a row of the list, bound by its own adapter (rows below the screen too), shows text. */
+    @SuppressWarnings("unchecked")
+    private static boolean lists(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (holds(h.itemView, text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static SearchTagActivity searchTags(ActivityReleaseTuImgActivity page, String query) {
@@ -116,5 +143,48 @@ public class NotePlaceAndTagTest extends J10Session {
         Map<String, Object> tag = backend.records("notesTag").stream().filter(r -> "欧莱雅".equals(r.get("name")))
                 .reduce((a, b) -> b).get();   // the tag the note screen added for the pick
         assertTrue(String.valueOf(note.get("notesFileTagMapListStr")).contains("\"notesTagId\":" + tag.get("id")));
+    }
+
+    @Test
+    public void nearbyPlaceRowAndPictureCap() {
+        login("13800000002");
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
+        page.onPoiSearched(pois("深圳湾公园", "滨海大道"), 1000);
+        View near = page.findViewById(R.id.rv_near_address);
+        await(() -> findText(near, "深圳湾公园") != null);
+        rowWith(near, "深圳湾公园").findViewById(R.id.ll_item).performClick();
+        await(() -> "深圳湾公园".equals(place(page)));
+        // pictures handed over by the album picker's event: at most nine are kept
+        ArrayList<MyImageSqlInfo> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) ten.add(new MyImageSqlInfo());
+        EventBus.getDefault().post(new MessageEvent<MyImageSqlInfo, Object>(ten, 1001));
+        assertEquals(9, ((RecyclerView) page.findViewById(R.id.rv_imgs)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tagSearchOffersPricesAndCustomTagsAndCancelClearsFirst() {
+        login("13800000002");
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
+        SearchTagActivity prices = searchTags(page, "99");
+        View rows = prices.findViewById(R.id.recycler_view);
+        await(() -> lists(rows, "标签结果"));   // three price rows, then the tag results
+        assertTrue(lists(rows, "查看更多"));
+        // cancel first clears the box, then closes
+        prices.findViewById(R.id.cancel).performClick();
+        assertEquals("", ((SearchView) prices.findViewById(R.id.search)).getQuery().toString());
+        assertTrue(!prices.isFinishing());
+        prices.findViewById(R.id.cancel).performClick();
+        assertTrue(prices.isFinishing());
+
+        // a text no tag has: offered as a custom tag, created as a topic and kept in the history
+        SearchTagActivity custom = searchTags(page, "短发造型");
+        View found = custom.findViewById(R.id.recycler_view);
+        await(() -> findText(found, "自定义标签") != null);
+        rowWith(found, "短发造型").performClick();
+        await(custom::isFinishing);
+        assertEquals("0", String.valueOf(backend.records("notesTag").stream()
+                .filter(r -> "短发造型".equals(r.get("name"))).findFirst().get().get("notesTagType")));
+        List<RecommendTaglistBean.ResultBean.GeneralTagListBean> history = Hawk.get("HISTORY_NOTE");
+        assertEquals("短发造型", history.get(0).getName());
     }
 }
