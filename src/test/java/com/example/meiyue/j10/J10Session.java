@@ -55,7 +55,7 @@ public abstract class J10Session extends AppTestBase {
         Hawk.put("name", info.getResult().getName());
     }
 
-    private static void sleep(long ms) {
+    static void sleep(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {

@@ -114,6 +114,7 @@ public class NotePlaceAndTagTest extends J10Session {
         View list = loc.findViewById(R.id.recycler_view);
         await(() -> findText(list, "科兴科学园") != null);
         ((EditText) loc.findViewById(R.id.edit_filter)).setText("海岸城");
+        await(() -> ((RecyclerView) list).getAdapter().getItemCount() == 0);   // offline, AMap's failed answer empties the list
         loc.onPoiSearched(pois("海岸城购物中心", "文心五路33号"), 1000);
         await(() -> findText(list, "海岸城购物中心") != null && findText(list, "科兴科学园") == null);
         rowWith(list, "海岸城购物中心").findViewById(R.id.ll_item).performClick();

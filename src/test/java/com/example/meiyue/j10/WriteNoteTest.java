@@ -44,7 +44,10 @@ public class WriteNoteTest extends J10Session {
         Hawk.put("LATITUDE", 22.5);
         Hawk.put("LONGITUDE", 114.0);
         Intent intent = new Intent().putExtra("list", pictures).putExtra("notesTypeId", "0");
-        return Robolectric.buildActivity(ActivityReleaseTuImgActivity.class, intent).setup().get();
+        ActivityReleaseTuImgActivity page = Robolectric.buildActivity(ActivityReleaseTuImgActivity.class, intent).setup().get();
+        sleep(300);   // let that refused search's answer reach the screen's callback now, not later
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return page;
     }
 
     /** Taps the chooser, opens the screen it starts, taps the row showing text and hands its answer back. */
