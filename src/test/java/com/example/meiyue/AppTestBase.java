@@ -10,7 +10,13 @@ import com.example.meiyue.modle.net.net_retrofit.iml.UserServiceIml;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
 import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -26,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the backend stand-in once for the whole run, on the port that the app's "meiyue.host" setting names
- * (set by surefire in pom.xml), and lets a test wait for the app's answers on the main looper.
+ * (set by surefire in pom.xml), keeps every other host out of reach, and lets a test wait for the app's answers on the
+ * main looper.
  */
 public abstract class AppTestBase {
     protected static BackendStandIn backend;
@@ -34,6 +41,19 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startBackend() throws IOException {
         if (backend == null) {
+            // Connections to any host but this machine (the AMap search jar's servers) go to a closed local port.
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    String h = uri.getHost();
+                    if (h == null || h.equals("127.0.0.1") || h.equals("localhost")) return Collections.singletonList(Proxy.NO_PROXY);
+                    return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+                }
+            });
             URI host = URI.create(System.getProperty("meiyue.host"));
             backend = BackendStandIn.start(host.getPort(), Paths.get("stubs/backend/seed.json"));
         }

@@ -20,19 +20,6 @@ import com.example.meiyue.AppTestBase;
 
 /** Logs a seeded user in the way the app's login screen does (token, user info, Hawk keys). */
 public abstract class J10Session extends AppTestBase {
-    /** As J14TestBase: connections to any host but this machine (the AMap search jar's) go to a closed local port. */
-    @org.junit.Before
-    public void noRemoteHosts() {
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            @Override public java.util.List<java.net.Proxy> select(java.net.URI uri) {
-                String h = uri.getHost();
-                return java.util.Collections.singletonList(h == null || h.equals("127.0.0.1") || h.equals("localhost")
-                        ? java.net.Proxy.NO_PROXY : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
-            }
-            @Override public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) { }
-        });
-    }
-
     static void login(String phone) {
         AtomicReference<Object> got = new AtomicReference<>();
         Api.getUserServiceIml().RegisterOrLoginAsync("", phone, "", "123456", null, sub(got));

@@ -13,15 +13,6 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
-
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Signs the j14 user in and keeps the session both ways the app reads it: the Retrofit session of AppTestBase and the
  * legacy one (SP "UserPhone" and the Base64 token under the phone) that GetModel/PostModel screens send as MemberToken.
- * Every connection to a host other than this machine (the AMap search jar's servers) goes to a closed local port.
  */
 public abstract class J14TestBase extends AppTestBase {
     static final String PHONE = "13800000014";
@@ -37,18 +27,6 @@ public abstract class J14TestBase extends AppTestBase {
 
     @Before
     public void session() {
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                String h = uri.getHost();
-                if (h == null || h.equals("127.0.0.1") || h.equals("localhost")) return Collections.singletonList(Proxy.NO_PROXY);
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
         LoginBeanV2 bean = signIn(PHONE);
         memberToken = bean.getResult().getOAuth2Output().getAccess_token();
         SPUtils.putString("UserPhone", "UserPhone", PHONE);
