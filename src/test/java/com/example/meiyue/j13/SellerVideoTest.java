@@ -3,13 +3,16 @@ package com.example.meiyue.j13;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.OriginalityVideoActivity;
 import com.example.meiyue.view.activity.OriginalityVideoMoreActivity;
+import com.example.meiyue.view.activity.SalespersonCheckMoreActivity;
 import com.example.meiyue.view.activity.SellerDetailFragmentContainerActivity;
+import com.example.meiyue.view.activity.VideoPageListActivity;
 import com.example.meiyue.widget.DetailsSelectItem;
 
 import java.time.Duration;
@@ -45,5 +48,20 @@ public class SellerVideoTest extends AppTestBase {
         OriginalityVideoActivity player = Robolectric.buildActivity(OriginalityVideoActivity.class, video).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("J67视频外套", ((TextView) player.findViewById(R.id.goods_name)).getText().toString());
+    }
+
+    @Test
+    public void allGoodsPageOpensVideoPager() {
+        Intent start = new Intent(RuntimeEnvironment.application, SalespersonCheckMoreActivity.class)
+                .putExtra("type", 5).putExtra("mID", 1).putExtra("sellerID", 8).putExtra("isMySelf", false);
+        SalespersonCheckMoreActivity more = Robolectric.buildActivity(SalespersonCheckMoreActivity.class, start).setup().get();
+        RecyclerView rows = more.findViewById(R.id.recycle_list);
+        await(() -> J13.row(rows, "J67翻页外套") != null);
+        J13.row(rows, "J67翻页外套").performClick();
+        Intent pager = shadowOf(more).getNextStartedActivity();
+        assertEquals(VideoPageListActivity.class.getName(), pager.getComponent().getClassName());
+        VideoPageListActivity page = Robolectric.buildActivity(VideoPageListActivity.class, pager).setup().get();
+        View shown = page.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> J13.shows(shown, "美约服饰店"));
     }
 }
