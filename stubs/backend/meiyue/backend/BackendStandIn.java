@@ -109,6 +109,7 @@ public final class BackendStandIn {
             Map.entry("bale/GetAllQuery", "allQuery"),
             Map.entry("proxyApply/GetShopDetailByLeaderId", "shopDetail"),
             Map.entry("proxyApply/DeleteShopDetailById", "shopDetail"),
+            Map.entry("report/GetReportTags", "reportTag"),
             Map.entry("queryExpressTrackByNo", "express"),
             Map.entry("sjzhApi", "express"));
     /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */
@@ -631,7 +632,7 @@ public final class BackendStandIn {
         }
         BeanShaper.Ctx ctx = new BeanShaper.Ctx();
         ctx.remoteLogin = session != null && session.remoteLogin;
-        BeanShaper.Payload payload = perform(route, req, session, ctx);
+        BeanShaper.Payload payload = legacyWriteCode(route.path, route.http, perform(route, req, session, ctx), ctx);
         // one path that several interface methods declare with different beans answers in all their shapes at once
         JsonElement answer = BeanShaper.answer(route.answer, payload, ctx);
         for (Route other : routes) {
@@ -645,6 +646,18 @@ public final class BackendStandIn {
             }
         }
         send(ex, 200, answer);
+    }
+
+    /** An old api/... write that went through answers the record with the old backend's success code (ErrCode). */
+    private static BeanShaper.Payload legacyWriteCode(String path, String http, BeanShaper.Payload out, BeanShaper.Ctx ctx) {
+        if (!http.equals("POST") || !path.startsWith("api/") || path.startsWith("api/services/") || ctx.failed
+                || out.single == null || !verb(lastSegment(path).toLowerCase(Locale.ROOT)).matches("create|update")) {
+            return out;
+        }
+        out.single = new LinkedHashMap<>(out.single);
+        out.single.putIfAbsent("ErrCode", "00000000");
+        out.single.putIfAbsent("ErrMsg", "");
+        return out;
     }
 
     /** The route of a request; among overloads of one path, the one whose keys fit the request best. */
@@ -688,8 +701,9 @@ public final class BackendStandIn {
         }
         if (lower.equals("logout")) {
             if (session != null) {
-                sessions.remove(session.access);
+                // the session ends: its refresh token and every access token issued on it
                 refreshTokens.remove(session.refresh);
+                sessions.values().removeIf(x -> x.refresh.equals(session.refresh));
             }
             return new BeanShaper.Payload();
         }
@@ -713,6 +727,14 @@ public final class BackendStandIn {
             u.put("userName", phone);
             return single(u);
         }
+        if (first(p, "smsCode", "Code") != null) {
+            // any other call that carries an SMS code (a withdrawal) goes through only with the code sent to the caller's phone
+            String phone = first(p, "phoneNum", "phoneNumber");
+            if (phone == null && session != null) phone = BeanShaper.asString(BeanShaper.lookup(user(session.userId), "phoneNumber"));
+            if (!checkSms(phone, first(p, "smsCode", "Code"), ctx)) return new BeanShaper.Payload();
+        }
+        BeanShaper.Payload written = familyWrite(resource, lower, p, session, ctx);
+        if (written != null) return written;
         if (resource.equals("user") && lower.matches("(weixin)?(un)?bind")) {
             // binding WeChat to the signed-in account, or removing it, sets the account's bound flag (the account stays)
             if (session == null) return fail(ctx, "请先登录");
@@ -781,12 +803,96 @@ public final class BackendStandIn {
         }
     }
 
+    // ====================================================================== writes of endpoint families
+
+    /** Writes whose effect the generic verbs miss, by endpoint family; null for any other call. */
+    private BeanShaper.Payload familyWrite(String resource, String action, Map<String, String> p, Session session,
+                                           BeanShaper.Ctx ctx) {
+        if (action.equals("clearing")) return clearing(first(p, "orderNumber"), ctx);
+        if (action.equals("receipt") && resource.toLowerCase(Locale.ROOT).contains("order")) return receipt(resource, p, ctx);
+        if (action.equals("editshippingaddress")) return shipTo(resource, p, ctx);
+        if (verb(action).equals("delete") && action.contains("self") && session != null) return deleteOwn(resource, session);
+        if (action.equals("insertcomment") && BeanShaper.asLong(first(p, "OtherId")) > 0) {
+            BeanShaper.Payload out = create(resource, action, p, session, ctx);
+            reviewed(first(p, "OtherId"));
+            return out;
+        }
+        return null;
+    }
+
+    /** Scan to complete (clearing/Clearing): the booking that orderNumber names is done (state 1); the answer is its id. */
+    private BeanShaper.Payload clearing(String orderNumber, BeanShaper.Ctx ctx) {
+        for (String res : new ArrayList<>(store.keySet())) {
+            for (Map<String, Object> r : records(res)) {
+                if (orderNumber != null && orderNumber.equals(BeanShaper.asString(r.get("orderNumber"))) && r.containsKey("state")) {
+                    r.put("state", 1);
+                    return single(r);
+                }
+            }
+        }
+        return fail(ctx, "订单不存在");
+    }
+
+    /** Confirming receipt of a goods order (state 2, 待收货) moves it on to 待评价 (state 3). */
+    private BeanShaper.Payload receipt(String resource, Map<String, String> p, BeanShaper.Ctx ctx) {
+        Map<String, Object> order = byId(resource, first(p, "id", "Id"));
+        if (order == null) return fail(ctx, "订单不存在");
+        order.put("state", 3);
+        order.put("stateDesc", "待评价");
+        return single(order);
+    }
+
+    /** A new shipping address for an order: the order's receiver is the address's (the fields its detail reads). */
+    private BeanShaper.Payload shipTo(String resource, Map<String, String> p, BeanShaper.Ctx ctx) {
+        Map<String, Object> order = byId(resource, first(p, "id", "Id"));
+        Map<String, Object> address = byId("shippingAddress", first(p, "shippingAddressId"));
+        if (order == null || address == null) return fail(ctx, "地址不存在");
+        order.put("shippingAddressId", address.get("id"));
+        order.put("receiptName", address.get("name"));
+        order.put("receiptPhoneNumber", address.get("phoneNumber"));
+        order.put("receiptAddress", address.get("address"));
+        order.put("receiptAddressDetail", address.get("detail"));
+        return single(order);
+    }
+
+    /** A delete of the caller's own record that names none (UnbundledSelfShop): the caller's records go. */
+    private BeanShaper.Payload deleteOwn(String resource, Session session) {
+        List<Map<String, Object>> tab = table(resource);
+        List<Map<String, Object>> gone = new ArrayList<>();
+        synchronized (tab) {
+            for (Map<String, Object> r : tab) {
+                if (owner(r) == session.userId) gone.add(r);
+            }
+            tab.removeAll(gone);
+        }
+        BeanShaper.Payload out = new BeanShaper.Payload();
+        out.page = gone;
+        out.total = gone.size();
+        out.single = gone.isEmpty() ? null : gone.get(0);
+        return out;
+    }
+
+    /** A review of a course order (OtherId = its OrderId): the order, wherever it is kept, has its comment now. */
+    @SuppressWarnings("unchecked")
+    private void reviewed(String orderId) {
+        List<Object> todo = new ArrayList<>();
+        for (String res : new ArrayList<>(store.keySet())) todo.addAll(records(res));
+        while (!todo.isEmpty()) {
+            Object o = todo.remove(todo.size() - 1);
+            if (o instanceof List) todo.addAll((List<Object>) o);
+            if (!(o instanceof Map)) continue;
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (m.containsKey("HasComment") && same(m.get("OrderId"), orderId)) m.put("HasComment", true);
+            todo.addAll(m.values());
+        }
+    }
+
     static String verb(String action) {
         if (action.matches("(delete|remove|rmv|del|cancel|clear|unbind|unbundled|shopremove|shopsellerremove).*")) {
             return "delete";
         }
         if (action.matches("(addorupdate|update|upd|set|edit|change|modify|verif|move|receipt|bind|weixinbind"
-                + "|complete|returncommodity|looknotice|uploadidcard|techedit|storeedit|schooledit).*")
+                + "|complete|returncommodity|looknotice|uploadidcard|techedit|storeedit|schooledit).*|[a-z]+update")
                 && !action.contains("forinto")) {
             return "update";
         }
@@ -957,6 +1063,13 @@ public final class BackendStandIn {
         Map<String, Object> target = byId(resource, first(p, "id", "Id", "inputDto.id", "input.id",
                 lastSegment(resource.replace('.', '/')) + "Id"));
         if (target == null && resource.equals("user") && session != null) target = user(session.userId);
+        if (target == null && action.contains("self") && session != null) {
+            // an update of the caller's own record (UpdateSelfSeller) that names no id: that record, or a new one
+            for (Map<String, Object> r : records(resource)) {
+                if (target == null && owner(r) == session.userId) target = r;
+            }
+            if (target == null) return create(resource, "add", p, session, ctx);
+        }
         if (target == null) {
             List<Map<String, Object>> hits = filtered(resource, p, session, false);
             if (hits.size() == 1) target = hits.get(0);
@@ -1004,7 +1117,7 @@ public final class BackendStandIn {
 
     /** The records of a read: the page, its total, and the one record a single-object answer gets. */
     private BeanShaper.Payload read(String resource, String action, Req req, Session session) {
-        Map<String, String> p = req.params;
+        Map<String, String> p = askerKeysDropped(action, req.params);
         boolean self = action.contains("self") || action.contains("byuser") || action.startsWith("getmy")
                 || action.startsWith("my");
         List<Map<String, Object>> hits = filtered(resource, p, self ? session : null, self);
@@ -1024,6 +1137,7 @@ public final class BackendStandIn {
             out.single = user(session.userId);
         } else {
             out.single = hits.isEmpty() ? null : hits.get(0);
+            out.byOwnId = action.endsWith("byid") && out.single != null && same(out.single.get("id"), BeanShaper.asString(first(p, "id", "Id")));
             // a single answer for a logged-in caller: its own record (creatorUserId) before others'
             for (Map<String, Object> r : hits) {
                 if (session != null && r.containsKey("creatorUserId") && owner(r) == session.userId) {
@@ -1032,6 +1146,14 @@ public final class BackendStandIn {
                 }
             }
         }
+        return out;
+    }
+
+    /** A read without the keys that name who asks, not what it wants: a comment list's AccountNo (the viewer, for IsSelf). */
+    private static Map<String, String> askerKeysDropped(String action, Map<String, String> p) {
+        if (!action.startsWith("getlistcomment")) return p;
+        Map<String, String> out = new LinkedHashMap<>(p);
+        out.remove("AccountNo");
         return out;
     }
 
@@ -1126,15 +1248,18 @@ public final class BackendStandIn {
     }
 
     private void oauthToken(HttpExchange ex, Req req) throws IOException {
-        Session old = refreshTokens.remove(req.params.getOrDefault("refresh_token", ""));
+        // the refresh token stays good until the session ends (logout): each refresh, and two at once, get a new access token
+        Session old = refreshTokens.get(req.params.getOrDefault("refresh_token", ""));
         JsonObject o = new JsonObject();
         if (old == null || !"refresh_token".equals(req.params.get("grant_type"))) {
             o.addProperty("error", "invalid_grant");
             send(ex, 400, o);
             return;
         }
-        sessions.remove(old.access);
-        Session s = newSession(old.userId);
+        sessions.values().removeIf(x -> x.expired && x.refresh.equals(old.refresh));
+        Session s = new Session(old.userId, "at_" + token(), old.refresh);
+        sessions.put(s.access, s);
+        refreshTokens.put(s.refresh, s);
         BeanShaper.Ctx ctx = new BeanShaper.Ctx();
         ctx.specials.put("access_token", s.access);
         ctx.specials.put("refresh_token", s.refresh);

@@ -49,6 +49,8 @@ final class BeanShaper {
         long total;
         Map<String, Object> single;
         Object scalar;
+        /** The read named one record by its own id (GetXxxById?id=): a wrapper of one list is that record's own list. */
+        boolean byOwnId;
     }
 
     /** Per-request values: special field values and the failure state. */
@@ -158,7 +160,18 @@ final class BeanShaper {
         }
         // a wrapper that holds nothing but a list ({"list": [...]}) is a page too
         if (items == null && fields(raw).size() == 1 && List.class.isAssignableFrom(fields(raw).get(0).getType())) {
+            if (p.byOwnId && p.single != null) {
+                // ... unless it is the named record's own list (a good's shopSkuList), empty when the record has none
+                Map<String, Object> own = new LinkedHashMap<>();
+                Object list = lookup(p.single, jsonName(fields(raw).get(0)));
+                own.put(jsonName(fields(raw).get(0)), list != null ? list : new ArrayList<>());
+                return shape(type, own, ctx, vars, depth, true);
+            }
             items = fields(raw).get(0);
+        }
+        if (items == null) {
+            JsonElement page = countedPage(type, raw, p, ctx, vars, depth);
+            if (page != null) return page;
         }
         if (items != null) {
             Map<String, Object> src = new LinkedHashMap<>();
@@ -167,6 +180,35 @@ final class BeanShaper {
             return shape(type, src, ctx, vars, depth, true);
         }
         return shape(type, p.single != null ? p.single : new LinkedHashMap<String, Object>(), ctx, vars, depth, true);
+    }
+
+    /**
+     * A page whose list is not named items ({PageIndex, TotalCount, Model: [...]}) once rows are stored flat (a comment
+     * just posted): the list gets the rows, those of records stored already in the page's shape first, and TotalCount
+     * their number; the page's other fields come from such a stored page. Null when it is not such a page.
+     */
+    private static JsonElement countedPage(Type type, Class<?> raw, Payload p, Ctx ctx, Map<TypeVariable<?>, Type> vars,
+                                           int depth) {
+        Field list = firstBeanList(raw);
+        if (list == null || !hasField(raw, "TotalCount") || p.page.isEmpty()) return null;
+        String name = jsonName(list);
+        Map<String, Object> src = new LinkedHashMap<>();
+        List<Object> rows = new ArrayList<>();
+        boolean flat = false;
+        for (Map<String, Object> r : p.page) {
+            Object held = lookup(r, name);
+            if (held instanceof List) {
+                if (src.isEmpty()) src.putAll(r);
+                rows.addAll((List<?>) held);
+            } else {
+                rows.add(r);
+                flat = true;
+            }
+        }
+        if (!flat) return null;
+        src.put(name, rows);
+        src.put("TotalCount", rows.size());
+        return shape(type, src, ctx, vars, depth, true);
     }
 
     /** JSON of {@code value} in the shape of {@code type}. */
@@ -197,7 +239,7 @@ final class BeanShaper {
             JsonArray arr = new JsonArray();
             if (depth > MAX_DEPTH) return arr;
             for (Object o : grouped(rawClass(elem), asList(value))) {
-                arr.add(shape(elem, o, ctx, Map.of(), depth + 1, true));
+                arr.add(shape(elem, rawClass(elem) == String.class ? text(o) : o, ctx, Map.of(), depth + 1, true));
             }
             return arr;
         }
@@ -270,6 +312,16 @@ final class BeanShaper {
             ((List<Object>) lookup(target, key)).add(m);
         }
         return out;
+    }
+
+    /** A stored record in a list of strings (report reasons) is its text: its first string field. */
+    private static Object text(Object o) {
+        Map<String, Object> m = asMap(o);
+        if (m == null) return o;
+        for (Object v : m.values()) {
+            if (v instanceof String) return v;
+        }
+        return o;
     }
 
     private static int present(Class<?> bean, Map<String, Object> m) {
