@@ -833,12 +833,12 @@ public final class BackendStandIn {
         return fail(ctx, "订单不存在");
     }
 
-    /** Confirming receipt of a goods order (state 2, 待收货) moves it on to 待评价 (state 3). */
+    /** Confirming receipt of a goods order (state 2, 待收货) completes it: state 3, to be reviewed (待评价). */
     private BeanShaper.Payload receipt(String resource, Map<String, String> p, BeanShaper.Ctx ctx) {
         Map<String, Object> order = byId(resource, first(p, "id", "Id"));
         if (order == null) return fail(ctx, "订单不存在");
         order.put("state", 3);
-        order.put("stateDesc", "待评价");
+        order.put("stateDesc", "交易成功");
         return single(order);
     }
 
@@ -1070,6 +1070,14 @@ public final class BackendStandIn {
             }
             if (target == null) return create(resource, "add", p, session, ctx);
         }
+        Map<String, Object> element = target == null ? nestedById(resource, p) : null;
+        if (element != null) {
+            // a record kept inside another's list (an old api's card in its jsonData): its own fields change
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                if (element.containsKey(e.getKey()) && !e.getKey().endsWith("Id")) element.put(e.getKey(), e.getValue());
+            }
+            return single(element);
+        }
         if (target == null) {
             List<Map<String, Object>> hits = filtered(resource, p, session, false);
             if (hits.size() == 1) target = hits.get(0);
@@ -1084,6 +1092,26 @@ public final class BackendStandIn {
             target.put(k, e.getValue());
         }
         return single(target);
+    }
+
+    /** The element of a record's list that a request's xxxId names by that same key (BankCardId), or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> nestedById(String resource, Map<String, String> p) {
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!e.getKey().endsWith("Id") || e.getValue() == null || e.getValue().isEmpty()) continue;
+            for (Map<String, Object> r : records(resource)) {
+                for (Object v : r.values()) {
+                    if (!(v instanceof List)) continue;
+                    for (Object el : (List<Object>) v) {
+                        if (el instanceof Map && ((Map<String, Object>) el).containsKey(e.getKey())
+                                && same(((Map<String, Object>) el).get(e.getKey()), e.getValue())) {
+                            return (Map<String, Object>) el;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private BeanShaper.Payload delete(String resource, Map<String, String> p, Session session, BeanShaper.Ctx ctx) {

@@ -41,6 +41,8 @@ public class SalesmanEditTest extends AppTestBase {
         page.findViewById(R.id.btu_arisan_submit).performClick();
         await(() -> "资料提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
+        NewSalesmanActivity again = open();   // the saved application is the salesperson's own
+        assertEquals("十五年导购", ((EditText) again.findViewById(R.id.et_introduction)).getText().toString());
     }
 
     @Test

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServiceOrderTest extends AppTestBase {
 
     @Test
-    public void bookedOrderOpensAndScanCompletesIt() {
+    public void bookedOrderOpensAndScanCompletesIt() throws InterruptedException {
         Intent start = new Intent(RuntimeEnvironment.application, AppointmentOrderActivityKT.class).putExtra("typeItem", 0);
         AppointmentOrderActivityKT list = Robolectric.buildActivity(AppointmentOrderActivityKT.class, start).setup().get();
         assertEquals("预约订单", ((HeadView) list.findViewById(R.id.head_view)).CenterText.getText().toString());
@@ -50,11 +50,16 @@ public class ServiceOrderTest extends AppTestBase {
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.putExtra("codedContent", "J65ORDER1")).create().get();
         shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         await(() -> "扫码成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(6501, shadowOf(detail).getNextStartedActivity().getIntExtra("id", 0));
+        Intent done = shadowOf(detail).getNextStartedActivity();
+        assertEquals(6501, done.getIntExtra("id", 0));
+        Thread.sleep(3100);   // the app's 3 s HTTP cache of the detail read above (same URL)
+        ArisanOrderDetailV2Activity completed = Robolectric.buildActivity(ArisanOrderDetailV2Activity.class, done).setup().get();
+        TextView now = completed.findViewById(R.id.tv_order_state);
+        await(() -> "待评价".equals(now.getText().toString()));   // the booking is complete
     }
     @Test
     public void typedCodeCompletesOrderButNotAnEmptyOne() {
-        Intent start = new Intent(RuntimeEnvironment.application, ArisanOrderDetailV2Activity.class).putExtra("id", 6501);
+        Intent start = new Intent(RuntimeEnvironment.application, ArisanOrderDetailV2Activity.class).putExtra("id", 6503);
         ArisanOrderDetailV2Activity detail = Robolectric.buildActivity(ArisanOrderDetailV2Activity.class, start).setup().get();
         TextView state = detail.findViewById(R.id.tv_order_state);
         await(() -> "已预约".equals(state.getText().toString()));
@@ -69,7 +74,7 @@ public class ServiceOrderTest extends AppTestBase {
         android.app.Dialog typing = ShadowDialog.getLatestDialog();
         typing.findViewById(R.id.btn_common_dialog_double_right).performClick();
         assertEquals("请输入信息码", ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) typing.findViewById(R.id.et_scan)).setText("J65ORDER1");
+        ((android.widget.EditText) typing.findViewById(R.id.et_scan)).setText("J65ORDER3");
         typing.findViewById(R.id.btn_common_dialog_double_right).performClick();
         await(() -> "扫码成功".equals(ShadowToast.getTextOfLatestToast()));
     }

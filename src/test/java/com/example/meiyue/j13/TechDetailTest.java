@@ -2,10 +2,13 @@ package com.example.meiyue.j13;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.view.activity.ReportActivity;
 import com.example.meiyue.view.activity.TechDetailFragmentContainerActivity;
 
 import java.time.Duration;
@@ -33,5 +36,14 @@ public class TechDetailTest extends AppTestBase {
         assertEquals("美约发艺", ((TextView) page.findViewById(R.id.store_name)).getText().toString());
         assertEquals("12", ((TextView) page.findViewById(R.id.total_atten_num1)).getText().toString());
         assertEquals("+关注", ((TextView) page.findViewById(R.id.atten_seller1)).getText().toString());
+
+        // the menu's 举报: the report screen offers the backend's reasons, as text
+        page.findViewById(R.id.add).performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.advice_tech).performClick();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RadioGroup reasons = report.findViewById(R.id.rg);
+        await(() -> reasons.getChildCount() == 3);
+        assertEquals("虚假信息", ((RadioButton) reasons.getChildAt(0)).getText().toString());
+        assertEquals("其他", ((RadioButton) reasons.getChildAt(2)).getText().toString());
     }
 }

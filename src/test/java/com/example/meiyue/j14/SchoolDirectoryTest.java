@@ -98,6 +98,9 @@ public class SchoolDirectoryTest extends J14TestBase {
         boolean stored = false;
         for (java.util.Map<String, Object> c : backend.records("Comment")) stored |= "想约这款".equals(c.get("Message"));
         assertTrue(stored);
+        await(() -> list.getAdapter().getItemCount() == 2);   // the list reloads with the new comment
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("想约这款", text(row(list, 1), R.id.comment_detail));
 
         ProductionCommentActivity own = Robolectric.buildActivity(ProductionCommentActivity.class, new Intent()
                 .putExtra("accountNo", "M1403").putExtra("authorAccountNo", "M1403").putExtra("writingNo", "1401")).setup().get();

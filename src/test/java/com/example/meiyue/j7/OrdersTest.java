@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,5 +39,21 @@ public class OrdersTest extends J7Base {
         rows.getChildAt(0).performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(UserorderdetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmingReceiptCompletesTheOrder() {
+        login();
+        Intent open = new Intent().putExtra("order_id", "33");
+        UserorderdetailActivity detail = Robolectric.buildActivity(UserorderdetailActivity.class, open).setup().get();
+        TextView next = detail.findViewById(R.id.tv_comfirm);
+        awaitTicking(() -> "确认收货".equals(next.getText().toString()));
+        next.performClick();
+        awaitTicking(() -> ShadowToast.showedToast("收货成功"));
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        UserorderdetailActivity again = Robolectric.buildActivity(UserorderdetailActivity.class, open).setup().get();
+        TextView now = again.findViewById(R.id.tv_comfirm);
+        awaitTicking(() -> "去评价".equals(now.getText().toString()));
     }
 }

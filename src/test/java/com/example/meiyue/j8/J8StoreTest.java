@@ -77,7 +77,10 @@ public class J8StoreTest extends J8Support {
         assertTrue(texts(goods.getChildAt(0)).contains("珍珠奶茶"));
         goods.getChildAt(0).findViewById(R.id.img_add_check).performClick();
         await(() -> shadowOf(a.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add_shopcar).performClick();
+        View popup = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(0, ((RecyclerView) popup.findViewById(R.id.recyclerview)).getAdapter().getItemCount());   // no SKU options
+        assertEquals("¥15.00", ((TextView) popup.findViewById(R.id.tv_price)).getText().toString());
+        popup.findViewById(R.id.tv_add_shopcar).performClick();
         assertEquals(1, StoreDetailShowActivity.shopcarlist.size());
         assertEquals("确认支付", text(a, R.id.tv_buy));
         a.findViewById(R.id.tv_buy).performClick();

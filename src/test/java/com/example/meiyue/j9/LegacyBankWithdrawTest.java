@@ -8,7 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.ApplyPresentaBean;
+import com.example.meiyue.modle.utils.Base64Utils;
+import com.example.meiyue.modle.utils.SPUtils;
 import com.example.meiyue.view.activity.ApplyPresentationActivity;
 import com.example.meiyue.view.activity.ChangeBankCardActivity;
 import com.example.meiyue.view.activity.WithdrawalsListActivity;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J45 (nothing in the app starts these screens; started as the manifest declares them): the legacy bank-card withdrawal. */
@@ -29,6 +33,9 @@ public class LegacyBankWithdrawTest extends J9TestBase {
 
     @Test
     public void bankWithdrawShowsBalanceAndCardsChecksTheFormAndApplies() {
+        login();   // the old screens' session: the token under the phone in SP, as the old login kept it
+        SPUtils.putString("UserPhone", "UserPhone", PHONE);
+        SPUtils.putString(PHONE, "token", Base64Utils.encodeToString(MyApplication.Token.replaceFirst("^bearer ", "")));
         ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();
         apply.findViewById(R.id.btu_sumbit).performClick();
         assertEquals("提现金额，密码或者验证码不能为空", ShadowToast.getTextOfLatestToast());
@@ -44,8 +51,14 @@ public class LegacyBankWithdrawTest extends J9TestBase {
         card.performClick();
         apply.findViewById(R.id.btu_get_verification).performClick();
         ((EditText) apply.findViewById(R.id.et_password)).setText("123456");
-        ((EditText) apply.findViewById(R.id.et_verification_code)).setText("654321");
+        EditText code = apply.findViewById(R.id.et_verification_code);
+        code.setText("000000".equals(backend.smsCode(PHONE)) ? "111111" : "000000");   // not the code sent
         EditText amount = apply.findViewById(R.id.et_amount_cash);
+        amount.setText("100");
+        apply.findViewById(R.id.btu_sumbit).performClick();
+        await(() -> ShadowToast.showedToast("验证码错误"));
+        assertFalse(ShadowToast.showedToast("申请成功"));
+        code.setText(backend.smsCode(PHONE));
         amount.setText("500");
         apply.findViewById(R.id.btu_sumbit).performClick();
         assertEquals("提现金额必须小于可提现金额", ShadowToast.getTextOfLatestToast());
@@ -56,12 +69,17 @@ public class LegacyBankWithdrawTest extends J9TestBase {
 
     @Test
     public void changeBankCardNeedsThePasswordThenSaves() {
+        login();
+        SPUtils.putString("UserPhone", "UserPhone", PHONE);
+        SPUtils.putString(PHONE, "token", Base64Utils.encodeToString(MyApplication.Token.replaceFirst("^bearer ", "")));
         ApplyPresentaBean.JsonDataBean card = new ApplyPresentaBean.JsonDataBean();
+        card.setBankCardId(1);
         card.setCardNo("6222020000009999");
         card.setBankName("九号银行");
         ChangeBankCardActivity change = Robolectric.buildActivity(ChangeBankCardActivity.class,
                 new Intent().putExtra("dataBean", card)).setup().get();
         assertEquals("原先银行卡号：6222020000009999", ((TextView) change.findViewById(R.id.tv_bank_card_num)).getText().toString());
+        ((EditText) change.findViewById(R.id.et_new_bank_num)).setText("九号新银行");
         change.findViewById(R.id.btu_change_bank).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         password.findViewById(R.id.btn_common_dialog_double_right).performClick();
@@ -70,6 +88,10 @@ public class LegacyBankWithdrawTest extends J9TestBase {
         password.findViewById(R.id.btn_common_dialog_double_right).performClick();
         await(change::isFinishing);
         assertEquals(411, shadowOf(change).getResultCode());
+        ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();
+        RecyclerView cards = apply.findViewById(R.id.rv_apply_presentation);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("九号新银行 - ", ((TextView) row(cards, 0).findViewById(R.id.tv_apply_bankName)).getText().toString());
 
         WithdrawalsListActivity log = Robolectric.buildActivity(WithdrawalsListActivity.class).setup().get();
         assertEquals("提现记录", ((TextView) log.findViewById(R.id.parent_head).findViewById(R.id.center_text)).getText().toString());

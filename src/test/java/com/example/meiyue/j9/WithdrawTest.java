@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,10 @@ public class WithdrawTest extends J9TestBase {
         amount.setText("30");
         crash.findViewById(R.id.tvSendVertifyCode).performClick();
         await(() -> ShadowToast.showedToast("验证码获取成功"));
+        code.setText("000000".equals(backend.smsCode("13800000019")) ? "111111" : "000000");   // not the code sent
+        crash.findViewById(R.id.btn_confirm).performClick();
+        await(() -> ShadowToast.showedToast("验证码错误"));
+        assertFalse(crash.isFinishing());
         code.setText(backend.smsCode("13800000019"));
         crash.findViewById(R.id.btn_confirm).performClick();
         await(crash::isFinishing);

@@ -7,6 +7,7 @@ import com.example.meiyue.AppTestBase;
 import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.LoginBeanV2;
 import com.example.meiyue.modle.net.bean.NetBaseBean;
+import com.example.meiyue.modle.net.bean.NetBaseBeanV2;
 import com.example.meiyue.modle.net.bean.ReceivingAddressBean;
 import com.example.meiyue.modle.net.bean.UserInfo;
 import com.example.meiyue.modle.net.net_retrofit.ProgressSubscriber;
@@ -56,6 +57,24 @@ public class NetworkTest extends AppTestBase {
         assertTrue("answer: " + got[0], got[0] instanceof UserInfo && ((UserInfo) got[0]).isSuccess());
         assertNotEquals(old, MyApplication.Token);
         assertTrue(MyApplication.ISLOGIN);
+    }
+
+    @Test
+    public void twoScreensRefreshingAtOnceBothGoThrough() {
+        LoginBeanV2 login = signIn("13800000105");
+        backend.expire(login.getResult().getOAuth2Output().getAccess_token());
+        Object[] seller = new Object[1];
+        Object[] notices = new Object[1];
+        Object[] detail = new Object[1];
+        ShopServiceIml.getInstance().GetSelfSeller(MyApplication.Token, null, subscriber(seller));
+        ShopServiceIml.getInstance().GetUserNoticeList(MyApplication.Token, null, subscriber(notices));
+        ShopServiceIml.getInstance().getUserDetail(MyApplication.Token, null, subscriber(detail));
+        await(() -> seller[0] != null && notices[0] != null && detail[0] != null);
+        for (Object answer : new Object[]{seller[0], notices[0], detail[0]}) {
+            assertTrue("answer: " + answer, answer instanceof NetBaseBeanV2 && ((NetBaseBeanV2) answer).isSuccess());
+        }
+        assertTrue(MyApplication.ISLOGIN);
+        assertTrue(MyApplication.Token.startsWith("bearer at_"));
     }
 
     // (a GET answered within 3 s comes from the app's HTTP cache, so this test asks another endpoint than the one above)
