@@ -74,7 +74,7 @@ public class FollowsAndFavouritesTest extends J10Session {
     }
 
     @Test
-    public void followedBrandTagOpensItsBrandPage() {
+    public void followedBrandTagOpensItsBrandPage() throws InterruptedException {
         ArisanMyAttentionActivity2 follows = Robolectric.buildActivity(ArisanMyAttentionActivity2.class, click(R.id.ll_attention)).setup().get();
         ((android.support.v4.view.ViewPager) follows.findViewById(R.id.my_attention_vp)).setCurrentItem(1);
         View root = follows.getWindow().getDecorView();
@@ -98,6 +98,12 @@ public class FollowsAndFavouritesTest extends J10Session {
         follow.performClick();
         await(() -> "已关注".contentEquals(follow.getText()));
         assertTrue(backend.records("collection").stream().anyMatch(r -> "31".equals(String.valueOf(r.get("beCollectedId")).replace(".0", ""))));
+
+        // the tag tab lists the follow made anew under the tag's name
+        Thread.sleep(3100);   // the app's 3 s HTTP cache of the tab's read above (same URL)
+        ArisanMyAttentionActivity2 again = Robolectric.buildActivity(ArisanMyAttentionActivity2.class, click(R.id.ll_attention)).setup().get();
+        ((android.support.v4.view.ViewPager) again.findViewById(R.id.my_attention_vp)).setCurrentItem(1);
+        await(() -> findText(again.getWindow().getDecorView(), "欧莱雅") != null);
     }
 
     @Test

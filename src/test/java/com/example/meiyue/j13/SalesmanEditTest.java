@@ -33,7 +33,7 @@ public class SalesmanEditTest extends AppTestBase {
     }
 
     @Test
-    public void editShowsStoredDataAndSaves() {
+    public void editShowsStoredDataAndSaves() throws InterruptedException {
         NewSalesmanActivity page = open();
         assertEquals("销售员编辑", ((HeadView) page.findViewById(R.id.super_head)).CenterText.getText().toString());
         assertEquals("体育西路3号", page.store_address.getContent());
@@ -41,6 +41,7 @@ public class SalesmanEditTest extends AppTestBase {
         page.findViewById(R.id.btu_arisan_submit).performClick();
         await(() -> "资料提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
+        Thread.sleep(3100);   // the app's 3 s HTTP cache of the read above (same URL)
         NewSalesmanActivity again = open();   // the saved application is the salesperson's own
         assertEquals("十五年导购", ((EditText) again.findViewById(R.id.et_introduction)).getText().toString());
     }

@@ -42,7 +42,7 @@ public class OrdersTest extends J7Base {
     }
 
     @Test
-    public void confirmingReceiptCompletesTheOrder() {
+    public void confirmingReceiptCompletesTheOrder() throws InterruptedException {
         login();
         Intent open = new Intent().putExtra("order_id", "33");
         UserorderdetailActivity detail = Robolectric.buildActivity(UserorderdetailActivity.class, open).setup().get();
@@ -52,6 +52,7 @@ public class OrdersTest extends J7Base {
         awaitTicking(() -> ShadowToast.showedToast("收货成功"));
         assertEquals(MyOrderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
+        Thread.sleep(3100);   // the app's 3 s HTTP cache of the detail read above (same URL)
         UserorderdetailActivity again = Robolectric.buildActivity(UserorderdetailActivity.class, open).setup().get();
         TextView now = again.findViewById(R.id.tv_comfirm);
         awaitTicking(() -> "去评价".equals(now.getText().toString()));
