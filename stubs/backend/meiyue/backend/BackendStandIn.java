@@ -756,18 +756,10 @@ public final class BackendStandIn {
                 return single(order);
             }
         }
-        if (lower.contains("topay") && resource.toLowerCase(Locale.ROOT).contains("order")) {
-            // paying an existing order: the answer carries a prepay body for the payment SDK, whose stand-in
+        if (carriesPayBody(route.answer) && (verb(lower).equals("create") || lower.contains("pay"))) {
+            // placing or paying an order: the answer carries the pay body for the payment SDK, whose stand-in
             // never pays, so the order stays unpaid
-            Map<String, Object> order = byId(resource, first(p, "orderId", "id", "Id"));
-            if (order == null) return fail(ctx, "订单不存在");
-            JsonObject prepay = new JsonObject();
-            prepay.addProperty("prepayid", "wx" + Long.toHexString(random.nextLong()));
-            prepay.addProperty("noncestr", Long.toHexString(random.nextLong()));
-            prepay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            prepay.addProperty("sign", Long.toHexString(random.nextLong()));
-            ctx.specials.put("payBody", prepay.toString());
-            return single(order);
+            return payable(resource, lower, p, session, ctx);
         }
         switch (verb(lower)) {
             case "delete":
@@ -779,6 +771,87 @@ public final class BackendStandIn {
             default:
                 return read(resource, lower, req, session);
         }
+    }
+
+    /** Whether an answer hands the app a pay body for the payment SDK (its result's payBody). */
+    private static boolean carriesPayBody(Type answer) {
+        Class<?> raw = BeanShaper.rawClass(answer);
+        for (java.lang.reflect.Field f : raw == null ? new ArrayList<java.lang.reflect.Field>() : BeanShaper.fields(raw)) {
+            if (!BeanShaper.jsonName(f).equals("result") || BeanShaper.isLeaf(f.getType())) continue;
+            for (java.lang.reflect.Field g : BeanShaper.fields(f.getType())) {
+                if (BeanShaper.jsonName(g).equals("payBody")) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An order placed (or, for a pay call, the one orderId names) with what it leaves to pay: the answer's payBody
+     * is what the app hands the payment SDK of the channel it asked for (payType 0: an Alipay order string; 1: the
+     * prepay JSON that WeChatPayOrderBean reads). The order stays unpaid. Where nothing is due there is no pay
+     * body and the order is paid; a member-balance payment (payType 2) is refused, as no balance is kept here.
+     */
+    private BeanShaper.Payload payable(String resource, String action, Map<String, String> p, Session session,
+                                       BeanShaper.Ctx ctx) {
+        // a cart purchase (commodityOrder/BuyByShoppingCartCoupon) is an order like the others
+        String orders = resource.replaceFirst("(?i)(order)\\.\\w+$", "$1");
+        String channel = first(p, "payType");
+        Map<String, Object> order;
+        if (action.contains("pay")) {
+            order = byId(orders, first(p, "orderId", "id", "Id"));
+            if (order == null) return fail(ctx, "订单不存在");
+        } else {
+            if ("2".equals(channel) && due(new LinkedHashMap<>(p)) != 0) return fail(ctx, "会员余额不足");
+            order = create(orders, action, p, session, ctx).single;
+        }
+        ctx.specials.put("orderId", order.get("id"));
+        double due = due(order);
+        if (due == 0) {
+            order.put("isPaid", true);
+            order.put("state", 1);
+            order.put("stateDesc", "已支付");
+            return single(order);
+        }
+        if ("2".equals(channel)) return fail(ctx, "会员余额不足");
+        String tradeNo = BeanShaper.asString(order.get("orderNumber"));
+        if ("0".equals(channel)) {
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", tradeNo);
+            biz.addProperty("total_amount", due < 0 ? "" : String.format(Locale.ROOT, "%.2f", due));
+            biz.addProperty("subject", "美约订单" + tradeNo);
+            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+            String[][] fields = {{"app_id", "YOUR_ALIPAY_APP_ID"}, {"biz_content", biz.toString()}, {"charset", "utf-8"},
+                    {"method", "alipay.trade.app.pay"}, {"sign_type", "RSA2"},
+                    {"timestamp", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')},
+                    {"version", "1.0"}, {"sign", token()}};
+            StringBuilder orderString = new StringBuilder();
+            for (String[] f : fields) {
+                if (orderString.length() > 0) orderString.append('&');
+                orderString.append(f[0]).append('=').append(java.net.URLEncoder.encode(f[1], StandardCharsets.UTF_8));
+            }
+            ctx.specials.put("payBody", orderString.toString());
+        } else {
+            JsonObject prepay = new JsonObject();
+            prepay.addProperty("prepayid", "wx" + Long.toHexString(random.nextLong()));
+            prepay.addProperty("noncestr", Long.toHexString(random.nextLong()));
+            prepay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            prepay.addProperty("sign", Long.toHexString(random.nextLong()));
+            ctx.specials.put("payBody", prepay.toString());
+        }
+        return single(order);
+    }
+
+    /** What an order (or an order call's fields) leaves to pay: its pay total, its total, or count x unit price; -1 if none is named. */
+    private static double due(Map<String, Object> order) {
+        for (String k : new String[]{"totalPayPrice", "totalPrice"}) {
+            String v = BeanShaper.asString(BeanShaper.lookup(order, k));
+            if (!v.isEmpty()) return BeanShaper.asDouble(v);
+        }
+        for (String k : new String[]{"retailPrice", "discountPrice", "price"}) {
+            double unit = BeanShaper.asDouble(BeanShaper.lookup(order, k));
+            if (unit > 0) return unit * Math.max(1, BeanShaper.asLong(BeanShaper.lookup(order, "commodityCount")));
+        }
+        return -1;
     }
 
     static String verb(String action) {

@@ -103,7 +103,7 @@ public class J8StoreTest extends J8Support {
         assertTrue(backend.records("comment").toString().contains("content=好喝, beCommentedId=601"));
     }
 
-    /** J39: confirming the cart creates an unpaid order and opens its page; a ready order shows the pickup QR. */
+    /** J39: confirming the cart creates an unpaid order and goes on to WeChat Pay (not installed): no paid page; a ready order shows the pickup QR. */
     @Test
     public void confirmOrderCreatesItAndReadyOrderShowsPickupQr() {
         login();
@@ -118,13 +118,14 @@ public class J8StoreTest extends J8Support {
                 new Intent().putExtra("bean", store).putExtra("id", 501)).setup().get();
         assertEquals("美饮茶铺", text(c, R.id.tvShopName));
 
+        int before = backend.records("sweepCode.Order").size();
         c.findViewById(R.id.tvGoPay).performClick();
-        await(() -> shadowOf(c).peekNextStartedActivity() != null);
-        Intent next = shadowOf(c).getNextStartedActivity();
-        assertEquals(ConfirmOrderShowActivity.class.getName(), next.getComponent().getClassName());
+        await(() -> ShadowToast.showedToast("未安装微信"));   // the order's WeChat pay body went to WeChat Pay
+        assertNull(shadowOf(c).getNextStartedActivity());   // no paid order page
         List<Map<String, Object>> orders = backend.records("sweepCode.Order");
+        assertEquals(before + 1, orders.size());
         Map<String, Object> made = orders.get(orders.size() - 1);
-        assertEquals(made.get("orderNumber"), next.getStringExtra("orderid"));
+        assertEquals("501", String.valueOf(made.get("leaderId")));
         assertEquals("0", String.valueOf(made.get("state")));   // nothing was paid
 
         ConfirmOrderShowActivity s = Robolectric.buildActivity(ConfirmOrderShowActivity.class,
