@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.ApplyRefundActivity;
+import com.example.meiyue.view.activity.EvaluateAcitvity;
 import com.example.meiyue.view.activity.MyShoppingListActivity;
 import com.example.meiyue.view.activity.OrderDetailsActivity;
 
@@ -58,5 +59,33 @@ public class CourseOrderTest extends J14TestBase {
         assertEquals(MyShoppingListActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("Applyflag", false));
         assertTrue(refund.isFinishing());
+    }
+
+    @Test
+    public void reviewedCourseOrderIsNotOfferedForReviewAgain() {
+        OrderDetailsActivity detail = openPaidOrder(1, "美发进阶课");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btu_order_evaluate).getVisibility());
+        detail.findViewById(R.id.btu_order_evaluate).performClick();
+        EvaluateAcitvity review = Robolectric.buildActivity(EvaluateAcitvity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) review.findViewById(R.id.et_comment)).setText("讲得很清楚");
+        review.findViewById(R.id.btu_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(review::isFinishing);
+
+        OrderDetailsActivity again = openPaidOrder(1, "美发进阶课");
+        assertEquals(View.GONE, again.findViewById(R.id.btu_order_evaluate).getVisibility());
+    }
+
+    /** My course orders' paid tab, its row {@code pos} (showing {@code name}) tapped: the order's detail. */
+    private static OrderDetailsActivity openPaidOrder(int pos, String name) {
+        MyShoppingListActivity list = Robolectric.buildActivity(MyShoppingListActivity.class).setup().get();
+        idle(1000);
+        RecyclerView rv = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_refund_order);
+        await(() -> rv.getAdapter().getItemCount() > pos);
+        View order = row(rv, pos);
+        assertEquals(name, text(order, R.id.tv_name_refund_itme));
+        order.performClick();
+        return Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.MyOrderActivity;
+import com.example.meiyue.view.activity.MyShoppAddressActivity;
 import com.example.meiyue.view.activity.UserorderdetailActivity;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J33: Mine → 我的订单 (MyOrderActivity, tab 全部) → an unpaid order row → its detail screen. */
@@ -56,5 +58,26 @@ public class OrdersTest extends J7Base {
         UserorderdetailActivity again = Robolectric.buildActivity(UserorderdetailActivity.class, open).setup().get();
         TextView now = again.findViewById(R.id.tv_comfirm);
         awaitTicking(() -> "去评价".equals(now.getText().toString()));
+    }
+
+    @Test
+    public void changedAddressIsTheOrdersReceiver() throws InterruptedException {
+        signIn("13800003301");
+        UserorderdetailActivity detail = Robolectric.buildActivity(UserorderdetailActivity.class,
+                new Intent().putExtra("order_id", "34")).setup().get();
+        TextView name = detail.findViewById(R.id.tv_recieve_name);
+        awaitTicking(() -> "收货人：  改地址用户".equals(name.getText().toString()));
+        detail.findViewById(R.id.tv_modify_address).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        MyShoppAddressActivity addresses = Robolectric.buildActivity(MyShoppAddressActivity.class, pick).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.recycler_view);
+        awaitTicking(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        assertTrue(addresses.isFinishing());
+
+        Thread.sleep(3100);   // the app's 3 s HTTP cache of the detail read above (same URL)
+        shadowOf(detail).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        awaitTicking(() -> "收货人：  新收货人".equals(name.getText().toString()));
+        assertEquals("13800003302", ((TextView) detail.findViewById(R.id.tv_recieve_phone)).getText().toString());
     }
 }
