@@ -110,7 +110,23 @@ public final class BackendStandIn {
             Map.entry("proxyApply/GetShopDetailByLeaderId", "shopDetail"),
             Map.entry("proxyApply/DeleteShopDetailById", "shopDetail"),
             Map.entry("queryExpressTrackByNo", "express"),
-            Map.entry("sjzhApi", "express"));
+            Map.entry("sjzhApi", "express"),
+            // records of another kind than the segment's own (a store's promotion, shop categories, claimed
+            // coupons, a user's coupons), kept apart so the segment's lists don't mix them
+            Map.entry("proxyApply/AddOrUpdateActivity", "leaderActivity"),
+            Map.entry("proxyApply/GetDefaultLeaderActivity", "leaderActivity"),
+            Map.entry("proxyApply/GetShopType", "shopType"),
+            Map.entry("sweepCut/AddCutShopCoupon", "cutCouponClaim"),
+            Map.entry("sweepCut/GetUserCutCoupon", "cutCouponClaim"),
+            Map.entry("accountSetting/GetUserCoin", "userCoin"));
+    /** Calls whose "id" names an owner or a group, not the record itself: the record field it stands for. */
+    static final Map<String, String> ID_MEANS = Map.of(
+            "proxyApply/GetDefaultLeaderActivity", "leaderId",
+            "proxyApply/GetShopType", "parentId",
+            "banner/GetBannerListByMenuId", "menuId",
+            "commodity/GetHotCommodityGroup", "commodityTypeParentId",
+            "commodityProxy/DeleteByCommodityId", "commodityId",
+            "sweepCut/GetCutShopCouponByIdAysnc", "leaderId");
     /** Nouns that split a mixed service into its own resources (sweepCut/AddOrder -> sweepCut.Order). */
     static final String[] SUB_RESOURCES = {"Order", "Coupon", "Comment", "Appointment"};
     /** Request keys that are never record fields or filters. */
@@ -674,6 +690,10 @@ public final class BackendStandIn {
         String lower = action.toLowerCase(Locale.ROOT);
         String resource = resourceOf(route.path, action);
         Map<String, String> p = req.params;
+        String idMeans = ID_MEANS.get(familyKey(route.path));
+        if (idMeans != null && first(p, "id", "input.id") != null) {
+            p.put(idMeans, p.remove(p.containsKey("id") ? "id" : "input.id"));
+        }
 
         if (lower.contains("sms") && (lower.startsWith("send") || lower.contains("validcodebysms"))
                 || lower.equals("withdrawsendsms")) {
@@ -769,6 +789,8 @@ public final class BackendStandIn {
             ctx.specials.put("payBody", prepay.toString());
             return single(order);
         }
+        BeanShaper.Payload family = family(familyKey(route.path), resource, p, session);
+        if (family != null) return family;
         switch (verb(lower)) {
             case "delete":
                 return delete(resource, p, session, ctx);
@@ -1039,7 +1061,7 @@ public final class BackendStandIn {
     private List<Map<String, Object>> filtered(String resource, Map<String, String> p, Session session, boolean self) {
         List<Map<String, Object>> tab = table(resource);
         List<Map<String, Object>> out = new ArrayList<>();
-        String text = first(p, "filter", "input.filter", "SearchDetail");
+        String text = first(p, "filter", "input.filter", "SearchDetail", "Keyword");
         synchronized (tab) {
             for (Map<String, Object> r : tab) {
                 if (self && session != null && r.containsKey("creatorUserId") && owner(r) != session.userId) continue;
@@ -1087,10 +1109,253 @@ public final class BackendStandIn {
     }
 
     private static boolean contains(Map<String, Object> r, String text) {
-        for (Object v : r.values()) {
+        return containsText(r.values(), text);
+    }
+
+    /** Whether a string among {@code values}, or nested in their objects and lists, holds {@code text}. */
+    @SuppressWarnings("unchecked")
+    private static boolean containsText(java.util.Collection<Object> values, String text) {
+        for (Object v : values) {
             if (v instanceof String && ((String) v).contains(text)) return true;
+            if (v instanceof Map && containsText(((Map<String, Object>) v).values(), text)) return true;
+            if (v instanceof List && containsText((List<Object>) v, text)) return true;
         }
         return false;
+    }
+
+    // ====================================================================== endpoint families
+
+    /** "segment/Action" of an api/services/app path (the key of the tables and rules per endpoint family). */
+    static String familyKey(String path) {
+        String[] seg = normalise(path).split("/");
+        return seg.length > 4 ? seg[3] + "/" + seg[seg.length - 1] : path;
+    }
+
+    /**
+     * Answers of the endpoint families whose records, filters or owners the generic read and write don't see:
+     * what the app's call means by its keys and what its bean's rows hold. Null for all other calls.
+     */
+    private BeanShaper.Payload family(String key, String resource, Map<String, String> p, Session session) {
+        long me = session == null ? -1 : session.userId;
+        switch (key) {
+            case "attention/GetAttentionListByWhere":
+                return attentionUsers(p);
+            case "attention/GetShopSubAttentionList": {
+                // the signed-in user's follows of stylists (attentionType 3), each with the stylist's own record
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : records("attention")) {
+                    if (follower(r) == me && BeanShaper.asLong(r.get("attentionType")) == 3) {
+                        rows.add(joined(r, "cutSub", "subUserId", r.get("attentionId")));
+                    }
+                }
+                return paged(rows, p);
+            }
+            case "commodityProxy/DeleteByCommodityId": {
+                // un-proxying a good: the caller's own proxy record of it
+                List<Map<String, Object>> gone = new ArrayList<>();
+                for (Map<String, Object> r : records(resource)) {
+                    if (same(r.get("commodityId"), p.getOrDefault("commodityId", "")) && follower(r) == me) gone.add(r);
+                }
+                table(resource).removeAll(gone);
+                return paged(gone, p);
+            }
+            case "commodityProxy/GetPaged": {
+                // a category id sent as the leaf matches goods of that leaf or under that parent (the 全部 tab)
+                String type = p.remove("leafCommodityTypeId");
+                if (type == null || type.isEmpty()) return null;
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : filtered(resource, p, session, false)) {
+                    for (String f : new String[]{"leafCommodityTypeId", "commodityTypeId", "commodityTypeParentId"}) {
+                        Object have = BeanShaper.lookup(r, f);
+                        if (have == null && r.get("commodityDto") instanceof Map) {
+                            have = BeanShaper.lookup(BeanShaper.asMap(r.get("commodityDto")), f);
+                        }
+                        if (have != null && same(have, type)) {
+                            rows.add(r);
+                            break;
+                        }
+                    }
+                }
+                return paged(rows, p);
+            }
+            case "sweepCut/AddCutShopCoupon": {
+                // claiming a salon coupon: the caller's claim, with the coupon's fields
+                Map<String, Object> coupon = byId("sweepCut.Coupon", p.get("id"));
+                if (coupon == null) return null;
+                Map<String, Object> claim = joined(new LinkedHashMap<>(), "sweepCut.Coupon", "id", coupon.get("id"));
+                claim.remove("id");
+                claim.put("couponId", coupon.get("id"));
+                claim.put("creatorUserId", me);
+                claim.put("userId", me);
+                claim.put("creationTime", java.time.LocalDateTime.now().withNano(0).toString());
+                return single(insert(resource, claim));
+            }
+            case "sweepCut/GetUserCutCoupon":
+                return paged(filtered(resource, p, session, true), p);
+            case "commodityOrder/GetOrderList": {
+                // the caller's orders in the states asked for ("0", "1,2")
+                String states = p.remove("stateArrayStr");
+                if (states == null || states.isEmpty()) return null;
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : filtered(resource, p, session, true)) {
+                    for (Object st : BeanShaper.asList(states)) {
+                        if (same(r.get("state"), BeanShaper.asString(st))) {
+                            rows.add(r);
+                            break;
+                        }
+                    }
+                }
+                return paged(rows, p);
+            }
+            case "accountSetting/GetUserCoin": {
+                // the caller's coupons of one kind (cashType) in one state (coinUseType 1 unused, 2 used, 3 expired);
+                // count and total are of the unused ones
+                List<Map<String, Object>> rows = filtered(resource, p, session, true);
+                Map<String, String> unusedKeys = new LinkedHashMap<>(p);
+                unusedKeys.put("coinUseType", "1");
+                double total = 0;
+                List<Map<String, Object>> unused = filtered(resource, unusedKeys, session, true);
+                for (Map<String, Object> r : unused) total += BeanShaper.asDouble(r.get("coinNum"));
+                BeanShaper.Payload out = paged(rows, p);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("count", unused.size());
+                info.put("totalCoinNumber", total);
+                info.put("userRecordCoinList", Map.of("items", out.page));
+                out.single = info;
+                return out;
+            }
+            case "proxyIncome/GetPaged": {
+                // incomes made within startTime..endTime (days, both ends included)
+                String from = p.remove("startTime");
+                String to = p.remove("endTime");
+                if ((from == null || from.isEmpty()) && (to == null || to.isEmpty())) return null;
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : filtered(resource, p, session, true)) {
+                    String day = BeanShaper.asString(r.get("creationTime"));
+                    day = day.length() >= 10 ? day.substring(0, 10) : day;
+                    if ((from == null || from.isEmpty() || day.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
+                            && (to == null || to.isEmpty() || day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0)) {
+                        rows.add(r);
+                    }
+                }
+                return paged(rows, p);
+            }
+            case "proxyApply/GetProxyUserDetail": {
+                // the users the caller brought in as proxies (their superiorProxyId), as the rows show them
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> u : records("user")) {
+                    if (me > 0 && same(u.get("superiorProxyId"), Long.toString(me))) {
+                        Map<String, Object> row = new LinkedHashMap<>(u);
+                        row.putIfAbsent("headerImg", u.get("headImage"));
+                        row.putIfAbsent("createtime", u.get("creationTime"));
+                        rows.add(row);
+                    }
+                }
+                return paged(rows, p);
+            }
+            case "collection/GetPagedCollectionCommodity":
+            case "collection/GetPagedCollectionCommodityProxy":
+            case "collection/GetPagedCollectionNotesTag": {
+                // collected goods (beCollectedType 1) or collected tags (their notesTagType, 2 and up), each with the
+                // collected record's own fields; notes (0) are in neither
+                boolean tags = key.endsWith("NotesTag");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : filtered(resource, p, session, false)) {
+                    long type = BeanShaper.asLong(r.get("beCollectedType"));
+                    if (tags ? type >= 2 : type == 1) {
+                        rows.add(joined(r, tags ? "notesTag" : "commodity", "id", r.get("beCollectedId")));
+                    }
+                }
+                return paged(rows, p);
+            }
+            case "techBarbershop/GetApplyList":
+            case "sellerOfflineShop/GetApplyList":
+            case "techBarbershop/GetSelfWorkerList":
+            case "sellerOfflineShop/GetSelfWorkerList": {
+                // join requests (an applyRemark, not yet verified) and staff (the shop's own, or accepted requests)
+                boolean applies = key.endsWith("GetApplyList");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> r : filtered(resource, p, null, false)) {
+                    boolean request = r.containsKey("applyRemark") && BeanShaper.asLong(r.get("verifyResult")) != 1;
+                    if (applies ? request && !r.containsKey("verifyResult")
+                            : !request && (follower(r) == me || same(r.get("shopUserId"), Long.toString(me)))) {
+                        rows.add(r);
+                    }
+                }
+                return paged(rows, p);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * attention/GetAttentionListByWhere: "id" is a user; type "0"/"1" lists the users that user follows, "2" the
+     * users who follow that user, each row the other user's name, picture and follower count.
+     */
+    private BeanShaper.Payload attentionUsers(Map<String, String> p) {
+        String user = first(p, "id", "input.id");
+        boolean fans = "2".equals(p.get("type"));
+        List<Map<String, Object>> follows = new ArrayList<>();
+        for (Map<String, Object> r : records("attention")) {
+            if (r.get("attentionType") == null && r.get("attentionId") != null) follows.add(r);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : follows) {
+            boolean mine = fans ? same(r.get("attentionId"), user) : same(follower(r), user);
+            if (!mine) continue;
+            long other = fans ? follower(r) : BeanShaper.asLong(r.get("attentionId"));
+            Map<String, Object> u = user(other);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", r.get("id"));
+            row.put("attentionId", r.get("attentionId"));
+            row.put("userId", other);
+            row.put("name", u.get("name"));
+            row.put("headImage", u.get("headImage"));
+            int fansOf = 0;
+            boolean followed = !fans;
+            for (Map<String, Object> f : follows) {
+                if (same(f.get("attentionId"), Long.toString(other))) fansOf++;
+                if (fans && same(f.get("attentionId"), Long.toString(other)) && same(follower(f), user)) followed = true;
+            }
+            row.put("fansNumber", fansOf);
+            row.put("isAttention", followed);
+            rows.add(row);
+        }
+        return paged(rows, p);
+    }
+
+    /** Who made a record (a follow, a claim, a proxy): its creator, else its userId. */
+    private static long follower(Map<String, Object> r) {
+        return BeanShaper.asLong(r.get("creatorUserId") != null ? r.get("creatorUserId") : r.get("userId"));
+    }
+
+    /** A copy of {@code rec} with the fields it lacks taken from the {@code resource} record whose {@code field} is {@code id}. */
+    private Map<String, Object> joined(Map<String, Object> rec, String resource, String field, Object id) {
+        Map<String, Object> out = new LinkedHashMap<>(rec);
+        for (Map<String, Object> r : records(resource)) {
+            if (id != null && same(r.get(field), BeanShaper.asString(id))) {
+                for (Map.Entry<String, Object> e : r.entrySet()) {
+                    if (!e.getKey().matches("creatorUserId|userId|creationTime")) out.putIfAbsent(e.getKey(), e.getValue());
+                }
+                break;
+            }
+        }
+        return out;
+    }
+
+    /** One page of {@code hits} (pageIndex/pageSize as a read pages them), its total and its first record. */
+    private static BeanShaper.Payload paged(List<Map<String, Object>> hits, Map<String, String> p) {
+        BeanShaper.Payload out = new BeanShaper.Payload();
+        out.total = hits.size();
+        int pageIndex = (int) BeanShaper.asLong(first(p, "pageIndex", "PageIndex", "input.pageIndex"));
+        int pageSize = (int) BeanShaper.asLong(first(p, "pageSize", "PageSize", "input.pageSize"));
+        if (pageIndex <= 0) pageIndex = 1;
+        if (pageSize <= 0) pageSize = Math.max(1, hits.size());
+        int from = Math.min(hits.size(), (pageIndex - 1) * pageSize);
+        out.page = new ArrayList<>(hits.subList(from, Math.min(hits.size(), from + pageSize)));
+        out.single = hits.isEmpty() ? null : hits.get(0);
+        return out;
     }
 
     // ====================================================================== special endpoints

@@ -57,7 +57,11 @@ public class FollowsAndFavouritesTest extends J10Session {
         View root = follows.getWindow().getDecorView();
         await(() -> findText(root, "发型师小美") != null);
         View row = rowWith(root, "发型师小美");
-        assertNotNull(findText(row, "12个粉丝"));
+        // the followed user's follower count: the stored follows of user 2 by distinct users
+        long fans = backend.records("attention").stream().filter(r -> r.get("attentionType") == null
+                && "2".equals(String.valueOf(r.get("attentionId")).replace(".0", "")))
+                .map(r -> String.valueOf(r.get("creatorUserId"))).distinct().count();
+        assertNotNull(findText(row, fans + "个粉丝"));
         row.findViewById(R.id.ll_item).performClick();
         Intent home = shadowOf(follows).getNextStartedActivity();
         assertEquals(UserinfoHomeActivity.class.getName(), home.getComponent().getClassName());

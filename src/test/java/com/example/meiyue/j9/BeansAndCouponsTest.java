@@ -50,6 +50,13 @@ public class BeansAndCouponsTest extends J9TestBase {
         RecyclerView list = a.findViewById(R.id.rv_data);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("开始:2019-03-01", text(list, 0, R.id.tv_date));
+        // each tab lists the coupons in its own state: unused, used, expired
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            int tab = f.getArguments().getInt("PARAM_1001");
+            RecyclerView rows = f.getView().findViewById(R.id.rv_data);
+            await(() -> rows.getAdapter().getItemCount() == (tab == 0 ? 2 : 1));
+            assertEquals(tab == 0 ? "美约美发（科技园店）" : tab == 1 ? "九号小店" : "过期的小店", text(rows, 0, R.id.tv_name));
+        }
 
         MyCashCouponActivity c = Robolectric.buildActivity(MyCashCouponActivity.class, new Intent().putExtra("coupontype", 1)).setup().get();
         assertEquals("我的优惠券", ((TextView) c.findViewById(R.id.tv_title)).getText().toString());

@@ -92,7 +92,8 @@ public class IncomeAndWithdrawTest extends J9TestBase {
         String today = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date());
         assertEquals(today + "-" + today, ((TextView) page.getView().findViewById(R.id.tv_date_text)).getText().toString());
         SmartRefreshLayout refresh = page.getView().findViewById(R.id.smart_refresh);
-        await(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 1);
+        // the one record is of 2019-03-02: none of today's
+        await(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 0);
     }
 
     /** J44 search (SearchIncomeActivity; its only opener EstimateIncomeFragmentV2 is hosted by nothing): by order number. */
@@ -109,5 +110,8 @@ public class IncomeAndWithdrawTest extends J9TestBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> search.findViewById(R.id.data_null).getVisibility() == View.VISIBLE);
         assertEquals("暂无搜索结果", ((TextView) search.findViewById(R.id.tv_message)).getText().toString());
+        key.setText("修护洗发水");   // the product of the income's order item
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.data_null).getVisibility() != View.VISIBLE && list.getAdapter().getItemCount() == 1);
     }
 }
