@@ -133,7 +133,7 @@ public final class BackendStandIn {
     static final Set<String> RESERVED = Set.of("authorization", "membertoken", "operateip", "systemcode",
             "random", "pageindex", "pagesize", "paging", "sorting", "sort", "filter", "value", "registrationid",
             "clientid", "clientsecret", "client_id", "client_secret", "grant_type", "appkey", "ismimiprogram",
-            "isminiprogram", "openid", "token", "skipcount", "maxresultcount", "hostname");
+            "isminiprogram", "openid", "token", "skipcount", "maxresultcount", "hostname", "__idmeans");
     /** Request keys that are stored but never filter a list (where the caller is, not what it wants). */
     static final Set<String> NOT_FILTERS = Set.of("lat", "lng", "latitude", "longitude", "myposition", "position",
             "distance", "random", "isminiprogram");
@@ -693,6 +693,7 @@ public final class BackendStandIn {
         String idMeans = ID_MEANS.get(familyKey(route.path));
         if (idMeans != null && first(p, "id", "input.id") != null) {
             p.put(idMeans, p.remove(p.containsKey("id") ? "id" : "input.id"));
+            p.put("__idMeans", idMeans);   // records without that field belong to no owner: not listed
         }
 
         if (lower.contains("sms") && (lower.startsWith("send") || lower.contains("validcodebysms"))
@@ -1074,6 +1075,10 @@ public final class BackendStandIn {
                         continue;
                     }
                     Object have = BeanShaper.lookup(r, k);
+                    if (have == null && k.equals(p.get("__idMeans"))) {
+                        ok = false;
+                        break;
+                    }
                     if (have == null) continue;
                     if (!same(have, e.getValue())) {
                         ok = false;
@@ -1140,6 +1145,12 @@ public final class BackendStandIn {
         switch (key) {
             case "attention/GetAttentionListByWhere":
                 return attentionUsers(p);
+            case "proxyApply/GetDefaultLeaderActivity": {
+                // the store's promotion is the one saved last (each save with id 0 adds one)
+                BeanShaper.Payload out = paged(filtered(resource, p, null, false), p);
+                out.single = out.page.isEmpty() ? null : out.page.get(out.page.size() - 1);
+                return out;
+            }
             case "attention/GetShopSubAttentionList": {
                 // the signed-in user's follows of stylists (attentionType 3), each with the stylist's own record
                 List<Map<String, Object>> rows = new ArrayList<>();

@@ -73,8 +73,15 @@ public class StylistTest extends J6TestBase {
         RecyclerView.ViewHolder coupon = J6TestBase.row(salon.findViewById(R.id.recycler_view), 0);
         assertEquals("2030-12-31到期", ((TextView) coupon.itemView.findViewById(R.id.tv_date)).getText().toString());
         assertEquals("￥20.0", ((TextView) coupon.itemView.findViewById(R.id.tv_coupon_price)).getText().toString());
+        // the salon's coupons: both of leader 2's; a claim is the user's own and adds no row to them
+        RecyclerView list = salon.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
         coupon.itemView.performClick();
         await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        CouponsActivity again = Robolectric.buildActivity(CouponsActivity.class,
+                new Intent().putExtra("type", 1).putExtra("id", 2)).setup().get();
+        J6TestBase.row(again.findViewById(R.id.recycler_view), 0);
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

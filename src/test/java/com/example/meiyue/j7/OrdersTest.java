@@ -38,5 +38,14 @@ public class OrdersTest extends J7Base {
         rows.getChildAt(0).performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(UserorderdetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // the 待付款 and 待发货 tabs list only the orders in their own state
+        for (int tab = 1; tab <= 2; tab++) {
+            pager.setCurrentItem(tab);
+            RecyclerView list = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab)
+                    .getView().findViewById(R.id.recycler_view);
+            awaitTicking(() -> list.getChildCount() > 0);
+            for (String state : rowTexts(list, R.id.tvGoodsStatus)) assertEquals(tab == 1 ? "待付款" : "待发货", state);
+        }
     }
 }

@@ -61,6 +61,22 @@ public class IncomeAndWithdrawTest extends J9TestBase {
                 shadowOf(income).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J42 邀请关注: the users I brought in as proxies, by name and joining time. */
+    @Test
+    public void inviteListShowsMyProxyUsers() {
+        login();
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        main.findViewById(R.id.ll4).performClick();
+        main.findViewById(R.id.ll_proxy_num).performClick();
+        EstimatedIncomeActivity invite = Robolectric.buildActivity(EstimatedIncomeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("邀请关注", ((TextView) invite.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = invite.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("九号下级代理", ((TextView) row(list, 0).findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("2019-03-06 10:00:00", ((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString());
+    }
+
     /** J44: the balance screen opens the incentive income detail, which lists my incentive records. */
     @Test
     public void incentiveIncomeDetailListsMyRecords() {

@@ -41,6 +41,7 @@ public class ShopCategoryTest extends J9TestBase {
         RecyclerView left = camp.findViewById(R.id.recyclerViewLeft);
         await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 2);
         assertEquals("美容美发", ((TextView) row(left, 0).findViewById(R.id.textView)).getText().toString());
+        row(left, 0).performClick();
         RecyclerView right = camp.findViewById(R.id.recyclerViewRight);
         await(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 1);
         assertEquals("美发店", ((TextView) row(right, 0).findViewById(R.id.textRight)).getText().toString());

@@ -2,6 +2,8 @@ package com.example.meiyue.j9;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +34,7 @@ public class StorePromotionTest extends J9TestBase {
     }
 
     @Test
-    public void storePromotionShowsTheCurrentFullReduction() {
+    public void storePromotionShowsTheCurrentFullReductionThenTheSavedOne() throws InterruptedException {
         login();
         Intent next = fromMine(R.id.activity_store);
         assertEquals(StoreActivityActivity.class.getName(), next.getComponent().getClassName());
@@ -41,6 +44,15 @@ public class StorePromotionTest extends J9TestBase {
         await(() -> manjian.getText().toString().startsWith("满减   满"));
         assertEquals("满减   满100减20", manjian.getText().toString());
         assertEquals("折扣", ((TextView) store.findViewById(R.id.tv_storeactivity_zhekou)).getText().toString());
+
+        // a new full reduction, saved from the popup, is the store's promotion shown afterwards
+        store.findViewById(R.id.rl_storeactivity_manjian).performClick();
+        View pop = ReflectionHelpers.getField(ReflectionHelpers.getField(store, "storeActivityPopWindow"), "view");
+        ((EditText) pop.findViewById(R.id.storepop_edit1)).setText("200");
+        ((EditText) pop.findViewById(R.id.storepop_edit2)).setText("30");
+        Thread.sleep(3100); // the reload after the save reads the same URL: past the app's 3 s HTTP cache
+        pop.findViewById(R.id.storepop_config).performClick();
+        await(() -> "满减   满200减30".equals(manjian.getText().toString()));
     }
 
     @Test
