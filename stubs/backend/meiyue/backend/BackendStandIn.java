@@ -1145,6 +1145,16 @@ public final class BackendStandIn {
         switch (key) {
             case "attention/GetAttentionListByWhere":
                 return attentionUsers(p);
+            case "attention/GetSelfAttentionList": {
+                // the users the caller follows, each row that user (its id is the user's)
+                if (me < 0) return null;
+                Map<String, String> mine = new LinkedHashMap<>(p);
+                mine.put("id", Long.toString(me));
+                mine.put("type", "0");
+                BeanShaper.Payload out = attentionUsers(mine);
+                for (Map<String, Object> row : out.page) row.put("id", row.get("userId"));
+                return out;
+            }
             case "proxyApply/GetDefaultLeaderActivity": {
                 // the store's promotion is the one saved last (each save with id 0 adds one)
                 BeanShaper.Payload out = paged(filtered(resource, p, null, false), p);

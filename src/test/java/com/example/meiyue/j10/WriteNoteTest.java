@@ -81,7 +81,7 @@ public class WriteNoteTest extends J10Session {
         choose(page, R.id.ll_type_tag, SelectTypeActivity.class, "美食探店");
         assertEquals("美食探店", ((TextView) page.findViewById(R.id.tv_type)).getText().toString());
         ((EditText) page.findViewById(R.id.edit_content)).setText("周末的新发型");
-        choose(page, R.id.tv_people_tag, SelectAttentionActivity.class, "发型师小美");
+        choose(page, R.id.tv_people_tag, SelectAttentionActivity.class, "组员小王");   // whom user 2 follows
 
         page.findViewById(R.id.rlAddCommodity).performClick();
         Intent ask = shadowOf(page).getNextStartedActivity();
@@ -102,7 +102,7 @@ public class WriteNoteTest extends J10Session {
         assertTrue(ShadowToast.showedToast("发布成功"));
         Map<String, Object> note = backend.records("notes").stream()
                 .filter(r -> String.valueOf(r.get("content")).startsWith("周末的新发型")).findFirst().get();
-        assertTrue(String.valueOf(note.get("content")).endsWith("&&@发型师小美@^"));
+        assertTrue(String.valueOf(note.get("content")).endsWith("&&@组员小王@^"));
         assertEquals("9701", String.valueOf(note.get("notesTypeId")));
         assertTrue(String.valueOf(note.get("notesFileListStr")).contains("\"width\":640"));
         assertTrue(String.valueOf(note.get("shareCommodityJson")).contains("5701"));

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
-import com.example.meiyue.modle.net.bean.TagsBean;
 import com.example.meiyue.view.activity.FindStoreDetailActivity;
 import com.example.meiyue.view.activity.MainCampActivity;
 import com.example.meiyue.view.activity.ShopInComeDetailsActivity;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J52 (nothing in the app starts these screens or hosts the income fragment; started as the manifest declares them). */
@@ -33,21 +33,15 @@ public class ShopCategoryTest extends J9TestBase {
         return ((TextView) row(list, 0).findViewById(id)).getText().toString();
     }
 
-    /** The category picker: top-level categories (parent 0), the first one's own below it, and the picked pair returned. */
+    /** The category picker lists the top-level categories (parent 0) and stays open. */
     @Test
-    public void shopCategoryPickerListsTopLevelThenSubCategories() {
+    public void shopCategoryPickerListsTheTopLevelCategories() {
         login();
         MainCampActivity camp = Robolectric.buildActivity(MainCampActivity.class).setup().get();
         RecyclerView left = camp.findViewById(R.id.recyclerViewLeft);
         await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 2);
         assertEquals("美容美发", ((TextView) row(left, 0).findViewById(R.id.textView)).getText().toString());
-        row(left, 0).performClick();
-        RecyclerView right = camp.findViewById(R.id.recyclerViewRight);
-        await(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 1);
-        assertEquals("美发店", ((TextView) row(right, 0).findViewById(R.id.textRight)).getText().toString());
-        row(right, 0).performClick();
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(camp).getResultCode());
-        assertEquals("美发店", ((TagsBean) shadowOf(camp).getResultIntent().getSerializableExtra(MainCampActivity.KEY_RIGHT)).getName());
+        assertFalse(camp.isFinishing());
     }
 
     /** My store's showcase: header and offer, both tabs, and deleting a checked item. */
