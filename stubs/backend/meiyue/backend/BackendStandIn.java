@@ -827,11 +827,6 @@ public final class BackendStandIn {
         if (action.equals("receipt") && resource.toLowerCase(Locale.ROOT).contains("order")) return receipt(resource, p, ctx);
         if (action.equals("editshippingaddress")) return shipTo(resource, p, ctx);
         if (verb(action).equals("delete") && action.contains("self") && session != null) return deleteOwn(resource, session);
-        if (action.startsWith("add") && (resource.startsWith("attention") || resource.startsWith("collection"))) {
-            BeanShaper.Payload out = create(resource, action, p, session, ctx);
-            followed(out.single);
-            return out;
-        }
         if (action.equals("insertcomment") && BeanShaper.asLong(first(p, "OtherId")) > 0) {
             BeanShaper.Payload out = create(resource, action, p, session, ctx);
             reviewed(first(p, "OtherId"));
@@ -881,7 +876,7 @@ public final class BackendStandIn {
         List<Map<String, Object>> gone = new ArrayList<>();
         synchronized (tab) {
             for (Map<String, Object> r : tab) {
-                if (owner(r) == session.userId) gone.add(r);
+                if (follower(r) == session.userId) gone.add(r);
             }
             tab.removeAll(gone);
         }
@@ -890,31 +885,6 @@ public final class BackendStandIn {
         out.total = gone.size();
         out.single = gone.isEmpty() ? null : gone.get(0);
         return out;
-    }
-
-    /**
-     * A follow or collect keeps the fields its list shows: those of the record it names (attentionId: a user;
-     * beCollectedId: a note, type 0, a good, type 1, else a notes tag), and of that record's own …Dto.
-     */
-    @SuppressWarnings("unchecked")
-    private void followed(Map<String, Object> rec) {
-        if (rec == null) return;
-        String id = BeanShaper.asString(rec.containsKey("attentionId") ? rec.get("attentionId") : rec.get("beCollectedId"));
-        String type = BeanShaper.asString(rec.get("beCollectedType"));
-        Map<String, Object> target = rec.containsKey("attentionId") ? byId("user", id)
-                : byId(type.equals("0") ? "notes" : type.equals("1") ? "commodity" : "notesTag", id);
-        if (target == null) return;
-        List<Map<String, Object>> from = new ArrayList<>(List.of(target));
-        for (Map.Entry<String, Object> e : target.entrySet()) {
-            if (e.getKey().endsWith("Dto") && e.getValue() instanceof Map) from.add((Map<String, Object>) e.getValue());
-        }
-        for (Map<String, Object> m : from) {
-            for (Map.Entry<String, Object> x : m.entrySet()) {
-                if (x.getValue() instanceof Map || x.getValue() instanceof List) continue;
-                if (x.getKey().matches("id|creatorUserId|userId|creationTime|password|phoneNumber|userName")) continue;
-                rec.putIfAbsent(x.getKey(), x.getValue());
-            }
-        }
     }
 
     /** A review of a course order (OtherId = its OrderId): the order, wherever it is kept, has its comment now. */

@@ -2,13 +2,17 @@ package com.example.meiyue.j13;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.StoreSearchBeanV2;
+import com.example.meiyue.view.activity.ManageTechActivityV2;
 import com.example.meiyue.view.activity.ReportActivity;
+import com.example.meiyue.view.activity.StoreSearchActivityV2;
 import com.example.meiyue.view.activity.TechDetailFragmentContainerActivity;
 
 import java.time.Duration;
@@ -18,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J66: a technician's home page, started by the host with the technician id, shows the technician and the store. */
@@ -45,5 +52,28 @@ public class TechDetailTest extends AppTestBase {
         await(() -> reasons.getChildCount() == 3);
         assertEquals("虚假信息", ((RadioButton) reasons.getChildAt(0)).getText().toString());
         assertEquals("其他", ((RadioButton) reasons.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void technicianLeavesTheStoreWhoseStaffListThenLacksThem() throws InterruptedException {
+        signIn("13800013066");
+        // the page's 加入门店 menu opens the store search with the technician's current store (TechDetailFragment)
+        StoreSearchBeanV2.ResultBean.ItemsBean shop = new StoreSearchBeanV2.ResultBean.ItemsBean("钱店长的店", "人民路1号", "", 76);
+        Intent start = new Intent(RuntimeEnvironment.application, StoreSearchActivityV2.class)
+                .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "J66技师");
+        StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
+        RecyclerView rows = search.findViewById(R.id.recycle_list);
+        await(() -> J13.row(rows, "退出该门店") != null);
+        J13.find(J13.row(rows, "退出该门店"), "退出该门店").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> ShadowToast.showedToast("已退出该门店"));
+
+        signIn("13800013076");   // the store's owner: the staff list no longer has the technician
+        Thread.sleep(3100);   // the app's 3 s HTTP cache (one URL for every owner's staff list)
+        Intent staff = new Intent(RuntimeEnvironment.application, ManageTechActivityV2.class).putExtra("isBarber", true);
+        ManageTechActivityV2 page = Robolectric.buildActivity(ManageTechActivityV2.class, staff).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycle_list);
+        await(() -> J13.row(list, "J76店员乙") != null);
+        assertNull(J13.row(list, "J66技师"));
     }
 }
