@@ -184,8 +184,8 @@ final class BeanShaper {
 
     /**
      * A page whose list is not named items ({PageIndex, TotalCount, Model: [...]}) once rows are stored flat (a comment
-     * just posted): the list gets the rows, those of records stored already in the page's shape first, and TotalCount
-     * their number; the page's other fields come from such a stored page. Null when it is not such a page.
+     * just posted): the list gets the rows (a record stored in the page's shape gives its own rows in its place) and
+     * TotalCount their number; the page's other fields come from such a stored page. Null when it is not such a page.
      */
     private static JsonElement countedPage(Type type, Class<?> raw, Payload p, Ctx ctx, Map<TypeVariable<?>, Type> vars,
                                            int depth) {
