@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
+import android.widget.SearchView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J66: a technician's home page, started by the host with the technician id, shows the technician and the store. */
@@ -62,6 +63,7 @@ public class TechDetailTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.application, StoreSearchActivityV2.class)
                 .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "J66技师");
         StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
+        ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("钱店长", true);
         RecyclerView rows = search.findViewById(R.id.recycle_list);
         await(() -> J13.row(rows, "退出该门店") != null);
         J13.find(J13.row(rows, "退出该门店"), "退出该门店").performClick();
@@ -73,7 +75,19 @@ public class TechDetailTest extends AppTestBase {
         Intent staff = new Intent(RuntimeEnvironment.application, ManageTechActivityV2.class).putExtra("isBarber", true);
         ManageTechActivityV2 page = Robolectric.buildActivity(ManageTechActivityV2.class, staff).setup().get();
         RecyclerView list = page.findViewById(R.id.recycle_list);
-        await(() -> J13.row(list, "J76店员乙") != null);
-        assertNull(J13.row(list, "J66技师"));
+        await(() -> bound(list, "J76店员乙"));
+        assertFalse(bound(list, "J66技师"));
+    }
+
+    /** Whether a row of {@code list}, bound by its own adapter (laid out or not), shows {@code text}. */
+    @SuppressWarnings("unchecked")
+    private static boolean bound(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (J13.shows(h.itemView, text)) return true;
+        }
+        return false;
     }
 }
