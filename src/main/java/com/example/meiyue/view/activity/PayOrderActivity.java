@@ -413,6 +413,7 @@ public class PayOrderActivity extends BaseFrameActivity implements View.OnClickL
 
     private void getOrderNean() {
         mPd.showDialog();
+        tv_pay_money.setText("￥" + DecimaStringFormat.DecimaTFormat("" + payMoney));
         try {
             jsonObject = new JSONObject();
             jsonObject.put("CommoditySkuId", commoditySkuId);

@@ -364,8 +364,8 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
     //去支付
     private void paySelectGoods(View v) {
         payList.clear();
-        // For each group, copies its selected items into a new group that takes seller id, head
-        // image, name and barcode from the first selected item.
+        // For each group, copies its selected items into a new group that takes the group's
+        // commodity type, and seller id, head image, name and barcode from the first selected item.
         for (int n = 0, length = dataList.size();n < length;n ++){
             int itemsLength = dataList.get(n).getItems().size();
             ShopCarBean.ResultBean.ItemsBeanX itemsBeanX = new ShopCarBean.ResultBean.ItemsBeanX();
@@ -377,6 +377,7 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
             }
             if (itemsBeans.size() > 0){
                 itemsBeanX.setItems(itemsBeans);
+                itemsBeanX.setCommodityType(dataList.get(n).getCommodityType());
                 itemsBeanX.setSellerId(itemsBeans.get(0).getSellerId());
                 itemsBeanX.setShopHeadImage(itemsBeans.get(0).getShopHeadImage());
                 itemsBeanX.setShopName(itemsBeans.get(0).getShopName());

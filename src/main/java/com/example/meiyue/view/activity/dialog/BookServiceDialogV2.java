@@ -1,6 +1,7 @@
 package com.example.meiyue.view.activity.dialog;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -212,7 +213,7 @@ public class BookServiceDialogV2 extends AlertDialog implements View.OnClickList
     public void initEvent() {
         // Views are set up only when the response succeeds and has a non-empty result. Otherwise
         // the view fields stay null and nothing gets a click listener.
-        Api.getUserServiceIml().GetTechAllRestTimeById(mId, new ProgressSubscriber<GetRestTimeBean>(getContext(), new SubscriberOnNextListener<GetRestTimeBean>() {
+        Api.getUserServiceIml().GetTechAllRestTimeById(mId, new ProgressSubscriber<GetRestTimeBean>(((ContextWrapper) getContext()).getBaseContext(), new SubscriberOnNextListener<GetRestTimeBean>() {
             @Override
             public void onNext(GetRestTimeBean getRestTimeBean) {
                  if (getRestTimeBean.isSuccess() && getRestTimeBean.getResult()!=null&& getRestTimeBean.getResult().size()>0 ) {
