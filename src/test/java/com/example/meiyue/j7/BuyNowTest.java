@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: 立即购买 → PayOrderActivity (default address loaded) → 提交 → order created, Alipay not paid → 待付款 orders. */
+/** J23: 立即购买 → PayOrderActivity (default address loaded, total follows +/−) → 提交 → order created, Alipay not paid → 待付款 orders. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest extends J7Base {
 
@@ -36,9 +36,17 @@ public class BuyNowTest extends J7Base {
         int before = backend.records("commodityOrder").size();
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, intent(0)).setup().get();
         assertEquals("修护洗发水", ((TextView) pay.findViewById(R.id.tv_goods_name)).getText().toString());
-        assertEquals("￥178.00", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
+        TextView total = pay.findViewById(R.id.tv_pay_money);
+        assertEquals("￥178.00", total.getText().toString());
         TextView address = pay.findViewById(R.id.tv_address);
         awaitTicking(() -> address.getText().toString().startsWith("测试用户"));
+
+        // the total follows the quantity
+        pay.findViewById(R.id.tv_add).performClick();
+        awaitTicking(() -> "￥267.00".equals(total.getText().toString()));
+        pay.findViewById(R.id.tv_reduce).performClick();
+        pay.findViewById(R.id.tv_reduce).performClick();
+        awaitTicking(() -> "￥89.00".equals(total.getText().toString()));
 
         pay.findViewById(R.id.tv_pay).performClick();
         awaitTicking(pay::isFinishing);

@@ -1,12 +1,20 @@
 package com.example.meiyue.j7;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.view.activity.MyOrderActivity;
 import com.example.meiyue.view.activity.PayShoppingCarActivity;
 import com.example.meiyue.view.activity.ShoppingCarActivity;
+
+import androidx.test.runner.intent.IntentCallback;
+import androidx.test.runner.intent.IntentMonitorRegistry;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: Mine → 购物车 (ShoppingCarActivity hosting ShoppCarFragment) → pick the store's goods → 去结算 → PayShoppingCarActivity. */
+/** J24: Mine → 购物车 (ShoppingCarActivity hosting ShoppCarFragment) → pick the store's goods → 去结算 → PayShoppingCarActivity (goods under their seller) → 提交 → order placed, unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends J7Base {
 
@@ -39,11 +48,45 @@ public class CartTest extends J7Base {
         assertEquals("请选择商品!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cart).getNextStartedActivity());
 
+        // the cart clears the list it hands over right after starting checkout; a device has parcelled the intent by then
+        Intent[] sent = new Intent[1];
+        IntentCallback parcel = started -> {
+            Parcel p = Parcel.obtain();
+            started.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            sent[0] = Intent.CREATOR.createFromParcel(p);
+            p.recycle();
+        };
+        IntentMonitorRegistry.getInstance().addIntentCallback(parcel);
         stores.getChildAt(0).findViewById(R.id.ll_select_store).performClick();
         assertEquals("去结算(1)", ((TextView) cart.findViewById(R.id.tv_buy)).getText().toString());
         assertEquals("￥178.00", ((TextView) cart.findViewById(R.id.tv_pay_money)).getText().toString());
         cart.findViewById(R.id.tv_buy).performClick();
         Intent pay = shadowOf(cart).getNextStartedActivity();
         assertEquals(PayShoppingCarActivity.class.getName(), pay.getComponent().getClassName());
+        IntentMonitorRegistry.getInstance().removeIntentCallback(parcel);
+
+        // the checkout lists the picked goods under their seller and places the order, which stays unpaid
+        int before = cartOrders().size();
+        PayShoppingCarActivity checkout = Robolectric.buildActivity(PayShoppingCarActivity.class, sent[0]).setup().get();
+        RecyclerView sellers = checkout.findViewById(R.id.recycler_view);
+        awaitTicking(() -> sellers.getChildCount() > 0);
+        assertEquals("美约旗舰店", rowTexts(sellers, R.id.tv_shop_name).get(0));
+        assertEquals("修护洗发水", rowTexts(sellers.getChildAt(0).findViewById(R.id.rv_goods), R.id.tv_goods_name).get(0));
+        TextView address = checkout.findViewById(R.id.tv_address);
+        awaitTicking(() -> address.getText().toString().startsWith("测试用户"));
+        checkout.findViewById(R.id.tv_pay).performClick();
+        awaitTicking(checkout::isFinishing);
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+        List<Map<String, Object>> orders = cartOrders();
+        assertEquals(before + 1, orders.size());
+        assertFalse(Boolean.parseBoolean(String.valueOf(orders.get(orders.size() - 1).get("isPaid"))));
+    }
+
+    /** The goods orders the stand-in holds (BuyByShoppingCartCoupon's are kept apart, under its "Coupon" noun). */
+    private static List<Map<String, Object>> cartOrders() {
+        List<Map<String, Object>> orders = backend.records("commodityOrder");
+        orders.addAll(backend.records("commodityOrder.Coupon"));
+        return orders;
     }
 }
