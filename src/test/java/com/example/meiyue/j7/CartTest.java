@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.MyOrderActivity;
 import com.example.meiyue.view.activity.PayShoppingCarActivity;
 import com.example.meiyue.view.activity.ShoppingCarActivity;
@@ -13,6 +14,7 @@ import com.example.meiyue.view.activity.ShoppingCarActivity;
 import androidx.test.runner.intent.IntentCallback;
 import androidx.test.runner.intent.IntentMonitorRegistry;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartTest extends J7Base {
 
     @Test
-    public void cartListsGoodsAndChecksOutTheSelection() {
+    public void cartListsGoodsAndChecksOutTheSelection() throws IOException {
+        // the app keeps GET answers for 3 s whoever asked: another test's user's address list must not answer for this user
+        OkClient.getInstance().cache().evictAll();
         login();
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         RecyclerView stores = cart.findViewById(R.id.recycler_view);
@@ -67,7 +71,7 @@ public class CartTest extends J7Base {
         IntentMonitorRegistry.getInstance().removeIntentCallback(parcel);
 
         // the checkout lists the picked goods under their seller and places the order, which stays unpaid
-        int before = cartOrders().size();
+        int before = backend.records("commodityOrder").size();
         PayShoppingCarActivity checkout = Robolectric.buildActivity(PayShoppingCarActivity.class, sent[0]).setup().get();
         RecyclerView sellers = checkout.findViewById(R.id.recycler_view);
         awaitTicking(() -> sellers.getChildCount() > 0);
@@ -78,15 +82,8 @@ public class CartTest extends J7Base {
         checkout.findViewById(R.id.tv_pay).performClick();
         awaitTicking(checkout::isFinishing);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
-        List<Map<String, Object>> orders = cartOrders();
+        List<Map<String, Object>> orders = backend.records("commodityOrder");
         assertEquals(before + 1, orders.size());
         assertFalse(Boolean.parseBoolean(String.valueOf(orders.get(orders.size() - 1).get("isPaid"))));
-    }
-
-    /** The goods orders the stand-in holds (BuyByShoppingCartCoupon's are kept apart, under its "Coupon" noun). */
-    private static List<Map<String, Object>> cartOrders() {
-        List<Map<String, Object>> orders = backend.records("commodityOrder");
-        orders.addAll(backend.records("commodityOrder.Coupon"));
-        return orders;
     }
 }
