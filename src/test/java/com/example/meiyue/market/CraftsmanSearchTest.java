@@ -1,0 +1,61 @@
+package com.example.meiyue.market;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.SearchView;
+
+import com.example.meiyue.AppTestBase;
+import com.example.meiyue.R;
+import com.example.meiyue.view.activity.ArisanSearchActivity;
+import com.example.meiyue.view.activityKotlin.CraftsmanSearchActivityKt;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J71: the craftsman search lists what the server finds; a search is kept in the history, shown as a tag when the page comes back; empty searches are refused; the history can be deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class CraftsmanSearchTest extends AppTestBase {
+
+    @Test
+    public void searchIsKeptShownAndDeleted() {
+        ActivityController<CraftsmanSearchActivityKt> c = Robolectric.buildActivity(CraftsmanSearchActivityKt.class).setup();
+        CraftsmanSearchActivityKt page = c.get();
+        EditText box = page.findViewById(R.id.edit_filter);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        box.setText("J71卷发");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(((List<?>) Hawk.get("servicehostory")).contains("J71卷发"));
+        c.pause().resume();
+        assertTrue(TextFinder.shows(page.findViewById(R.id.tag_service_layout), "J71卷发"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_service_history).getVisibility());
+
+        page.findViewById(R.id.img_service_delete).performClick();
+        page.mApplyDialog.tv_select_delete.performClick();
+        assertFalse(Hawk.contains("servicehostory"));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_service_history).getVisibility());
+    }
+
+    @Test
+    public void craftsmanSearchListsResults() {
+        ArisanSearchActivity page = Robolectric.buildActivity(ArisanSearchActivity.class).setup().get();
+        ((SearchView) page.findViewById(R.id.sv_new_search_activity)).setQuery("J71匠人", true);
+        RecyclerView rows = page.findViewById(R.id.recycle_list);
+        await(() -> rows.getAdapter() != null && TextFinder.row(rows, "J71匠人") != null);
+        assertTrue(TextFinder.shows(TextFinder.row(rows, "J71匠人"), "人民路1号"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.meiyue.market;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.example.meiyue.AppTestBase;
+import com.example.meiyue.R;
+import com.example.meiyue.view.activity.SellerDetailFragmentContainerActivity;
+import com.example.meiyue.view.activity.SellerProductDetailFragmentContainerActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J67: a seller's home page and a product page of the seller, started by the host with the seller id, shows the seller, followers and follow state. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerDetailTest extends AppTestBase {
+
+    @Test
+    public void homePageShowsSeller() {
+        Intent start = new Intent(RuntimeEnvironment.application, SellerDetailFragmentContainerActivity.class).putExtra("id", 8);
+        SellerDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView name = page.findViewById(R.id.seller_name1);
+        await(() -> "李导购".equals(name.getText().toString()));
+        assertEquals("21", ((TextView) page.findViewById(R.id.total_atten_num1)).getText().toString());
+        assertEquals("已关注", ((TextView) page.findViewById(R.id.atten_seller1)).getText().toString());
+    }
+
+    @Test
+    public void productPageShowsCommodityAndSeller() {
+        Intent start = new Intent(RuntimeEnvironment.application, SellerProductDetailFragmentContainerActivity.class).putExtra("id", 6701);
+        SellerProductDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerProductDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView name = page.findViewById(R.id.goods_name);
+        await(() -> "J67连衣裙".equals(name.getText().toString()));
+        assertEquals("李导购", ((TextView) page.findViewById(R.id.seller_name)).getText().toString());
+        assertEquals("美约服饰店", ((TextView) page.findViewById(R.id.store_name)).getText().toString());
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.meiyue.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.ApplyPresentaBean;
+import com.example.meiyue.view.activity.ApplyPresentationActivity;
+import com.example.meiyue.view.activity.ChangeBankCardActivity;
+import com.example.meiyue.view.activity.WithdrawalsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45 (nothing in the app starts these screens; started as the manifest declares them): the legacy bank-card withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
+
+    @Test
+    public void bankWithdrawShowsBalanceAndCardsChecksTheFormAndApplies() {
+        ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();
+        apply.findViewById(R.id.btu_sumbit).performClick();
+        assertEquals("提现金额，密码或者验证码不能为空", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.btu_get_verification).performClick();
+        assertEquals("请选择开户行", ShadowToast.getTextOfLatestToast());
+
+        TextView can = apply.findViewById(R.id.tv_can_presented);
+        await(() -> "￥ 300.0".equals(can.getText().toString()));
+        RecyclerView cards = apply.findViewById(R.id.rv_apply_presentation);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        View card = row(cards, 0);
+        assertEquals("6222020000009999", ((TextView) card.findViewById(R.id.tv_apply_presenta_name)).getText().toString());
+        card.performClick();
+        apply.findViewById(R.id.btu_get_verification).performClick();
+        ((EditText) apply.findViewById(R.id.et_password)).setText("123456");
+        ((EditText) apply.findViewById(R.id.et_verification_code)).setText("654321");
+        EditText amount = apply.findViewById(R.id.et_amount_cash);
+        amount.setText("500");
+        apply.findViewById(R.id.btu_sumbit).performClick();
+        assertEquals("提现金额必须小于可提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("100");
+        apply.findViewById(R.id.btu_sumbit).performClick();
+        await(() -> ShadowToast.showedToast("申请成功"));
+    }
+
+    @Test
+    public void changeBankCardNeedsThePasswordThenSaves() {
+        ApplyPresentaBean.JsonDataBean card = new ApplyPresentaBean.JsonDataBean();
+        card.setCardNo("6222020000009999");
+        card.setBankName("九号银行");
+        ChangeBankCardActivity change = Robolectric.buildActivity(ChangeBankCardActivity.class,
+                new Intent().putExtra("dataBean", card)).setup().get();
+        assertEquals("原先银行卡号：6222020000009999", ((TextView) change.findViewById(R.id.tv_bank_card_num)).getText().toString());
+        change.findViewById(R.id.btu_change_bank).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        password.findViewById(R.id.btn_common_dialog_double_right).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        ((EditText) password.findViewById(R.id.et_num_passsword)).setText("123456");
+        password.findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(change::isFinishing);
+        assertEquals(411, shadowOf(change).getResultCode());
+
+        WithdrawalsListActivity log = Robolectric.buildActivity(WithdrawalsListActivity.class).setup().get();
+        assertEquals("提现记录", ((TextView) log.findViewById(R.id.parent_head).findViewById(R.id.center_text)).getText().toString());
+    }
+}

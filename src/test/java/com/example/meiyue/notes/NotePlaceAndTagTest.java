@@ -1,0 +1,191 @@
+package com.example.meiyue.notes;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.MessageEvent;
+import com.example.meiyue.modle.net.bean.MyImageSqlInfo;
+import com.example.meiyue.modle.net.bean.RecommendTaglistBean;
+import com.orhanobut.hawk.Hawk;
+
+import org.greenrobot.eventbus.EventBus;
+import com.example.meiyue.view.activity.ActivityReleaseTuImgActivity;
+import com.example.meiyue.view.activity.GetLocationActivity;
+import com.example.meiyue.view.activity.SearchTagActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J57 the note's place (AMap POI search, results handed to the screens' own callbacks) and its tags. */
+@RunWith(RobolectricTestRunner.class)
+public class NotePlaceAndTagTest extends UserSessionTestBase {
+
+    /** A POI search answer built with the AMap jar's own classes, as its search would deliver it. */
+    private static PoiResult pois(String title, String snippet) {
+        ArrayList<PoiItem> found = new ArrayList<>();
+        found.add(new PoiItem("B" + title.length(), new LatLonPoint(22.53, 113.94), title, snippet));
+        return PoiResult.createPagedResult(new PoiSearch.Query(title, "", ""), null, null, null, 20, 1, found);
+    }
+
+    /** The note screen's own place line (its nearby-place rows hold views of the same id). */
+    private static String place(ActivityReleaseTuImgActivity page) {
+        ViewGroup top = (ViewGroup) page.findViewById(R.id.tv_sumit).getParent();
+        return ((TextView) top.getChildAt(top.indexOfChild(page.findViewById(R.id.rv_near_address)) + 1)).getText().toString();
+    }
+
+    /** Whether a row of the list, bound by its own adapter (rows below the screen too), shows text. */
+    @SuppressWarnings("unchecked")
+    private static boolean lists(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (holds(h.itemView, text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static SearchTagActivity searchTags(ActivityReleaseTuImgActivity page, String query) {
+        page.findViewById(R.id.tv_address_tag).performClick();
+        SearchTagActivity tags = Robolectric.buildActivity(SearchTagActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        // the first refresh asks AMap for the address here: offline it fails, and the app leaves the refresh running
+        await(() -> ShadowToast.showedToast("地址查询失败"));
+        ((SmartRefreshLayout) tags.findViewById(R.id.smart_refresh)).finishRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((SearchView) tags.findViewById(R.id.search)).setQuery(query, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return tags;
+    }
+
+    @Test
+    public void placeFromThePickerAndATagGoWithThePostedNote() throws Exception {
+        login("13800000002");
+        File photo = File.createTempFile("place", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 5, 6, 7});
+        MyImageSqlInfo picture = new MyImageSqlInfo();
+        picture.path = photo.getPath();
+        ArrayList<MyImageSqlInfo> pictures = new ArrayList<>();
+        pictures.add(picture);
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(pictures);
+        page.onPoiSearched(pois("科兴科学园", "科苑路15号"), 1000);
+        View near = page.findViewById(R.id.rv_near_address);
+        await(() -> findText(near, "科兴科学园") != null);
+
+        // the picker opens with the nearby places; typing searches again and the new answer replaces them
+        page.findViewById(R.id.ll_address_tag).performClick();
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        GetLocationActivity loc = Robolectric.buildActivity(GetLocationActivity.class, ask).setup().get();
+        View list = loc.findViewById(R.id.recycler_view);
+        await(() -> findText(list, "科兴科学园") != null);
+        ((EditText) loc.findViewById(R.id.edit_filter)).setText("海岸城");
+        await(() -> ((RecyclerView) list).getAdapter().getItemCount() == 0);   // offline, AMap's failed answer empties the list
+        loc.onPoiSearched(pois("海岸城购物中心", "文心五路33号"), 1000);
+        await(() -> findText(list, "海岸城购物中心") != null && findText(list, "科兴科学园") == null);
+        rowWith(list, "海岸城购物中心").findViewById(R.id.ll_item).performClick();
+        await(loc::isFinishing);
+        shadowOf(page).receiveResult(ask, shadowOf(loc).getResultCode(), shadowOf(loc).getResultIntent());
+        assertEquals("海岸城购物中心", place(page));
+        Map<String, Object> spot = backend.records("notesTag").stream()
+                .filter(r -> "海岸城购物中心".equals(r.get("name"))).findFirst().get();
+        assertEquals("1", String.valueOf(spot.get("notesTagType")));
+
+        // a tag the server knows: searched (the AMap place tips fail offline), picked, put into the text
+        SearchTagActivity tags = searchTags(page, "欧莱雅");
+        View found = tags.findViewById(R.id.recycler_view);
+        await(() -> findText(found, "欧莱雅") != null);
+        rowWith(found, "欧莱雅").performClick();
+        assertTrue(tags.isFinishing());
+        shadowOf(page).receiveResult(tags.getIntent(), shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        EditText text = page.findViewById(R.id.edit_content);
+        await(() -> text.getText().toString().contains("欧莱雅"));
+        assertEquals("^#0&&欧莱雅#^", text.getText().toString());
+
+        page.findViewById(R.id.tv_sumit).performClick();
+        awaitSlow(page::isFinishing);
+        Map<String, Object> note = backend.records("notes").stream()
+                .filter(r -> "^#0&&欧莱雅#^".equals(r.get("content"))).findFirst().get();
+        assertEquals(String.valueOf(spot.get("id")), String.valueOf(note.get("address")));
+        Map<String, Object> tag = backend.records("notesTag").stream().filter(r -> "欧莱雅".equals(r.get("name")))
+                .reduce((a, b) -> b).get();   // the tag the note screen added for the pick
+        assertTrue(String.valueOf(note.get("notesFileTagMapListStr")).contains("\"notesTagId\":" + tag.get("id")));
+    }
+
+    @Test
+    public void nearbyPlaceRowAndPictureCap() {
+        login("13800000002");
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
+        page.onPoiSearched(pois("深圳湾公园", "滨海大道"), 1000);
+        View near = page.findViewById(R.id.rv_near_address);
+        await(() -> findText(near, "深圳湾公园") != null);
+        rowWith(near, "深圳湾公园").findViewById(R.id.ll_item).performClick();
+        await(() -> "深圳湾公园".equals(place(page)));
+        // pictures handed over by the album picker's event: at most nine are kept
+        ArrayList<MyImageSqlInfo> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) ten.add(new MyImageSqlInfo());
+        EventBus.getDefault().post(new MessageEvent<MyImageSqlInfo, Object>(ten, 1001));
+        assertEquals(9, ((RecyclerView) page.findViewById(R.id.rv_imgs)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tagSearchOffersPricesAndCustomTagsAndCancelClearsFirst() {
+        login("13800000002");
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
+        SearchTagActivity prices = searchTags(page, "99");
+        View rows = prices.findViewById(R.id.recycler_view);
+        await(() -> lists(rows, "标签结果"));   // three price rows, then the tag results
+        assertTrue(lists(rows, "查看更多"));
+        // cancel first clears the box, then closes
+        prices.findViewById(R.id.cancel).performClick();
+        assertEquals("", ((SearchView) prices.findViewById(R.id.search)).getQuery().toString());
+        assertTrue(!prices.isFinishing());
+        prices.findViewById(R.id.cancel).performClick();
+        assertTrue(prices.isFinishing());
+
+        // a text no tag has: offered as a custom tag, created as a topic and kept in the history
+        SearchTagActivity custom = searchTags(page, "短发造型");
+        View found = custom.findViewById(R.id.recycler_view);
+        await(() -> findText(found, "自定义标签") != null);
+        rowWith(found, "短发造型").performClick();
+        await(custom::isFinishing);
+        assertEquals("0", String.valueOf(backend.records("notesTag").stream()
+                .filter(r -> "短发造型".equals(r.get("name"))).findFirst().get().get("notesTagType")));
+        List<RecommendTaglistBean.ResultBean.GeneralTagListBean> history = Hawk.get("HISTORY_NOTE");
+        assertEquals("短发造型", history.get(0).getName());
+    }
+}

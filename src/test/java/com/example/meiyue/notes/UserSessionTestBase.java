@@ -1,0 +1,93 @@
+package com.example.meiyue.notes;
+
+import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.modle.net.bean.LoginBeanV2;
+import com.example.meiyue.modle.net.bean.UserInfo;
+import com.example.meiyue.modle.net.net_retrofit.Api;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+import com.orhanobut.hawk.Hawk;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Subscriber;
+
+import com.example.meiyue.AppTestBase;
+
+/** Logs a seeded user in the way the app's login screen does (token, user info, Hawk keys). */
+public abstract class UserSessionTestBase extends AppTestBase {
+    static void login(String phone) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        Api.getUserServiceIml().RegisterOrLoginAsync("", phone, "", "123456", null, sub(got));
+        await(() -> got.get() != null);
+        UserLoginActivity.initLoginMessage((LoginBeanV2) got.get());
+        UserInfo info = null;
+        // the app's HTTP cache answers this token-keyed GET by URL for 3 s: after another user's login,
+        // ask again until the answer is this user's
+        for (int i = 0; i < 5 && (info == null || !phone.equals(info.getResult().getUserName())); i++) {
+            if (i > 0) sleep(1000);
+            got.set(null);
+            Api.getUserServiceIml().obtainUserInfo(MyApplication.Token, null, sub(got));
+            await(() -> got.get() != null);
+            info = (UserInfo) got.get();
+        }
+        MyApplication.getInstance().mUserInfo = info;
+        Hawk.put("userid", info.getResult().getId());
+        Hawk.put("proxyLevel", info.getResult().getProxyLevel());
+        Hawk.put("barcode", info.getResult().getBarcode());
+        Hawk.put("name", info.getResult().getName());
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T> Subscriber<T> sub(AtomicReference<Object> got) {
+        return new Subscriber<T>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { got.set(e); }
+            @Override public void onNext(T t) { got.set(t); }
+        };
+    }
+
+    /** await for the slower chains (compress, upload, then post): three of AppTestBase's waits. */
+    static void awaitSlow(java.util.function.BooleanSupplier done) {
+        for (int i = 0; ; i++) {
+            try {
+                await(done);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
+    }
+
+    /** The shown TextView under root whose text is text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (item view) that shows text. */
+    static View rowWith(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}

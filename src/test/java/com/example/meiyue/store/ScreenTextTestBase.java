@@ -1,0 +1,72 @@
+package com.example.meiyue.store;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.meiyue.AppTestBase;
+import com.example.meiyue.R;
+import com.example.meiyue.view.activity.MainActivityV2;
+import com.example.meiyue.modle.net.bean.LoginBeanV2;
+import com.example.meiyue.modle.net.net_retrofit.Api;
+import com.example.meiyue.view.activity.user.UserLoginActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.Robolectric;
+
+import rx.Subscriber;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the store, mall home and service tests: the app's own phone/password login, and reading what a list shows. */
+public abstract class ScreenTextTestBase extends AppTestBase {
+
+    /** Logs the seed user in through the app's login call and stores the session the way the login screen does. */
+    protected static void login() {
+        AtomicReference<LoginBeanV2> got = new AtomicReference<>();
+        Api.getUserServiceIml().RegisterOrLoginAsync("", "13800000001", "", "123456", null, new Subscriber<LoginBeanV2>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { throw new AssertionError(e); }
+            @Override public void onNext(LoginBeanV2 b) { got.set(b); }
+        });
+        await(() -> got.get() != null);
+        UserLoginActivity.initLoginMessage(got.get());
+    }
+
+    /** Opens the main screen's 'Mine' page and taps one of its rows; returns the screen that row starts. */
+    protected static Intent mineRowOpens(int rowId) {
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        main.findViewById(R.id.ll4).performClick();
+        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        mine.getView().findViewById(rowId).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Every text shown under {@code v}, joined with '|'. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** Lays a list out so its rows exist. */
+    protected static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+    }
+}
