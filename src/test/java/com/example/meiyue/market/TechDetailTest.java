@@ -1,0 +1,93 @@
+package com.example.meiyue.market;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+import android.widget.SearchView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.example.meiyue.AppTestBase;
+import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.StoreSearchBeanV2;
+import com.example.meiyue.view.activity.ManageTechActivityV2;
+import com.example.meiyue.view.activity.ReportActivity;
+import com.example.meiyue.view.activity.StoreSearchActivityV2;
+import com.example.meiyue.view.activity.TechDetailFragmentContainerActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J66: a technician's home page, started by the host with the technician id, shows the technician and the store. */
+@RunWith(RobolectricTestRunner.class)
+public class TechDetailTest extends AppTestBase {
+
+    @Test
+    public void homePageShowsTechnicianAndStore() {
+        Intent start = new Intent(RuntimeEnvironment.application, TechDetailFragmentContainerActivity.class).putExtra("id", 7);
+        TechDetailFragmentContainerActivity page = Robolectric.buildActivity(TechDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the page refreshes itself after a delay
+        TextView name = page.findViewById(R.id.seller_name1);
+        await(() -> "王发型师".equals(name.getText().toString()));
+        assertEquals("美约发艺", ((TextView) page.findViewById(R.id.store_name)).getText().toString());
+        assertEquals("12", ((TextView) page.findViewById(R.id.total_atten_num1)).getText().toString());
+        assertEquals("+关注", ((TextView) page.findViewById(R.id.atten_seller1)).getText().toString());
+
+        // the menu's 举报: the report screen offers the backend's reasons, as text
+        page.findViewById(R.id.add).performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.advice_tech).performClick();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RadioGroup reasons = report.findViewById(R.id.rg);
+        await(() -> reasons.getChildCount() == 3);
+        assertEquals("虚假信息", ((RadioButton) reasons.getChildAt(0)).getText().toString());
+        assertEquals("其他", ((RadioButton) reasons.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void technicianLeavesTheStoreWhoseStaffListThenLacksThem() throws InterruptedException {
+        signIn("13800013066");
+        // the page's 加入门店 menu opens the store search with the technician's current store (TechDetailFragment)
+        StoreSearchBeanV2.ResultBean.ItemsBean shop = new StoreSearchBeanV2.ResultBean.ItemsBean("钱店长的店", "人民路1号", "", 76);
+        Intent start = new Intent(RuntimeEnvironment.application, StoreSearchActivityV2.class)
+                .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "J66技师");
+        StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
+        ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("钱店长", true);
+        RecyclerView rows = search.findViewById(R.id.recycle_list);
+        await(() -> J13.row(rows, "退出该门店") != null);
+        J13.find(J13.row(rows, "退出该门店"), "退出该门店").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> ShadowToast.showedToast("已退出该门店"));
+
+        signIn("13800013076");   // the store's owner: the staff list no longer has the technician
+        Thread.sleep(3100);   // the app's 3 s HTTP cache (one URL for every owner's staff list)
+        Intent staff = new Intent(RuntimeEnvironment.application, ManageTechActivityV2.class).putExtra("isBarber", true);
+        ManageTechActivityV2 page = Robolectric.buildActivity(ManageTechActivityV2.class, staff).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycle_list);
+        await(() -> bound(list, "J76店员乙"));
+        assertFalse(bound(list, "J66技师"));
+    }
+
+    /** Whether a row of {@code list}, bound by its own adapter (laid out or not), shows {@code text}. */
+    @SuppressWarnings("unchecked")
+    private static boolean bound(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (J13.shows(h.itemView, text)) return true;
+        }
+        return false;
+    }
+}
