@@ -65,8 +65,8 @@ public class TechDetailTest extends AppTestBase {
         StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
         ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("钱店长", true);
         RecyclerView rows = search.findViewById(R.id.recycle_list);
-        await(() -> J13.row(rows, "退出该门店") != null);
-        J13.find(J13.row(rows, "退出该门店"), "退出该门店").performClick();
+        await(() -> TextFinder.row(rows, "退出该门店") != null);
+        TextFinder.find(TextFinder.row(rows, "退出该门店"), "退出该门店").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
         await(() -> ShadowToast.showedToast("已退出该门店"));
 
@@ -86,7 +86,7 @@ public class TechDetailTest extends AppTestBase {
         for (int i = 0; i < a.getItemCount(); i++) {
             RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
             a.bindViewHolder(h, i);
-            if (J13.shows(h.itemView, text)) return true;
+            if (TextFinder.shows(h.itemView, text)) return true;
         }
         return false;
     }
