@@ -61,6 +61,19 @@ public class NetworkTest extends AppTestBase {
         assertTrue(MyApplication.ISLOGIN);
     }
 
+    // (a GET answered within 3 s comes from the app's HTTP cache, so this test asks another endpoint than the one above)
+    @Test
+    public void failedRefreshEndsTheSession() {
+        LoginBeanV2 login = signIn("13800000103");
+        MyApplication.REFRESH_TOKEN = "no-such-refresh-token";
+        backend.expire(login.getResult().getOAuth2Output().getAccess_token());
+        Object[] got = new Object[1];
+        ShopServiceIml.getInstance().NewsGetUserInfo(MyApplication.Token, subscriber(got));
+        await(() -> got[0] != null);
+        assertFalse(MyApplication.ISLOGIN);
+        assertEquals("", MyApplication.Token);
+    }
+
     @Test
     public void twoScreensRefreshingAtOnceBothGoThrough() {
         LoginBeanV2 login = signIn("13800000105");
@@ -77,19 +90,6 @@ public class NetworkTest extends AppTestBase {
         }
         assertTrue(MyApplication.ISLOGIN);
         assertTrue(MyApplication.Token.startsWith("bearer at_"));
-    }
-
-    // (a GET answered within 3 s comes from the app's HTTP cache, so this test asks another endpoint than the one above)
-    @Test
-    public void failedRefreshEndsTheSession() {
-        LoginBeanV2 login = signIn("13800000103");
-        MyApplication.REFRESH_TOKEN = "no-such-refresh-token";
-        backend.expire(login.getResult().getOAuth2Output().getAccess_token());
-        Object[] got = new Object[1];
-        ShopServiceIml.getInstance().NewsGetUserInfo(MyApplication.Token, subscriber(got));
-        await(() -> got[0] != null);
-        assertFalse(MyApplication.ISLOGIN);
-        assertEquals("", MyApplication.Token);
     }
 
     @Test
