@@ -86,7 +86,7 @@ public class AccountSecurityTest extends LoggedOutTestBase {
     @Test
     public void changePasswordFromSettings() {
         String phone = "13900000502";
-        PasswordLogin.logIn(phone);
+        logIn(phone);
         SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class).setup().get();
         settings.findViewById(R.id.tv_change_pwd).performClick();
         ChangePWDActivity change = follow(settings, ChangePWDActivity.class);
@@ -112,7 +112,7 @@ public class AccountSecurityTest extends LoggedOutTestBase {
 
     @Test
     public void changeBoundPhone() {
-        PasswordLogin.logIn("13900000504");
+        logIn("13900000504");
         SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class).setup().get();
         settings.findViewById(R.id.tv_chang_bind).performClick();
         MyBindPhoneActivity bound = follow(settings, MyBindPhoneActivity.class);
@@ -128,7 +128,7 @@ public class AccountSecurityTest extends LoggedOutTestBase {
         assertEquals("我们将发送验证码短信到这个号码:\n13900000599",
                 ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         ask.findViewById(R.id.tv_select_ok).performClick();
-        waitFor(change::isFinishing);
+        await(change::isFinishing);
 
         CommitPhoneActivity commit = follow(change, CommitPhoneActivity.class);
         commit.findViewById(R.id.btn_next).performClick();
@@ -142,7 +142,7 @@ public class AccountSecurityTest extends LoggedOutTestBase {
         awaitToast("验证码已发送");
         type(commit, R.id.edit_code, backend.smsCode("13900000599"));
         commit.findViewById(R.id.btn_next).performClick();
-        waitFor(() -> "13900000599".equals(Hawk.get("username")));
+        await(() -> "13900000599".equals(Hawk.get("username")));
         assertEquals("13900000599", field("13900000599", "userName"));
     }
 }

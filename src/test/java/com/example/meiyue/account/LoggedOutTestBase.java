@@ -8,13 +8,13 @@ import com.example.meiyue.app.ActivitiesManager;
 import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.MainActivityV2;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +33,11 @@ public abstract class LoggedOutTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
-    static void waitFor(BooleanSupplier done) {
-        AppTestBase.await(done);
+    /** Signs {@code phone} in (AppTestBase.signIn) and keeps the phone as the login screen does; returns the access token. */
+    static String logIn(String phone) {
+        String token = signIn(phone).getResult().getOAuth2Output().getAccess_token();
+        Hawk.put("username", phone);
+        return token;
     }
 
     /** Taps a view after the main looper ran: ButterKnife's debounced listeners ignore a tap until then. */

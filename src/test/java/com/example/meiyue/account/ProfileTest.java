@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends LoggedOutTestBase {
 
     private WriteInfomationActivity open() {
-        PasswordLogin.logIn(PasswordLogin.PHONE);
+        logIn(PasswordLogin.PHONE);
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
         ViewPager pager = main.findViewById(R.id.view_pager);
         main.findViewById(R.id.ll4).performClick();
@@ -39,7 +39,7 @@ public class ProfileTest extends LoggedOutTestBase {
         assertEquals(WriteInfomationActivity.class.getName(), edit.getComponent().getClassName());
         WriteInfomationActivity page = Robolectric.buildActivity(WriteInfomationActivity.class, edit).setup().get();
         TextView phone = page.findViewById(R.id.user_num);
-        waitFor(() -> PasswordLogin.PHONE.equals(phone.getText().toString()));
+        await(() -> PasswordLogin.PHONE.equals(phone.getText().toString()));
         return page;
     }
 
@@ -53,7 +53,7 @@ public class ProfileTest extends LoggedOutTestBase {
 
         name.setText("新昵称");
         page.findViewById(R.id.submit).performClick();
-        waitFor(page::isFinishing);
+        await(page::isFinishing);
         assertEquals("新昵称", Hawk.get("name"));
         Map<String, Object> me = backend.records("user").stream()
                 .filter(u -> PasswordLogin.PHONE.equals(u.get("phoneNumber"))).findFirst().get();

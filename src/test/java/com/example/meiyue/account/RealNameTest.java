@@ -42,7 +42,7 @@ public class RealNameTest extends LoggedOutTestBase {
 
     @Test
     public void idCardVerifiedWithBothPhotos() throws Exception {
-        PasswordLogin.logIn(PasswordLogin.PHONE);
+        logIn(PasswordLogin.PHONE);
         Hawk.put("idCard", null);
         SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class).setup().get();
         settings.findViewById(R.id.ll_realName).performClick();

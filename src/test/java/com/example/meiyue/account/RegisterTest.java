@@ -49,8 +49,8 @@ public class RegisterTest extends LoggedOutTestBase {
         assertEquals("请同意用户协议", toast());
         reg.findViewById(R.id.agree_tv).performClick();
         reg.findViewById(R.id.register_btn).performClick();
-        waitFor(() -> reg.isFinishing() || !"请同意用户协议".equals(toast()));
-        waitFor(() -> reg.isFinishing() || toast() == null);
+        await(() -> reg.isFinishing() || !"请同意用户协议".equals(toast()));
+        await(() -> reg.isFinishing() || toast() == null);
         assertTrue(MyApplication.ISLOGIN);
         assertEquals(MainActivityV2.class.getName(), next(reg));
         assertTrue(backend.records("user").stream().anyMatch(u -> phone.equals(u.get("phoneNumber"))));

@@ -62,7 +62,7 @@ public class SettingsTest extends LoggedOutTestBase {
         assertEquals(SettingActivityV2.class.getName(), open.getComponent().getClassName());
         SettingActivityV2 settings = Robolectric.buildActivity(SettingActivityV2.class, open).setup().get();
         TextView bind = settings.findViewById(R.id.wechat_bind_state);
-        waitFor(() -> !"wechat_bind_state".contentEquals(bind.getText()));
+        await(() -> !"wechat_bind_state".contentEquals(bind.getText()));
         assertEquals(Boolean.TRUE.equals(field(phone, "isBind")) ? "已绑定" : "点击绑定微信", bind.getText().toString());
         return settings;
     }
@@ -70,14 +70,14 @@ public class SettingsTest extends LoggedOutTestBase {
     @Test
     public void settingsShowAccountClearCacheAndLogOut() {
         String phone = "13900000505"; // this test's own user, bound to WeChat in the seed
-        PasswordLogin.logIn(phone);
+        logIn(phone);
         SettingActivityV2 settings = openSettingsAs(phone);
         assertEquals("已绑定", ((TextView) settings.findViewById(R.id.wechat_bind_state)).getText().toString());
         assertEquals(phone, ((TextView) settings.findViewById(R.id.tv_username)).getText().toString());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_unverified).getVisibility());
 
         tap(settings, R.id.ll_wechat); // bound: the tap unbinds
-        waitFor(() -> "点击绑定微信".contentEquals(((TextView) settings.findViewById(R.id.wechat_bind_state)).getText()));
+        await(() -> "点击绑定微信".contentEquals(((TextView) settings.findViewById(R.id.wechat_bind_state)).getText()));
         assertEquals(false, field(phone, "isBind"));
 
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.version)).getText().toString());
@@ -91,7 +91,7 @@ public class SettingsTest extends LoggedOutTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_confirm).performClick();
-        waitFor(settings::isFinishing);
+        await(settings::isFinishing);
         assertFalse(MyApplication.ISLOGIN);
         assertNull(Hawk.get("USER_LOGIN_V2"));
         assertEquals(UserLoginActivity.class.getName(), next(settings));

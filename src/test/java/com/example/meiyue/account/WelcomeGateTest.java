@@ -31,7 +31,7 @@ public class WelcomeGateTest extends LoggedOutTestBase {
 
     /** Sends an old-style request (NetBaseBean answer) through ProgressSubscriber after the backend took the session away. */
     private String loseSession() {
-        String token = PasswordLogin.logIn(PasswordLogin.PHONE);
+        String token = logIn(PasswordLogin.PHONE);
         backend.remoteLogin(token);
         AboutAsActivity screen = Robolectric.buildActivity(AboutAsActivity.class).setup().get();
         AtomicBoolean failed = new AtomicBoolean();
@@ -45,7 +45,7 @@ public class WelcomeGateTest extends LoggedOutTestBase {
                 failed.set(true);
             }
         }));
-        waitFor(failed::get);
+        await(failed::get);
         assertEquals("账号异地登陆", toast());
         assertNull(MyApplication.Token);
         return next(screen);

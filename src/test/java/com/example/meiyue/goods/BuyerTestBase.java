@@ -1,29 +1,21 @@
 package com.example.meiyue.goods;
 
 import com.example.meiyue.AppTestBase;
-import com.example.meiyue.modle.net.bean.LoginBeanV2;
-import com.example.meiyue.view.activity.user.UserLoginActivity;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logs the seed user in the way the app's login screen stores a session (token issued by the stand-in). */
+/** Steps of the goods tests: the seed user's sign-in, waiting with the clock running, the texts of a list's rows. */
 public abstract class BuyerTestBase extends AppTestBase {
 
     /** Like await, but lets the main looper's clock run on too (pull-to-refresh and dialogs post delayed work). */
@@ -50,20 +42,9 @@ public abstract class BuyerTestBase extends AppTestBase {
         return texts;
     }
 
+    /** Signs the seed user in (AppTestBase.signIn) and keeps its id the way getUserInfo does. */
     protected static void login() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("meiyue.host")
-                    + "api/Account/NewUserLoginAsync").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write("registrationId=&phoneNumber=13800000001&smsCode=&password=123456".getBytes(StandardCharsets.UTF_8));
-            }
-            LoginBeanV2 bean = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), LoginBeanV2.class);
-            UserLoginActivity.initLoginMessage(bean);
-            Hawk.put("userid", 1);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        signIn("13800000001");
+        Hawk.put("userid", 1);
     }
 }

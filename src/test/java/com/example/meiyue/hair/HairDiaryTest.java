@@ -51,7 +51,7 @@ public class HairDiaryTest extends SignedInCustomerTestBase {
         assertEquals("夏日清爽短发", ((TextView) row(works, 1).itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, seen.findViewById(R.id.img_add).getVisibility());
 
-        loginAs("13900000061");
+        signIn("13900000061");
         Object[] info = new Object[1];
         Api.getUserServiceIml().obtainUserInfo(MyApplication.Token, null, subscriber(info));
         await(() -> info[0] != null);

@@ -5,20 +5,11 @@ import android.view.View;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.app.MyApplication;
-import com.example.meiyue.modle.net.bean.LoginBeanV2;
-import com.example.meiyue.view.activity.user.UserLoginActivity;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/** Logs the seeded store owner of stubs/backend/seed/mine.json in the way UserLoginActivity stores a session. */
+/** Signs in the seeded store owner of stubs/backend/seed/mine.json (or another of its users) with the keys the Mine screens read. */
 public abstract class StoreOwnerTestBase extends AppTestBase {
     static final String PHONE = "13800000009";
 
@@ -35,26 +26,14 @@ public abstract class StoreOwnerTestBase extends AppTestBase {
         return list.getChildAt(i);
     }
 
-    /** Password login against the stand-in, then the app's own initLoginMessage and the keys getUserInfo writes. */
+    /** AppTestBase.signIn, then the keys getUserInfo writes. */
     protected static void login() {
         login(PHONE, 9);
     }
 
     /** The same for another seeded user of mine.json. */
     protected static void login(String phone, int id) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "api/Account/NewUserLoginAsync").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(("registrationId=&smsCode=&phoneNumber=" + phone + "&password=123456").getBytes(StandardCharsets.UTF_8));
-            }
-            LoginBeanV2 bean = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), LoginBeanV2.class);
-            UserLoginActivity.initLoginMessage(bean);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        signIn(phone);
         Hawk.put("username", phone);
         Hawk.put("userid", id);
         Hawk.put("leaderId", id);

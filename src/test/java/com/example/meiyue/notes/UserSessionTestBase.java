@@ -1,10 +1,8 @@
 package com.example.meiyue.notes;
 
 import com.example.meiyue.app.MyApplication;
-import com.example.meiyue.modle.net.bean.LoginBeanV2;
 import com.example.meiyue.modle.net.bean.UserInfo;
 import com.example.meiyue.modle.net.net_retrofit.Api;
-import com.example.meiyue.view.activity.user.UserLoginActivity;
 import com.orhanobut.hawk.Hawk;
 
 import android.support.v7.widget.RecyclerView;
@@ -12,28 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import rx.Subscriber;
-
 import com.example.meiyue.AppTestBase;
 
-/** Logs a seeded user in the way the app's login screen does (token, user info, Hawk keys). */
+/** Signs a seeded user in (AppTestBase.signIn) and keeps its user info and Hawk keys as the login screen does; finds shown texts. */
 public abstract class UserSessionTestBase extends AppTestBase {
     static void login(String phone) {
-        AtomicReference<Object> got = new AtomicReference<>();
-        Api.getUserServiceIml().RegisterOrLoginAsync("", phone, "", "123456", null, sub(got));
-        await(() -> got.get() != null);
-        UserLoginActivity.initLoginMessage((LoginBeanV2) got.get());
+        signIn(phone);
+        Object[] got = new Object[1];
         UserInfo info = null;
         // the app's HTTP cache answers this token-keyed GET by URL for 3 s: after another user's login,
         // ask again until the answer is this user's
         for (int i = 0; i < 5 && (info == null || !phone.equals(info.getResult().getUserName())); i++) {
             if (i > 0) sleep(1000);
-            got.set(null);
-            Api.getUserServiceIml().obtainUserInfo(MyApplication.Token, null, sub(got));
-            await(() -> got.get() != null);
-            info = (UserInfo) got.get();
+            got[0] = null;
+            Api.getUserServiceIml().obtainUserInfo(MyApplication.Token, null, subscriber(got));
+            await(() -> got[0] != null);
+            info = (UserInfo) got[0];
         }
         MyApplication.getInstance().mUserInfo = info;
         Hawk.put("userid", info.getResult().getId());
@@ -48,14 +40,6 @@ public abstract class UserSessionTestBase extends AppTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static <T> Subscriber<T> sub(AtomicReference<Object> got) {
-        return new Subscriber<T>() {
-            @Override public void onCompleted() { }
-            @Override public void onError(Throwable e) { got.set(e); }
-            @Override public void onNext(T t) { got.set(t); }
-        };
     }
 
     /** await for the slower chains (compress, upload, then post): three of AppTestBase's waits. */

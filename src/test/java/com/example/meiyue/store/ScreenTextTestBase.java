@@ -11,31 +11,17 @@ import android.widget.TextView;
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.MainActivityV2;
-import com.example.meiyue.modle.net.bean.LoginBeanV2;
-import com.example.meiyue.modle.net.net_retrofit.Api;
-import com.example.meiyue.view.activity.user.UserLoginActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 
-import rx.Subscriber;
-
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the store, mall home and service tests: the app's own phone/password login, and reading what a list shows. */
+/** Shared steps of the store, mall home and service tests: the seed user's sign-in, and reading what a list shows. */
 public abstract class ScreenTextTestBase extends AppTestBase {
 
-    /** Logs the seed user in through the app's login call and stores the session the way the login screen does. */
+    /** Signs the seed user in (AppTestBase.signIn). */
     protected static void login() {
-        AtomicReference<LoginBeanV2> got = new AtomicReference<>();
-        Api.getUserServiceIml().RegisterOrLoginAsync("", "13800000001", "", "123456", null, new Subscriber<LoginBeanV2>() {
-            @Override public void onCompleted() { }
-            @Override public void onError(Throwable e) { throw new AssertionError(e); }
-            @Override public void onNext(LoginBeanV2 b) { got.set(b); }
-        });
-        await(() -> got.get() != null);
-        UserLoginActivity.initLoginMessage(got.get());
+        signIn("13800000001");
     }
 
     /** Opens the main screen's 'Mine' page and taps one of its rows; returns the screen that row starts. */
