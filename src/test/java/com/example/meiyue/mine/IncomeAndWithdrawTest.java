@@ -61,6 +61,22 @@ public class IncomeAndWithdrawTest extends StoreOwnerTestBase {
                 shadowOf(income).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J42 邀请关注: the users I brought in as proxies, by name and joining time. */
+    @Test
+    public void inviteListShowsMyProxyUsers() {
+        login();
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        main.findViewById(R.id.ll4).performClick();
+        main.findViewById(R.id.ll_proxy_num).performClick();
+        EstimatedIncomeActivity invite = Robolectric.buildActivity(EstimatedIncomeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("邀请关注", ((TextView) invite.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = invite.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("九号下级代理", ((TextView) row(list, 0).findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("2019-03-06 10:00:00", ((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString());
+    }
+
     /** J44: the balance screen opens the incentive income detail, which lists my incentive records. */
     @Test
     public void incentiveIncomeDetailListsMyRecords() {
@@ -92,7 +108,8 @@ public class IncomeAndWithdrawTest extends StoreOwnerTestBase {
         String today = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date());
         assertEquals(today + "-" + today, ((TextView) page.getView().findViewById(R.id.tv_date_text)).getText().toString());
         SmartRefreshLayout refresh = page.getView().findViewById(R.id.smart_refresh);
-        await(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 1);
+        // the one record is of 2019-03-02: none of today's
+        await(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 0);
     }
 
     /** J44 search (SearchIncomeActivity; its only opener EstimateIncomeFragmentV2 is hosted by nothing): by order number. */
@@ -109,5 +126,8 @@ public class IncomeAndWithdrawTest extends StoreOwnerTestBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> search.findViewById(R.id.data_null).getVisibility() == View.VISIBLE);
         assertEquals("暂无搜索结果", ((TextView) search.findViewById(R.id.tv_message)).getText().toString());
+        key.setText("修护洗发水");   // the product of the income's order item
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.data_null).getVisibility() != View.VISIBLE && list.getAdapter().getItemCount() == 1);
     }
 }

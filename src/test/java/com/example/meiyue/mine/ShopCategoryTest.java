@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J52 (nothing in the app starts these screens or hosts the income fragment; started as the manifest declares them). */
@@ -32,12 +33,15 @@ public class ShopCategoryTest extends StoreOwnerTestBase {
         return ((TextView) row(list, 0).findViewById(id)).getText().toString();
     }
 
+    /** The category picker lists the top-level categories (parent 0) and stays open. */
     @Test
-    public void noShopCategoriesClosesThePicker() {
+    public void shopCategoryPickerListsTheTopLevelCategories() {
         login();
         MainCampActivity camp = Robolectric.buildActivity(MainCampActivity.class).setup().get();
-        await(camp::isFinishing);
-        assertEquals("没有店铺分类", ShadowToast.getTextOfLatestToast());
+        RecyclerView left = camp.findViewById(R.id.recyclerViewLeft);
+        await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 2);
+        assertEquals("美容美发", ((TextView) row(left, 0).findViewById(R.id.textView)).getText().toString());
+        assertFalse(camp.isFinishing());
     }
 
     /** My store's showcase: header and offer, both tabs, and deleting a checked item. */
