@@ -61,10 +61,11 @@ public abstract class AppTestBase {
 
     /**
      * Lets the answers still on their way to this test's screens arrive and run now: delivered later, they would run
-     * in the next test's set-up, on screens of a finished test.
+     * in the next test's set-up, on screens of a finished test. The app's HTTP cache, which answers the same GET for
+     * 3 s whoever asked, is emptied so that the next test's user gets no answer of this one's.
      */
     @After
-    public void settleRequests() throws InterruptedException {
+    public void settleRequests() throws InterruptedException, IOException {
         long end = System.currentTimeMillis() + 3_000;
         while (OkClient.getInstance().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +73,7 @@ public abstract class AppTestBase {
         }
         Thread.sleep(30);
         shadowOf(Looper.getMainLooper()).idle();
+        OkClient.getInstance().cache().evictAll();
     }
 
     /**

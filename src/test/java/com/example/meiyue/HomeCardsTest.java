@@ -4,13 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.GoodsCouponsActivity;
 import com.example.meiyue.view.activity.MainActivityV2;
 import com.example.meiyue.view.activity.NearPreferentialActivity;
 import com.example.meiyue.view.activity.ProductRecommendActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +37,6 @@ public class HomeCardsTest extends AppTestBase {
         assertEquals("美发店", tap(main, R.id.rela_hairdresser, NearPreferentialActivity.class));
         assertEquals("优惠券", tap(main, R.id.rela_coupon, GoodsCouponsActivity.class));
         assertEquals("产品推荐", tap(main, R.id.rela_goods, ProductRecommendActivity.class));
-    }
-
-    /** The main screen's answers stay in the app's HTTP cache for a few seconds: later tests must not get them. */
-    @After
-    public void dropCachedAnswers() throws Exception {
-        settleRequests();
-        if (OkClient.getInstance().cache() != null) OkClient.getInstance().cache().evictAll();
     }
 
     /** Checks the card shows on the screen, taps it, checks the screen it opens and returns the card's word. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.app.ActivitiesManager;
 import com.example.meiyue.app.MyApplication;
-import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.MainActivityV2;
 import com.orhanobut.hawk.Hawk;
 
@@ -14,16 +13,13 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the account tests: a logged-out start, waiting, toasts and the next screen. */
 public abstract class LoggedOutTestBase extends AppTestBase {
     @Before
-    public void loggedOut() throws IOException {
-        // the app's OkHttp cache answers the same GET for 3 s whoever asked: drop earlier tests' users' answers
-        OkClient.getInstance().cache().evictAll();
+    public void loggedOut() {
         MyApplication.ISLOGIN = false;
         MyApplication.Token = null;
         MyApplication.REFRESH_TOKEN = null;

@@ -1,7 +1,6 @@
 package com.example.meiyue.goods;
 
 import com.example.meiyue.AppTestBase;
-import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.orhanobut.hawk.Hawk;
 
 import android.os.Looper;
@@ -45,12 +44,6 @@ public abstract class BuyerTestBase extends AppTestBase {
 
     /** Signs the seed user in (AppTestBase.signIn) and keeps its id the way getUserInfo does. */
     protected static void login() {
-        try {
-            // the app's HTTP cache answers the same GET for 3 s whoever asked: drop earlier tests' users' answers
-            OkClient.getInstance().cache().evictAll();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
         signIn("13800000001");
         Hawk.put("userid", 1);
     }

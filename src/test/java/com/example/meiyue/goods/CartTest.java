@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
-import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.MyOrderActivity;
 import com.example.meiyue.view.activity.PayShoppingCarActivity;
 import com.example.meiyue.view.activity.ShoppingCarActivity;
@@ -35,8 +34,6 @@ public class CartTest extends BuyerTestBase {
 
     @Test
     public void cartListsGoodsAndChecksOutTheSelection() throws IOException {
-        // the app keeps GET answers for 3 s whoever asked: another test's user's address list must not answer for this user
-        OkClient.getInstance().cache().evictAll();
         login();
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         RecyclerView stores = cart.findViewById(R.id.recycler_view);

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaymentTest extends AppTestBase {
 
     @Test
-    public void paymentsFailAndOrdersStayUnpaid() throws InterruptedException {
+    public void paymentsFailAndOrdersStayUnpaid() throws Exception {
         signIn("13900021001");
         Gson gson = new Gson();
 

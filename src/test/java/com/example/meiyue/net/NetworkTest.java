@@ -11,7 +11,6 @@ import com.example.meiyue.modle.net.bean.ReceivingAddressBean;
 import com.example.meiyue.modle.net.bean.UserInfo;
 import com.example.meiyue.modle.net.net_retrofit.ProgressSubscriber;
 import com.example.meiyue.modle.net.net_retrofit.SubscriberOnNextListener;
-import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.modle.net.net_retrofit.iml.ShopServiceIml;
 import com.example.meiyue.modle.net.net_retrofit.iml.UserServiceIml;
 import com.example.meiyue.view.activity.Welcome2Activity;
@@ -49,7 +48,6 @@ public class NetworkTest extends AppTestBase {
     @Test
     public void expiredTokenIsRefreshedAndTheCallGoesThrough() throws Exception {
         LoginBeanV2 login = signIn("13800000102");
-        OkClient.getInstance().cache().evictAll();   // the app's HTTP cache answers a GET by URL for 3 s, whoever asked
         String old = MyApplication.Token;
         backend.expire(login.getResult().getOAuth2Output().getAccess_token());
         Object[] got = new Object[1];
