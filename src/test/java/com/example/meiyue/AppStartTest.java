@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.meiyue.view.activity.MainActivityV2;
 import com.example.meiyue.view.activity.user.GuideActivity;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start: launcher -> main screen with its tabs, the categories fetched from the backend. */
+/** The app's start: launcher -> main screen with its two tab buttons (a word each, each opening its page), the categories fetched from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
 
@@ -39,8 +41,16 @@ public class AppStartTest extends AppTestBase {
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(3, pager.getAdapter().getCount());
 
+        TextView home = (TextView) ((ViewGroup) main.findViewById(R.id.ll1)).getChildAt(0);
+        TextView mine = (TextView) ((ViewGroup) main.findViewById(R.id.ll4)).getChildAt(0);
+        assertEquals("首页", home.getText().toString());
+        assertEquals("我的", mine.getText().toString());
+        assertTrue(home.isShown() && home.getWidth() > 0 && mine.isShown() && mine.getWidth() > 0);
+
         main.findViewById(R.id.ll4).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(((ViewPager) pager).getAdapter().instantiateItem(pager, 2) instanceof MineFragment);
+        main.findViewById(R.id.ll1).performClick();
+        assertEquals(0, pager.getCurrentItem());
     }
 }
