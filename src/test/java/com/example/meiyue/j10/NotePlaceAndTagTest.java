@@ -57,7 +57,9 @@ public class NotePlaceAndTagTest extends J10Session {
     /** The note screen's own place line (its nearby-place rows hold views of the same id). */
     private static String place(ActivityReleaseTuImgActivity page) {
         ViewGroup top = (ViewGroup) page.findViewById(R.id.tv_sumit).getParent();
-        return ((TextView) top.getChildAt(top.indexOfChild(page.findViewById(R.id.rv_near_address)) + 1)).getText().toString();
+        for (int i = 0; ; i++) {
+            if (top.getChildAt(i).getId() == R.id.tv_address) return ((TextView) top.getChildAt(i)).getText().toString();
+        }
     }
 
     /** Whether a row of the list, bound by its own adapter (rows below the screen too), shows text. */
