@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartTest extends BuyerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // a phone screen: the checkout's sellers list stands below its controls
     public void cartListsGoodsAndChecksOutTheSelection() throws IOException {
         // the app keeps GET answers for 3 s whoever asked: another test's user's address list must not answer for this user
         OkClient.getInstance().cache().evictAll();
