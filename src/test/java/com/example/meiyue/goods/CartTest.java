@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartTest extends BuyerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // a phone screen: the checkout's sellers list stands below its controls
     public void cartListsGoodsAndChecksOutTheSelection() throws IOException {
         login();
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
