@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
-import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.MyOrderActivity;
 import com.example.meiyue.view.activity.PayShoppingCarActivity;
 import com.example.meiyue.view.activity.ShoppingCarActivity;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -34,9 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartTest extends BuyerTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi") // a phone screen: the checkout's sellers list stands below its controls
     public void cartListsGoodsAndChecksOutTheSelection() throws IOException {
-        // the app keeps GET answers for 3 s whoever asked: another test's user's address list must not answer for this user
-        OkClient.getInstance().cache().evictAll();
         login();
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         RecyclerView stores = cart.findViewById(R.id.recycler_view);
