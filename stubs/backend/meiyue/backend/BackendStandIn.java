@@ -782,6 +782,25 @@ public final class BackendStandIn {
             // never pays, so the order stays unpaid
             return payable(resource, lower, p, session, ctx);
         }
+        if (familyKey(route.path).equals("techReservation/AddReservation") && first(p, "payType") != null) {
+            // booking a technician's service to pay for leaves its price (group price in a group booking) to pay; the
+            // pay body goes where BookTechServiceBean carries it (result.result) and the booking stays unpaid
+            Map<String, Object> service = byId("techService", first(p, "serviceId"));
+            if (service != null && service.get("serviceEntity") instanceof Map) {
+                String price = "0".equals(first(p, "togetherState")) ? "discountPrice" : "togetherPrice";
+                p.putIfAbsent(price, BeanShaper.asString(BeanShaper.asMap(service.get("serviceEntity")).get(price)));
+            }
+            BeanShaper.Payload booked = payable(resource, lower, p, session, ctx);
+            if (booked.single != null) booked.single.putIfAbsent("isPaid", false);
+            if (ctx.specials.containsKey("payBody")) ctx.specials.put("result", ctx.specials.get("payBody"));
+            return booked;
+        }
+        if (familyKey(route.path).equals("techReservation/GetTechAllRestTimeById")) {
+            // a technician's days with their rest and booked slots: the stored techRestTime records of the technician
+            p.put("techId", p.remove("id"));
+            p.put("__idMeans", "techId");
+            return read("techRestTime", lower, req, session);
+        }
         BeanShaper.Payload family = family(familyKey(route.path), resource, p, session);
         if (family != null) return family;
         switch (verb(lower)) {
