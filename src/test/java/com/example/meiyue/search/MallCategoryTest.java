@@ -1,12 +1,15 @@
 package com.example.meiyue.search;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
 import com.example.meiyue.modle.net.bean.CommodityType;
 import com.example.meiyue.view.activity.CommodityTypeMoreActivity;
+import com.example.meiyue.view.activity.ProxyOtherTypeActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -14,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 
-/** J25: a mall category page with its "全部" tab and one tab per child category. */
+/** J25: a mall category page with its "全部" tab and one tab per child category; the proxy goods page's 全部 tab lists the goods under the parent. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCategoryTest extends ListLayoutTestBase {
 
@@ -31,5 +36,22 @@ public class MallCategoryTest extends ListLayoutTestBase {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("全部", pager.getAdapter().getPageTitle(0));
         assertEquals("造型", pager.getAdapter().getPageTitle(2));
+    }
+
+    @Test
+    public void proxyCategoryAllTabListsGoodsOfEveryChild() {
+        CommodityType.ResultBean.ChildrenBeanX parent = new Gson().fromJson("{\"id\":2500,\"typeName\":\"J25护发\",\"children\":["
+                + "{\"id\":2511,\"parentId\":2500,\"typeName\":\"精油\"},{\"id\":2512,\"parentId\":2500,\"typeName\":\"定型\"}]}",
+                CommodityType.ResultBean.ChildrenBeanX.class);
+        Intent in = new Intent().putExtra("data", new ArrayList<>(parent.getChildren())).putExtra("title", parent.getTypeName());
+        ProxyOtherTypeActivity page = Robolectric.buildActivity(ProxyOtherTypeActivity.class, in).setup().get();
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        assertEquals("全部", pager.getAdapter().getPageTitle(0));
+        RecyclerView goods = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycler_view);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        lay(goods);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals("J25护发精油", ((TextView) row(goods, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("J25定型喷雾", ((TextView) row(goods, 1).findViewById(R.id.tv_name)).getText().toString());
     }
 }
