@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J71: the craftsman search lists what the server finds; a search is kept in the history, shown as a tag when the page comes back; empty searches are refused; the history can be deleted. */
+/** J71: the craftsman search lists the craftsmen its words find, no others; a search is kept in the history, shown as a tag when the page comes back; empty searches are refused; the history can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CraftsmanSearchTest extends AppTestBase {
 
@@ -53,9 +53,10 @@ public class CraftsmanSearchTest extends AppTestBase {
     @Test
     public void craftsmanSearchListsResults() {
         ArisanSearchActivity page = Robolectric.buildActivity(ArisanSearchActivity.class).setup().get();
-        ((SearchView) page.findViewById(R.id.sv_new_search_activity)).setQuery("J71匠人", true);
         RecyclerView rows = page.findViewById(R.id.recycle_list);
-        await(() -> rows.getAdapter() != null && TextFinder.row(rows, "J71匠人") != null);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        ((SearchView) page.findViewById(R.id.sv_new_search_activity)).setQuery("J71匠人", true);
+        await(() -> rows.getAdapter().getItemCount() == 1 && TextFinder.row(rows, "J71匠人") != null);
         assertTrue(TextFinder.shows(TextFinder.row(rows, "J71匠人"), "人民路1号"));
     }
 }

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76: the merchant's booking orders are listed for the store's number; accepting a join request stores the verdict. */
+/** J76: the merchant's booking orders are listed for the store's number; the join requests list no staff; accepting a join request stores the verdict. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTest extends AppTestBase {
 
@@ -56,6 +56,7 @@ public class MerchantTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> TextFinder.row(rows, "J76申请人") != null);
         assertTrue(TextFinder.shows(TextFinder.row(rows, "J76申请人"), "想加入贵店"));
+        assertEquals(1, rows.getAdapter().getItemCount());
         TextFinder.row(rows, "J76申请人").findViewById(R.id.btu_accept).performClick();
         await(() -> TextFinder.row(rows, "J76申请人") == null);
         Map<String, Object> request = backend.records("techBarbershop").stream()

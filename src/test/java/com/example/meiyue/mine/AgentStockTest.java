@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.view.activity.AgentCommodityStoreActivity;
 import com.example.meiyue.view.activity.AgentDetailActivity;
 import com.example.meiyue.view.activity.MyAgentAddActivity;
 import com.example.meiyue.view.activity.MyAgentOrderDetailActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77 (nothing in the app starts SearchMainActivity; started as the manifest declares it): search stock, take a product on, open its broker page. */
+/** J77 (nothing in the app starts SearchMainActivity; started as the manifest declares it): search stock, take a product on, open its broker page, take it off again (another agent's proxy of it stays). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentStockTest extends StoreOwnerTestBase {
 
@@ -59,6 +60,21 @@ public class AgentStockTest extends StoreOwnerTestBase {
         TextView goodsName = broker.findViewById(R.id.tv_goods_tip);
         await(() -> "九号代理护发精油".equals(goodsName.getText().toString()));
         assertEquals("利润:9.0元", ((TextView) broker.findViewById(R.id.tv_money)).getText().toString());
+
+        // un-proxying takes my proxy of the good away; another agent's store still lists its own
+        row(list, 0).findViewById(R.id.img_add).performClick();
+        await(() -> ShadowToast.showedToast("删除代理商品成功"));
+        assertEquals(0, backend.records("commodityProxy").stream().filter(r -> "909".equals(String.valueOf(r.get("commodityId")))
+                && "9".equals(String.valueOf(r.get("creatorUserId")))).count());
+        AgentCommodityStoreActivity other = Robolectric.buildActivity(AgentCommodityStoreActivity.class,
+                new Intent().putExtra(AgentCommodityStoreActivity.KEY_USER_STORE_ID, 7701)).setup().get();
+        ViewPager shelves = other.findViewById(R.id.viewPager);
+        await(() -> shelves.getAdapter() != null);
+        Fragment shelf = (Fragment) shelves.getAdapter().instantiateItem(shelves, 0);
+        await(() -> shelf.getView() != null);
+        RecyclerView theirs = shelf.getView().findViewById(R.id.recycler_view);
+        await(() -> theirs.getAdapter().getItemCount() == 1);
+        assertEquals("九号代理护发精油", ((TextView) row(theirs, 0).findViewById(R.id.tv_name)).getText().toString());
 
         ((EditText) goods.findViewById(R.id.edit_filter)).setText("  ");
         goods.findViewById(R.id.tv_search).performClick();
