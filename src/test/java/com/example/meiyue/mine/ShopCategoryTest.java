@@ -33,7 +33,7 @@ public class ShopCategoryTest extends StoreOwnerTestBase {
         return ((TextView) row(list, 0).findViewById(id)).getText().toString();
     }
 
-    /** The category picker lists the top-level categories (parent 0) and stays open. */
+    /** The category picker lists the top-level categories (parent 0), stays open, and lists the picked one's sub-categories. */
     @Test
     public void shopCategoryPickerListsTheTopLevelCategories() {
         login();
@@ -42,6 +42,10 @@ public class ShopCategoryTest extends StoreOwnerTestBase {
         await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 2);
         assertEquals("美容美发", ((TextView) row(left, 0).findViewById(R.id.textView)).getText().toString());
         assertFalse(camp.isFinishing());
+        // the first category is picked on opening: its sub-categories are listed on the right
+        RecyclerView right = camp.findViewById(R.id.recyclerViewRight);
+        await(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 1);
+        assertEquals("美发店", rowText(right, R.id.textRight));
     }
 
     /** My store's showcase: header and offer, both tabs, and deleting a checked item. */
