@@ -6,24 +6,20 @@ import android.content.Intent;
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.app.ActivitiesManager;
 import com.example.meiyue.app.MyApplication;
-import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.MainActivityV2;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the account tests: a logged-out start, waiting, toasts and the next screen. */
 public abstract class LoggedOutTestBase extends AppTestBase {
     @Before
-    public void loggedOut() throws IOException {
-        // the app's OkHttp cache answers the same GET for 3 s whoever asked: drop earlier tests' users' answers
-        OkClient.getInstance().cache().evictAll();
+    public void loggedOut() {
         MyApplication.ISLOGIN = false;
         MyApplication.Token = null;
         MyApplication.REFRESH_TOKEN = null;
@@ -33,8 +29,11 @@ public abstract class LoggedOutTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
-    static void waitFor(BooleanSupplier done) {
-        AppTestBase.await(done);
+    /** Signs {@code phone} in (AppTestBase.signIn) and keeps the phone as the login screen does; returns the access token. */
+    static String logIn(String phone) {
+        String token = signIn(phone).getResult().getOAuth2Output().getAccess_token();
+        Hawk.put("username", phone);
+        return token;
     }
 
     /** Taps a view after the main looper ran: ButterKnife's debounced listeners ignore a tap until then. */
