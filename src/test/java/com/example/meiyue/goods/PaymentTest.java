@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J39, J16, J23: an order that costs money goes to the payment stand-in (Alipay cancels, WeChat is not installed),
- * the screen says so, and the order stays unpaid in the backend (own user 2101 of j7.json).
+ * the screen says so, and the order stays unpaid in the backend (own user 2101 of goods.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest extends AppTestBase {
