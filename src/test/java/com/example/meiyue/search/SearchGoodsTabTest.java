@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.MeiyueSearchResultActivity;
 import com.example.meiyue.view.activity.PublicSearchActivity;
@@ -26,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31: the 美约 search result's 商品 tab lists the goods found for the keyword. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchGoodsTabTest extends AppTestBase {
+public class SearchGoodsTabTest extends ListLayoutTestBase {
 
     @Test
     public void goodsTabListsGoods() {
@@ -45,10 +44,7 @@ public class SearchGoodsTabTest extends AppTestBase {
         View goodsTab = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
         RecyclerView list = goodsTab.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 2);   // the (hidden) header, then the goods
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2220);
-        View row = list.getLayoutManager().findViewByPosition(1);
+        View row = row(list, 1);
         assertEquals("约茶代理洗发露", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("￥59.00", ((TextView) row.findViewById(R.id.tv_real_price)).getText().toString());
     }
