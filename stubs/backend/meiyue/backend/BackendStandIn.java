@@ -824,7 +824,7 @@ public final class BackendStandIn {
             return read("techRestTime", lower, req, session);
         }
         BeanShaper.Payload family = family(familyKey(route.path), resource, p, session);
-        if (family != null) return family;
+        if (family != null) return proxiedFor(resource, family, session);
         switch (verb(lower)) {
             case "delete":
                 return delete(resource, p, session, ctx);
@@ -833,7 +833,7 @@ public final class BackendStandIn {
             case "create":
                 return create(resource, lower, p, session, ctx);
             default:
-                return read(resource, lower, req, session);
+                return proxiedFor(resource, read(resource, lower, req, session), session);
         }
     }
 
@@ -1422,6 +1422,18 @@ public final class BackendStandIn {
                 table(resource).removeAll(gone);
                 return paged(gone, p);
             }
+            case "commodityProxy/Add": {
+                // proxying a good: the caller's proxy record of it, in the caller's store (proxyUserId), with the good's fields
+                if (me < 0) return null;
+                Map<String, Object> proxy = joined(new LinkedHashMap<>(), "commodity", "id", p.get("commodityId"));
+                proxy.remove("id");
+                proxy.put("commodityId", p.get("commodityId"));
+                proxy.put("proxyUserId", me);
+                proxy.put("creatorUserId", me);
+                proxy.put("userId", me);
+                proxy.put("creationTime", java.time.LocalDateTime.now().withNano(0).toString());
+                return single(insert(resource, proxy));
+            }
             case "commodityProxy/GetPaged": {
                 // a category id sent as the leaf matches goods of that leaf or under that parent (the 全部 tab)
                 String type = p.remove("leafCommodityTypeId");
@@ -1586,6 +1598,37 @@ public final class BackendStandIn {
             rows.add(row);
         }
         return paged(rows, p);
+    }
+
+    /**
+     * Goods (and proxy records' goods, top level and in their commodityDto) as the caller sees them: isProxy is whether
+     * the caller has a proxy record of the good (its proxyUserId). Other resources' answers are as they are.
+     */
+    @SuppressWarnings("unchecked")
+    private BeanShaper.Payload proxiedFor(String resource, BeanShaper.Payload out, Session session) {
+        boolean proxies = resource.equals("commodityProxy");
+        if (!proxies && !resource.equals("commodity")) return out;
+        Set<String> mine = new HashSet<>();
+        for (Map<String, Object> r : records("commodityProxy")) {
+            if (session != null && same(r.get("proxyUserId"), Long.toString(session.userId))) {
+                mine.add(BeanShaper.asString(r.get("commodityId")));
+            }
+        }
+        Map<Map<String, Object>, Map<String, Object>> seen = new java.util.IdentityHashMap<>();
+        java.util.function.UnaryOperator<Map<String, Object>> mark = r -> r == null ? null : seen.computeIfAbsent(r, k -> {
+            Map<String, Object> row = new LinkedHashMap<>(k);
+            boolean on = mine.contains(BeanShaper.asString(k.get(proxies ? "commodityId" : "id")));
+            row.put("isProxy", on);
+            if (row.get("commodityDto") instanceof Map) {
+                Map<String, Object> dto = new LinkedHashMap<>((Map<String, Object>) row.get("commodityDto"));
+                dto.put("isProxy", on);
+                row.put("commodityDto", dto);
+            }
+            return row;
+        });
+        if (out.page != null) out.page.replaceAll(mark);
+        out.single = mark.apply(out.single);
+        return out;
     }
 
     /** Who made a record (a follow, a claim, a proxy): its creator, else its userId. */
