@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: edit my profile from the Mine tab: the backend's profile is shown, a new nickname is saved. */
+/** J10: edit my profile from the Mine tab: the backend's profile is shown, a new nickname and 女 are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends LoggedOutTestBase {
 
@@ -58,6 +58,18 @@ public class ProfileTest extends LoggedOutTestBase {
         Map<String, Object> me = backend.records("user").stream()
                 .filter(u -> PasswordLogin.PHONE.equals(u.get("phoneNumber"))).findFirst().get();
         assertEquals("新昵称", me.get("name"));
+    }
+
+    @Test
+    public void profileSavedAsWomanIsStoredAsWoman() {
+        WriteInfomationActivity page = open();
+        page.findViewById(R.id.man).performClick();
+        page.findViewById(R.id.woman).performClick();
+        page.findViewById(R.id.submit).performClick();
+        await(page::isFinishing);
+        Map<String, Object> me = backend.records("user").stream()
+                .filter(u -> PasswordLogin.PHONE.equals(u.get("phoneNumber"))).findFirst().get();
+        assertEquals("0", String.valueOf(me.get("gender")).replace(".0", ""));
     }
 
     @Test

@@ -74,7 +74,8 @@ public class BuyNowTest extends BuyerTestBase {
         assertFalse(pay.isFinishing());
     }
 
-    private static Intent intent(int globalPurchase) {
+    /** The buy-now page for two of good 101 (250ml), as the product page starts it. */
+    static Intent intent(int globalPurchase) {
         Sku sku = new Sku();
         sku.id = "1011";
         sku.commodityId = "101";

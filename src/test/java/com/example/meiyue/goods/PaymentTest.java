@@ -5,12 +5,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
-import com.example.meiyue.modle.net.bean.ProductBean;
 import com.example.meiyue.modle.net.bean.StoreGoodsShowBean;
 import com.example.meiyue.modle.net.bean.StoreHairBean;
 import com.example.meiyue.modle.net.bean.StoreInformationBean;
-import com.example.meiyue.view.SktProduct.Sku;
-import com.example.meiyue.view.SktProduct.SkuAttribute;
 import com.example.meiyue.view.activity.ConfirmOrderActivity;
 import com.example.meiyue.view.activity.DrinkOrderActivity;
 import com.example.meiyue.view.activity.HairOrderActivity;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -90,18 +86,7 @@ public class PaymentTest extends AppTestBase {
         assertUnpaid(mine("sweepCut.Order"));
 
         // J23: buy now, WeChat Pay: "未安装微信", the 待付款 goods orders
-        Sku sku = new Sku();
-        sku.id = "1011";
-        sku.commodityId = "101";
-        sku.stock = 50;
-        sku.retailPrice = 89.0;
-        sku.sku = Collections.singletonList(new SkuAttribute("规格", "250ml", ""));
-        ProductBean good = new ProductBean();
-        good.setSku(sku);
-        good.goodsName = "修护洗发水";
-        good.commodityProxyId = "101";
-        good.goodsNum = 1;
-        PayOrderActivity buy = Robolectric.buildActivity(PayOrderActivity.class, new Intent().putExtra("data", good)).setup().get();
+        PayOrderActivity buy = Robolectric.buildActivity(PayOrderActivity.class, BuyNowTest.intent(0)).setup().get();
         settleRequests();   // the default address
         buy.findViewById(R.id.tv_pay).performClick();
         await(() -> shadowOf(buy).peekNextStartedActivity() != null);
