@@ -818,10 +818,35 @@ public final class BackendStandIn {
             return booked;
         }
         if (familyKey(route.path).equals("techReservation/GetTechAllRestTimeById")) {
-            // a technician's days with their rest and booked slots: the stored techRestTime records of the technician
-            p.put("techId", p.remove("id"));
-            p.put("__idMeans", "techId");
-            return read("techRestTime", lower, req, session);
+            // a technician's bookable week: the seven days from today, each with the technician's rest points stored for
+            // that day (techRestTime records, "day": days from today) and, as reservation, the times of the technician's
+            // stored bookings that day (a booking's technician is its service's techId)
+            BeanShaper.Payload week = new BeanShaper.Payload();
+            for (int i = 0; i < 7; i++) {
+                String date = java.time.LocalDate.now().plusDays(i).toString();
+                List<Object> rest = new ArrayList<>();
+                List<Object> booked = new ArrayList<>();
+                for (Map<String, Object> r : records("techRestTime")) {
+                    if (same(r.get("techId"), p.get("id")) && same(r.get("day"), Integer.toString(i))) {
+                        rest.addAll(BeanShaper.asList(r.get("timePoint")));
+                    }
+                }
+                for (Map<String, Object> b : records("techReservation")) {
+                    Map<String, Object> service = byId("techService", BeanShaper.asString(b.get("serviceId")));
+                    String time = BeanShaper.asString(b.get("reservationTime"));
+                    if (service == null || !time.startsWith(date + " ")) continue;
+                    Object tech = service.getOrDefault("techId",
+                            BeanShaper.lookup(BeanShaper.asMap(service.get("serviceEntity")), "techId"));
+                    if (same(tech, p.get("id"))) booked.add(time.substring(11, 16));
+                }
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("date", date + " 00:00:00");
+                day.put("timePoint", rest);
+                day.put("reservation", booked);
+                week.page.add(day);
+            }
+            week.total = week.page.size();
+            return week;
         }
         BeanShaper.Payload family = family(familyKey(route.path), resource, p, session);
         if (family != null) return proxiedFor(resource, family, session);
