@@ -2,6 +2,7 @@ package com.example.meiyue.goods;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
@@ -72,6 +73,16 @@ public class BuyNowTest extends BuyerTestBase {
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aCouponWithoutCashCouponIsTickedAndTakenOff() throws Exception {
+        signIn("13900021002");   // goods.json's buyer offered a coupon of 30 off good 101, and no cash coupon
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, intent(0)).setup().get();
+        settleRequests();   // the coupon look-up
+        assertEquals("￥148.00", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
+        ImageView ticked = pay.findViewById(R.id.img_yhq_check);
+        assertEquals(R.drawable.master_gou, shadowOf(ticked.getDrawable()).getCreatedFromResId());
     }
 
     /** The buy-now page for two of good 101 (250ml), as the product page starts it. */

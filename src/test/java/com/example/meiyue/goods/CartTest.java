@@ -29,13 +29,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: Mine → 购物车 (ShoppingCarActivity hosting ShoppCarFragment) → pick the store's goods → 去结算 → PayShoppingCarActivity (goods under their seller) → 提交 → order placed, unpaid. */
+/** J24: Mine → 购物车 (ShoppingCarActivity hosting ShoppCarFragment) → pick two stores' goods → 去结算 → PayShoppingCarActivity (goods under their seller, the total) → 提交 → order placed, unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends BuyerTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp-xxhdpi") // a phone screen: the checkout's sellers list stands below its controls
-    public void cartListsGoodsAndChecksOutTheSelection() throws IOException {
+    public void cartListsGoodsAndChecksOutTheSelection() throws IOException, InterruptedException {
         login();
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         RecyclerView stores = cart.findViewById(R.id.recycler_view);
@@ -62,14 +62,15 @@ public class CartTest extends BuyerTestBase {
         };
         IntentMonitorRegistry.getInstance().addIntentCallback(parcel);
         stores.getChildAt(0).findViewById(R.id.ll_select_store).performClick();
-        assertEquals("去结算(1)", ((TextView) cart.findViewById(R.id.tv_buy)).getText().toString());
-        assertEquals("￥178.00", ((TextView) cart.findViewById(R.id.tv_pay_money)).getText().toString());
+        stores.getChildAt(rowTexts(stores, R.id.tv_shop_name).indexOf("美约护肤店")).findViewById(R.id.ll_select_store).performClick();
+        assertEquals("去结算(2)", ((TextView) cart.findViewById(R.id.tv_buy)).getText().toString());
+        assertEquals("￥489.00", ((TextView) cart.findViewById(R.id.tv_pay_money)).getText().toString());
         cart.findViewById(R.id.tv_buy).performClick();
         Intent pay = shadowOf(cart).getNextStartedActivity();
         assertEquals(PayShoppingCarActivity.class.getName(), pay.getComponent().getClassName());
         IntentMonitorRegistry.getInstance().removeIntentCallback(parcel);
 
-        // the checkout lists the picked goods under their seller and places the order, which stays unpaid
+        // the checkout lists the picked goods under their seller, shows the total (no coupons) and places the order, which stays unpaid
         int before = backend.records("commodityOrder").size();
         PayShoppingCarActivity checkout = Robolectric.buildActivity(PayShoppingCarActivity.class, sent[0]).setup().get();
         RecyclerView sellers = checkout.findViewById(R.id.recycler_view);
@@ -78,6 +79,8 @@ public class CartTest extends BuyerTestBase {
         assertEquals("修护洗发水", rowTexts(sellers.getChildAt(0).findViewById(R.id.rv_goods), R.id.tv_goods_name).get(0));
         TextView address = checkout.findViewById(R.id.tv_address);
         awaitTicking(() -> address.getText().toString().startsWith("测试用户"));
+        settleRequests();   // the coupon look-up
+        assertEquals("￥489.00", ((TextView) checkout.findViewById(R.id.tv_pay_money)).getText().toString());
         checkout.findViewById(R.id.tv_pay).performClick();
         awaitTicking(checkout::isFinishing);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
