@@ -821,7 +821,7 @@ public final class BackendStandIn {
             // a technician's bookable week: the seven days from today, each with the technician's rest points stored for
             // that day (techRestTime records, "day": days from today) and, as reservation, the times of the technician's
             // stored bookings that day (a booking's technician is its service's techId)
-            BeanShaper.Payload week = new BeanShaper.Payload();
+            List<Map<String, Object>> week = new ArrayList<>();
             for (int i = 0; i < 7; i++) {
                 String date = java.time.LocalDate.now().plusDays(i).toString();
                 List<Object> rest = new ArrayList<>();
@@ -843,10 +843,9 @@ public final class BackendStandIn {
                 day.put("date", date + " 00:00:00");
                 day.put("timePoint", rest);
                 day.put("reservation", booked);
-                week.page.add(day);
+                week.add(day);
             }
-            week.total = week.page.size();
-            return week;
+            return paged(week, p);
         }
         BeanShaper.Payload family = family(familyKey(route.path), resource, p, session);
         if (family != null) return proxiedFor(resource, family, session);
