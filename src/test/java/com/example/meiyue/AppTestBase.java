@@ -71,7 +71,8 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        Thread.sleep(30);
+        // an answer whose call has just ended may still be on its way to the main looper (slower on a loaded machine)
+        Thread.sleep(150);
         shadowOf(Looper.getMainLooper()).idle();
         OkClient.getInstance().cache().evictAll();
     }
