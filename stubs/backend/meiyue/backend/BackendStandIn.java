@@ -913,6 +913,15 @@ public final class BackendStandIn {
         return single(order);
     }
 
+    /** The answer to a delete: the records that went, the first of them as the single-object answer. */
+    private static BeanShaper.Payload removed(List<Map<String, Object>> gone) {
+        BeanShaper.Payload out = new BeanShaper.Payload();
+        out.page = gone;
+        out.total = gone.size();
+        out.single = gone.isEmpty() ? null : gone.get(0);
+        return out;
+    }
+
     /** A delete of the caller's own record that names none (UnbundledSelfShop): the caller's records go. */
     private BeanShaper.Payload deleteOwn(String resource, Session session) {
         List<Map<String, Object>> tab = table(resource);
@@ -923,11 +932,7 @@ public final class BackendStandIn {
             }
             tab.removeAll(gone);
         }
-        BeanShaper.Payload out = new BeanShaper.Payload();
-        out.page = gone;
-        out.total = gone.size();
-        out.single = gone.isEmpty() ? null : gone.get(0);
-        return out;
+        return removed(gone);
     }
 
     /** A review of a course order (OtherId = its OrderId): the order, wherever it is kept, has its comment now. */
@@ -1275,11 +1280,7 @@ public final class BackendStandIn {
             }
             tab.removeAll(gone);
         }
-        BeanShaper.Payload out = new BeanShaper.Payload();
-        out.page = gone;
-        out.total = gone.size();
-        out.single = gone.isEmpty() ? null : gone.get(0);
-        return out;
+        return removed(gone);
     }
 
     /** The records of a read: the page, its total, and the one record a single-object answer gets. */
