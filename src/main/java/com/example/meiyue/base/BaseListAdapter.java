@@ -70,7 +70,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Replaces mList with a copy of list. A null list throws.
+     * Puts the items of list before the existing items. A null list throws.
      */
     public void addToFirst(List<T> list) {
         if (mList == null) {
@@ -80,6 +80,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         for (T entity : list) {
             rtnList.add(entity);
         }
+        rtnList.addAll(mList);
         setList(rtnList);
     }
 
@@ -160,11 +161,24 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
         alertDialogBuilder.setMessage(showMessage);
         alertDialogBuilder.setTitle("提示");
-        alertDialogBuilder.setNegativeButton(comfirmString, (DialogInterface.OnClickListener) listener);
-        alertDialogBuilder.setPositiveButton(cancelString, (DialogInterface.OnClickListener) listener);
+        DialogInterface.OnClickListener dialogListener = toDialogListener(listener);
+        alertDialogBuilder.setNegativeButton(comfirmString, dialogListener);
+        alertDialogBuilder.setPositiveButton(cancelString, dialogListener);
         mAlertDialog = alertDialogBuilder.create();
         mAlertDialog.show();
 
+    }
+
+    private static DialogInterface.OnClickListener toDialogListener(final View.OnClickListener listener) {
+        if (listener == null || listener instanceof DialogInterface.OnClickListener) {
+            return (DialogInterface.OnClickListener) listener;
+        }
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onClick(((AlertDialog) dialog).getButton(which));
+            }
+        };
     }
 
     public void setOnItemClickListener(OnAdapterItemClickListener listener) {
