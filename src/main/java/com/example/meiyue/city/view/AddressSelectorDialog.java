@@ -46,6 +46,7 @@ public class AddressSelectorDialog extends AddressDialog {
     private ArrayAdapter<String> mProvinceAdapter, mCityAdapter, mAreaAdapter;
 
     private int mProvinceIndex = -1, mCityIndex = -1, mAreaIndex = -1;
+    private boolean mAreasLoaded = false;
 
     public AddressSelectorDialog(Activity activity) {
         super(activity, R.style.CustomDialogStyle);
@@ -148,6 +149,7 @@ public class AddressSelectorDialog extends AddressDialog {
         mAreaNames.clear();
         mAreaAdapter.notifyDataSetChanged();
         lvArea.clearChoices();
+        mAreasLoaded = false;
     }
 
     /**
@@ -181,6 +183,7 @@ public class AddressSelectorDialog extends AddressDialog {
                                 mAreaNames.add(item.getAreaName());
                             }
                             mAreaAdapter.notifyDataSetChanged();
+                            mAreasLoaded = true;
                         }
                     }
                 }));
@@ -208,7 +211,7 @@ public class AddressSelectorDialog extends AddressDialog {
             ToastUtils.s("请选择所在地区");
             return;
         }
-        if (mAreaIndex < 0 && !mAreas.isEmpty()) {
+        if (mAreaIndex < 0 && (!mAreasLoaded || !mAreas.isEmpty())) {
             ToastUtils.s("请选择区/县");
             return;
         }
