@@ -59,7 +59,7 @@ public class UserBean  implements Serializable {
      * AppUserId is public and has no getter or setter, so it is read and written directly. Every
      * other field goes through accessors.
      */
-    public static class ActionCodeBean {
+    public static class ActionCodeBean implements Serializable {
 
         private String MemberCode;
         private String MemberNickName;
@@ -156,7 +156,7 @@ public class UserBean  implements Serializable {
          * The amounts are double, so arithmetic on them is binary floating point. For example, 0.1
          * + 0.2 gives 0.30000000000000004, not 0.3.
          */
-        public static class LstRpsMemberBalanceBean {
+        public static class LstRpsMemberBalanceBean implements Serializable {
 
             private int CurrencyId;
             private String CurrencyCode;
