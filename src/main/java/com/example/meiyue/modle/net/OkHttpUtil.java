@@ -135,7 +135,7 @@ public class OkHttpUtil {
     }
 
     private static boolean checkExternalStorageState() {
-        return (Environment.getExternalStorageState().endsWith(Environment.MEDIA_MOUNTED) ||
+        return (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ||
                 !Environment.isExternalStorageRemovable());
     }
 
@@ -174,7 +174,7 @@ public class OkHttpUtil {
             Iterator iter = params.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
-                if (TextUtils.isEmpty(entry.getValue() + "")) {
+                if (entry.getValue() == null || TextUtils.isEmpty(entry.getValue() + "")) {
                     formBuilder.add(entry.getKey() + "", "");
                 } else {
                     formBuilder.add(entry.getKey() + "", entry.getValue() + "");
@@ -206,6 +206,7 @@ public class OkHttpUtil {
                     if (response.isSuccessful()) {
                         return response.body().string();
                     }
+                    response.close();
                     return null;
 
                 } catch (Exception e) {
@@ -248,6 +249,7 @@ public class OkHttpUtil {
                     if (response.isSuccessful()) {
                         return response.body().string();
                     }
+                    response.close();
                     return null;
 
                 } catch (Exception e) {
