@@ -27,34 +27,42 @@ public class TokenAuthenticator implements Authenticator {
     @Override
     @Nullable
     public Request authenticate(Route route, Response response) throws IOException {
-        //同步用retrofit请求
-        RefreshUserTokenBean refreshUserTokenBean = (RefreshUserTokenBean) UserServiceIml.getInstance().apiInterface.refreshUserToken(
-                "refresh_token", MyApplication.REFRESH_TOKEN, "app", "app").execute().body();
-        // The refresh request is sent even when ISLOGIN is false. Its result is applied only when
-        // logged in with an access token and no error.
-        if(MyApplication.ISLOGIN && refreshUserTokenBean!=null
-                && TextUtils.isEmpty(refreshUserTokenBean.getError())
-                && !TextUtils.isEmpty(refreshUserTokenBean.getAccess_token())){
-            //refresh_token更新
-            MyApplication.REFRESH_TOKEN = refreshUserTokenBean.getRefresh_token();
-            //保存当前的token
-            MyApplication.Token = "bearer "+refreshUserTokenBean.getAccess_token();
-            LogUtils.e("token refreshed");
-            //重新设置token
-            LoginBeanV2 bean = Hawk.get("USER_LOGIN_V2");
-            if(bean != null) {
-                bean.getResult().getOAuth2Output().setAccess_token(refreshUserTokenBean.getAccess_token());
+        synchronized (TokenAuthenticator.class) {
+            String sentToken = response.request().header("Authorization");
+            if (MyApplication.ISLOGIN && !TextUtils.isEmpty(MyApplication.Token)
+                    && !MyApplication.Token.equals(sentToken)) {
+                return response.request().newBuilder().header("Authorization", MyApplication.Token).build();
             }
-        }else{
-            //如果刷新请求不到数据说明token已经失效,将隐藏值重置
-            MyApplication.ISLOGIN = false;
-            MyApplication.Token = "";
-            MyApplication.REFRESH_TOKEN = "";
-            Hawk.put("USER_LOGIN_V2",null);
+            //同步用retrofit请求
+            RefreshUserTokenBean refreshUserTokenBean = (RefreshUserTokenBean) UserServiceIml.getInstance().apiInterface.refreshUserToken(
+                    "refresh_token", MyApplication.REFRESH_TOKEN, "app", "app").execute().body();
+            // The refresh request is sent even when ISLOGIN is false. Its result is applied only when
+            // logged in with an access token and no error.
+            if(MyApplication.ISLOGIN && refreshUserTokenBean!=null
+                    && TextUtils.isEmpty(refreshUserTokenBean.getError())
+                    && !TextUtils.isEmpty(refreshUserTokenBean.getAccess_token())){
+                //refresh_token更新
+                MyApplication.REFRESH_TOKEN = refreshUserTokenBean.getRefresh_token();
+                //保存当前的token
+                MyApplication.Token = "bearer "+refreshUserTokenBean.getAccess_token();
+                LogUtils.e("token refreshed");
+                //重新设置token
+                LoginBeanV2 bean = Hawk.get("USER_LOGIN_V2");
+                if(bean != null) {
+                    bean.getResult().getOAuth2Output().setAccess_token(refreshUserTokenBean.getAccess_token());
+                }
+            }else{
+                //如果刷新请求不到数据说明token已经失效,将隐藏值重置
+                MyApplication.ISLOGIN = false;
+                MyApplication.Token = "";
+                MyApplication.REFRESH_TOKEN = "";
+                Hawk.put("USER_LOGIN_V2",null);
+                return null;
+            }
+            // Returning a request makes OkHttp retry with the current token. OkHttp stops after its
+            // follow-up limit if 401s continue.
+            return response.request().newBuilder().header("Authorization",MyApplication.Token).build();
         }
-        // Returning a request makes OkHttp retry with the current token. OkHttp stops after its
-        // follow-up limit if 401s continue.
-        return response.request().newBuilder().header("Authorization",MyApplication.Token).build();
     }
 
 }
