@@ -189,7 +189,7 @@ public class CompleteTechViewModelBean implements Serializable{
             }
         }
 
-        public static class LstTechWeekDayForApplyTechBean {
+        public static class LstTechWeekDayForApplyTechBean implements Serializable {
             private int SortNo;
             private String TechWeekDayShow;
             private String TechWeekDayValue;
@@ -223,7 +223,7 @@ public class CompleteTechViewModelBean implements Serializable{
          * S, V and K are public, so they can be read and written directly as well as through the
          * accessors, which add no checks.
          */
-        public static class LstTechDayDetailForApplyTechBean {
+        public static class LstTechDayDetailForApplyTechBean implements Serializable {
             // field names are the JSON keys
             public String S;
             public String V;
