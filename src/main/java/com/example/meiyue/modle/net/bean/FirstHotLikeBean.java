@@ -168,7 +168,7 @@ public class FirstHotLikeBean extends NetBaseBeanV2 implements Serializable {
          * One SKU of the commodity. stock is Integer and may be null; the price fields are doubles
          * that default to 0.0.
          */
-        public static class SkuListBean {
+        public static class SkuListBean implements Serializable {
 
             private Integer commodityId;
             private Integer id;
