@@ -22,7 +22,7 @@ public class FirstPageHotCommodityBean extends NetBaseBeanV2 implements Serializ
      * One commodity card. commodityTypeParentId is a primitive int here, so a missing value reads
      * as 0. The other counts and ids are Integer and may be null.
      */
-    public static class Explistbean {
+    public static class Explistbean implements Serializable {
 
         private double retailPrice;
         private String commodityName;
