@@ -21,7 +21,7 @@ public class FirstPageHotGroupBean extends NetBaseBeanV2 implements Serializable
     /**
      * One group commodity. It has the same fields as a hot commodity card plus group and imgUrl.
      */
-    public static class Hostbean {
+    public static class Hostbean implements Serializable {
 
         private double retailPrice;
         private String commodityName;
