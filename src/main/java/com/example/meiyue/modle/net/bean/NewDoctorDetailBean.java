@@ -350,7 +350,7 @@ public class NewDoctorDetailBean extends NetBaseBean {
                 return Score;
             }
 
-            public void setScore(int Score) {
+            public void setScore(double Score) {
                 this.Score = Score;
             }
 
