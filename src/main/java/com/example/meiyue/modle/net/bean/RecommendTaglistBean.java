@@ -55,10 +55,9 @@ public class RecommendTaglistBean extends NetBaseBeanV2 {
          */
         public static class PriceTagBean extends TagBean {
             /**
-             * Marked transient, so Java serialization skips it and a deserialized copy reads
-             * priceType as 0.
+             * Serialized with the rest of the tag, so a deserialized copy keeps its priceType.
              */
-            private transient int priceType;
+            private int priceType;
 
             public PriceTagBean(String name, String address, int priceType) {
                 // 3 is the tag type used for price tags
