@@ -165,7 +165,7 @@ public class UserDetailBean extends NetBaseBeanV2 implements Serializable {
          * Four int counters for today, the last seven days, the month and all time. Unset ones
          * read 0, so a missing period cannot be told apart from a real zero.
          */
-        public static class StatisticsDto {
+        public static class StatisticsDto implements Serializable {
             private int today;
             private int nearlySevenDay;
             private int month;
@@ -208,7 +208,7 @@ public class UserDetailBean extends NetBaseBeanV2 implements Serializable {
          * Income totals kept as doubles. Binary floating point makes sums such as 0.1 + 0.2 come
          * out as 0.30000000000000004, so round before display or equality checks.
          */
-        public static class ProxyIncomeStatisticsDto {
+        public static class ProxyIncomeStatisticsDto implements Serializable {
             private double todayProxyIncome;
             private double monthProxyIncome;
             private double allIncome;
