@@ -3,6 +3,9 @@ package com.example.meiyue.modle.net.impl;
 import com.example.meiyue.app.Configuration;
 import com.example.meiyue.modle.net.OkHttpUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import okhttp3.Callback;
 
 public class GetModel implements GetImpl {
@@ -11,6 +14,16 @@ public class GetModel implements GetImpl {
 
     private GetModel() {
 
+    }
+
+    private static String encodeValue(String value) {
+        String escaped = String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r");
+        try {
+            return URLEncoder.encode(escaped, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return escaped;
+        }
     }
 
     public static GetImpl getInstance() {
@@ -155,7 +168,7 @@ public class GetModel implements GetImpl {
      */
     @Override
     public void saveInfo(String memberToken,String memberNickname,int memberSex, String memberBirthday, String memberMail, int memberHeaderPicCount, String operateIp, Callback httpCallBack) {
-        String url = Configuration.BASE_URL + "ApplyCompleteAccount?value={\"MemberToken\":\"" + memberToken + "\",\"MemberNickName\":\"" + memberNickname + "\",\"MemberSex\":" + memberSex + ",\"MemberBirthday\":\"" + memberBirthday + "\",\"MemberMail\":\"" + memberMail + "\",\"MemberHeaderPicCount\":" + memberHeaderPicCount + ",\"OperateIp\":\"" + operateIp + "\"}";
+        String url = Configuration.BASE_URL + "ApplyCompleteAccount?value={\"MemberToken\":\"" + memberToken + "\",\"MemberNickName\":\"" + encodeValue(memberNickname) + "\",\"MemberSex\":" + memberSex + ",\"MemberBirthday\":\"" + memberBirthday + "\",\"MemberMail\":\"" + encodeValue(memberMail) + "\",\"MemberHeaderPicCount\":" + memberHeaderPicCount + ",\"OperateIp\":\"" + operateIp + "\"}";
         OkHttpUtil.executeGET(url, httpCallBack);
     }
 
@@ -195,7 +208,7 @@ public class GetModel implements GetImpl {
      */
     @Override
     public void submitSearch(String memberToken, String productType, String identityType, int paging, String searchDetail, String operateIp, String position, Callback httpCallBack) {
-        String url = Configuration.BASE_URL + "HomeSearch?value={\"SystemCode\":\"Meiyue20\",\"MemberToken\":\"" + memberToken + "\",\"ProductType\":\"" + productType + "\",\"IdentityType\":\"" + identityType + "\",\"Paging\":\"" + paging + "\",\"SearchDetail\":\"" + searchDetail + "\",\"OperateIp\":\"" + operateIp + "\",\"Position\":\"" + position + "\"}";
+        String url = Configuration.BASE_URL + "HomeSearch?value={\"SystemCode\":\"Meiyue20\",\"MemberToken\":\"" + memberToken + "\",\"ProductType\":\"" + productType + "\",\"IdentityType\":\"" + identityType + "\",\"Paging\":\"" + paging + "\",\"SearchDetail\":\"" + encodeValue(searchDetail) + "\",\"OperateIp\":\"" + operateIp + "\",\"Position\":\"" + position + "\"}";
         OkHttpUtil.executeGET(url, httpCallBack);
     }
 
@@ -215,7 +228,7 @@ public class GetModel implements GetImpl {
      */
     @Override
     public void searchArea(String memberToken, String searchCityShow, String operateIp, Callback httpCallBack) {
-        String url = Configuration.BASE_URL + "HomeSearchCity?value={\"SystemCode\":\"Meiyue20\",\"MemberToken\":\"" + memberToken + "\",\"SearchCityShow\":\"" + searchCityShow + "\",\"OperateIp\":\"" + operateIp + "\"}";
+        String url = Configuration.BASE_URL + "HomeSearchCity?value={\"SystemCode\":\"Meiyue20\",\"MemberToken\":\"" + memberToken + "\",\"SearchCityShow\":\"" + encodeValue(searchCityShow) + "\",\"OperateIp\":\"" + operateIp + "\"}";
         OkHttpUtil.executeGET(url, httpCallBack);
     }
 
@@ -345,7 +358,7 @@ public class GetModel implements GetImpl {
      */
     @Override
     public void getComment(String MemberToken, String WritingNo, String WritingMessage, String operateIP, Callback httpCallBack) {
-        String url = Configuration.BASE_URL + "WritingGenMessage?value={\"SystemCode\":\"Meiyue20\",\"MemberToken\":\"" + MemberToken + "\",\"WritingNo\":\"" + WritingNo + "\",\"WritingMessage\":\"" + WritingMessage + "\",\"OperateIP\":\"" + operateIP + "\"}";
+        String url = Configuration.BASE_URL + "WritingGenMessage?value={\"SystemCode\":\"Meiyue20\",\"MemberToken\":\"" + MemberToken + "\",\"WritingNo\":\"" + WritingNo + "\",\"WritingMessage\":\"" + encodeValue(WritingMessage) + "\",\"OperateIP\":\"" + operateIP + "\"}";
         OkHttpUtil.executeGET(url, httpCallBack);
     }
 
