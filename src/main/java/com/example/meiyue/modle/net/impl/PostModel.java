@@ -185,11 +185,11 @@ public class PostModel implements PostImpl {
     public void changePassWord(String SystemCode, String MemberCode, String NewPassword, String OperateIp, Callback callback) {
         String url = Configuration.BASE_URL + "MemberModifyPw";
         FormBody.Builder builder = new FormBody.Builder();
-        // All three leading values keep their existing escapes. A password typed as "a%41" reaches
-        // the server decoded as "aA", not as typed.
+        // SystemCode and MemberToken keep their existing escapes. add() escapes the password, so
+        // one typed as "a%41" reaches the server as typed, matching login.
         builder.addEncoded("SystemCode", SystemCode)
                 .addEncoded("MemberToken", MemberCode)
-                .addEncoded("NewPassword", NewPassword)
+                .add("NewPassword", NewPassword)
                 .add("OperateIp", OperateIp);
         OkHttpUtil.executePost(url, builder.build(), callback);
     }
@@ -225,11 +225,11 @@ public class PostModel implements PostImpl {
     public void applyStore(String MemberToken, String ApplyType, String ApplyStoreName, String OperateIp, Callback callback) {
         String url = Configuration.BASE_URL + "StoreApply";
         FormBody.Builder builder = new FormBody.Builder();
-        // The store name is also pre-encoded, so a name containing a %XX sequence is decoded by
-        // the server. For example, "50%41" arrives as "50A".
+        // add() escapes the store name, so a name containing a %XX sequence reaches the server
+        // as typed. For example, "50%41" arrives as "50%41".
         builder.addEncoded("MemberToken", MemberToken)
                 .addEncoded("ApplyType", ApplyType)
-                .addEncoded("ApplyStoreName", ApplyStoreName)
+                .add("ApplyStoreName", ApplyStoreName)
                 .add("OperateIp", OperateIp);
         OkHttpUtil.executePost(url, builder.build(), callback);
     }
@@ -238,10 +238,10 @@ public class PostModel implements PostImpl {
     public void applyTexh(String MemberToken, String ApplyType, String ApplyTechName, String OperateIp, Callback callback) {
         String url = Configuration.BASE_URL + "TechApply";
         FormBody.Builder builder = new FormBody.Builder();
-        // Same encoding rule as applyStore: ApplyTechName keeps any %XX escapes it already holds.
+        // Same encoding rule as applyStore: add() escapes ApplyTechName, so it arrives as typed.
         builder.addEncoded("MemberToken", MemberToken)
                 .addEncoded("ApplyType", ApplyType)
-                .addEncoded("ApplyTechName", ApplyTechName)
+                .add("ApplyTechName", ApplyTechName)
                 .add("OperateIp", OperateIp);
         OkHttpUtil.executePost(url, builder.build(), callback);
     }
