@@ -11,7 +11,7 @@ public class RetrofitUtil<T> {
     /**
      * 单例模式
      */
-    private static RetrofitUtil mInstance;
+    private static volatile RetrofitUtil mInstance;
 
     /**
      * 写操作时限
