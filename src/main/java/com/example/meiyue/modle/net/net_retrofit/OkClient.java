@@ -40,7 +40,7 @@ public class OkClient {
 
     private static OkHttpClient client;
 
-    private static OkClient sOkClient;
+    private static volatile OkClient sOkClient;
 
 
     /**
