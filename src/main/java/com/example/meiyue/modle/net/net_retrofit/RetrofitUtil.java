@@ -21,7 +21,7 @@ public class RetrofitUtil<T> {
         }
         return mInstance;
     }
-    private static RetrofitUtil mInstance;
+    private static volatile RetrofitUtil mInstance;
     private Retrofit mRetrofit;
     public static final int DEFAULT_TIMOUT = 30;
 
