@@ -2260,7 +2260,6 @@ public interface UserService {
     @GET("api/services/app/barbershop/GetSelfBarbershop")
     Observable<GetApplyStoreInfoBean> GetSelfBarbershop(@Header("Authorization") String token);
 
-    @FormUrlEncoded
     @POST("api/services/app/sellerOfflineShop/UnbundledSelfShop")
     Observable<NetBaseBeanV2> UnbundledSellerSelfShop(@Header("Authorization") String token);
 
@@ -2618,7 +2617,7 @@ public interface UserService {
      * are primitives and are always in the query.
      */
     @GET("api/services/app/techService/GetServiceListByTypeId")
-    Observable<HairIndexListBean> GetServiceListByTypeId(@Query("Authorization") String Authorization,
+    Observable<HairIndexListBean> GetServiceListByTypeId(@Header("Authorization") String Authorization,
                                                          @Query("input.beautifulType") int beautifulType,
                                                          @Query("input.lat") String lat,
                                                          @Query("input.lng") String lng,
