@@ -34,7 +34,7 @@ public class CleanCacheUtil {
     public static boolean clearAllCache(Context context) {
         boolean result = deleteDir(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            result = deleteDir(context.getExternalCacheDir());
+            result &= deleteDir(context.getExternalCacheDir());
         }
         return result;
     }
