@@ -45,25 +45,25 @@ public class DialogUtils {
     }
 
     /**
-     * The two list entries are fixed. whatTheServer is not read.
+     * The two list entries are fixed. whatTheServer is not read. msg is not shown, because a message would replace the list.
      */
     public static void showListDialog(Context context, String title, String msg, String[] whatTheServer, DialogListCallBack dialogListCallBack) {
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(context);
         normalDialog.setTitle(title);
-        normalDialog.setMessage(msg);
-        // Tapping an entry only dismisses the dialog; the chosen position is not passed on.
-        normalDialog.setItems(new String[]{"正式服","测试服"}, new DialogInterface.OnClickListener() {
+        final int[] selected = {-1};
+        // Tapping an entry records its position; it is passed on when the dialog is confirmed.
+        normalDialog.setSingleChoiceItems(new String[]{"正式服","测试服"}, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+                selected[0] = which;
             }
         });
 
         normalDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // which here is the positive-button constant, not a list position.
-                dialogListCallBack.onItemClick(dialog, which);
+                // The recorded list position is passed, or -1 when no entry was picked.
+                dialogListCallBack.onItemClick(dialog, selected[0]);
                 dialog.dismiss();
             }
         });
