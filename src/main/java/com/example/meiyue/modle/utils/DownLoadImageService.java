@@ -61,8 +61,12 @@ public class DownLoadImageService implements Runnable {
             conn = url.openConnection();
             conn.connect();
             is = conn.getInputStream();
-            // decodeStream returns null for data it cannot decode, and run then reports failure.
-            mBit = BitmapFactory.decodeStream(is);
+            try {
+                // decodeStream returns null for data it cannot decode, and run then reports failure.
+                mBit = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -102,6 +106,7 @@ public class DownLoadImageService implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            callBack.onDownLoadFailed();
         }
 
     }
