@@ -176,7 +176,7 @@ public class ImageLoader {
             Glide.with(context).load(R.drawable.image_load).crossFade().into(imageView);
             return;
         }
-        Glide.with(context).load(url).dontAnimate().placeholder(R.drawable.text_radius_gray_bg).transform(new CenterCrop(context), new GlideCircleTransform(context)).into(imageView);
+        Glide.with(context).load(url).dontAnimate().placeholder(R.drawable.text_radius_gray_bg).transform(new CenterCrop(context), new GlideRoundTransform(context)).into(imageView);
     }
 
     public static void loadRoundImage(Context context, String url, ImageView imageView, int width, int height) {
@@ -273,8 +273,9 @@ public class ImageLoader {
         } else {
             mW = DensityUtils.dip2px(context, width);
         }
+        boolean isGif = url.endsWith(".gif");
         url = url + "/?300x300_W";
-        if (url.endsWith(".gif")) {
+        if (isGif) {
             Glide.with(context).load(url).asGif().override(mW, DensityUtils.dip2px(context, height)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         } else {
             Glide.with(context).load(url) .crossFade() .placeholder(R.drawable.image_load).override(mW, DensityUtils.dip2px(context, height)).into(imageView);
@@ -292,8 +293,9 @@ public class ImageLoader {
         } else {
             mW = DensityUtils.dip2px(context, width);
         }
+        boolean isGif = url.endsWith(".gif");
         url = url + "/?700x200_W";
-        if (url.endsWith(".gif")) {
+        if (isGif) {
             Glide.with(context).load(url).asGif().override(mW, DensityUtils.dip2px(context, height)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         } else {
             Glide.with(context).load(url) .crossFade() .placeholder(R.drawable.image_load).override(mW, DensityUtils.dip2px(context, height)).into(imageView);
@@ -400,8 +402,9 @@ public class ImageLoader {
         } else {
             mH = DensityUtils.dip2px(context, height);
         }
+        boolean isGif = url.endsWith(".gif");
         url = url + "/?700x500_W";
-        if (url.endsWith(".gif")) {
+        if (isGif) {
             Glide.with(context).load(url).asGif().override(mW, mH).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         } else {
             Glide.with(context).load(url) .crossFade() .placeholder(R.drawable.image_load).override(mW, mH).into(imageView);
