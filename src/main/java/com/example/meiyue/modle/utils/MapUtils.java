@@ -132,7 +132,7 @@ public class MapUtils {
 
         try {
             //驾车
-            Intent intent = Intent.getIntent("intent://map/direction?origin=我的位置&destination=" + endPoiName + "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+            Intent intent = Intent.getIntent("intent://map/direction?origin=我的位置&destination=" + Uri.encode(endPoiName) + "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 
             if (checkApkExist(context, "com.baidu.BaiduMap")) {
                 context.startActivity(intent);
