@@ -211,7 +211,7 @@ public class NimSDKOptionConfig {
         config.notificationEntrance = MainActivityV2.class; // 点击通知的跳转事件
         config.notificationSmallIconId = DemoCache.getContext().getApplicationInfo().icon;// 状态栏左侧小图标id
         config.notificationColor = DemoCache.getContext().getResources().getColor(R.color.theme_color); // 通知内部左侧图标颜色
-        config.notificationSound ="android.resource://" + "com.netease.nim.demo" + "/raw/msg"; // 提示音
+        config.notificationSound ="android.resource://" + DemoCache.getContext().getPackageName() + "/raw/msg"; // 提示音
 
         config.notificationFolded = true;
 
