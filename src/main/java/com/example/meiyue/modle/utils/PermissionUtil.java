@@ -142,9 +142,12 @@ public class PermissionUtil {
                 // The list is replaced right after its contents are copied for the dialog, so the
                 // system result starts from an empty denied list.
                 unGrantedPermissionList = new ArrayList<>();
-            } else if (PermissionUtil.unAllowRunnale != null) {
-                PermissionUtil.unAllowRunnale.run();
-                PermissionUtil.unAllowRunnale = null;
+            } else {
+                unGrantedPermissionList = new ArrayList<>();
+                if (PermissionUtil.unAllowRunnale != null) {
+                    PermissionUtil.unAllowRunnale.run();
+                    PermissionUtil.unAllowRunnale = null;
+                }
             }
         }
     }
