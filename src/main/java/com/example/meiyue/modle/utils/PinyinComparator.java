@@ -12,6 +12,9 @@ public class PinyinComparator implements Comparator<SortModel> {
 	@Override
 	public int compare(SortModel o1, SortModel o2) {
 		//"@"排在最前，"#"排在最后，其余按字母顺序
+		if(o1.getSortLetters().equals(o2.getSortLetters())){
+			return 0;
+		}
 		if(o1.getSortLetters().equals("@")||o2.getSortLetters().equals("#")){
 			return -1;
 		}else if(o1.getSortLetters().equals("#")||o2.getSortLetters().equals("@")){
