@@ -112,12 +112,11 @@ public class TimeUtil {
 						if (dh == 1) {
 							// Counts minutes across the hour boundary. For example, posted at
 							// 10:50 and now 11:10 gives (10 + 60) - 50 = 20. If the sum exceeds
-							// 60, the plain minute difference is used instead.
+							// 60, the hour count is shown instead.
 							int dm = (postCalendar.get(Calendar.MINUTE) + 60)
 									- nowCalendar.get(Calendar.MINUTE);
 							if (dm > 60) {
-								dm = postCalendar.get(Calendar.MINUTE)
-										- nowCalendar.get(Calendar.MINUTE);
+								return dh + "小时前";
 							}
 							return dm + "分钟前";
 						} else {
@@ -326,7 +325,7 @@ public class TimeUtil {
 		case 10:
 			return "Nov";
 		case 11:
-			return "Dev";
+			return "Dec";
 		}
 		return null;
 	}
