@@ -250,7 +250,6 @@ public class UMShareUtils {
         } else {
             mMin.setThumb(new UMImage(activity, thumbUrl));
         }
-        mMin.setThumb(new UMImage(activity, thumbUrl));
         mMin.setTitle(title);   //小程序消息title
         mMin.setDescription(description);   //小程序消息描述
         mMin.setPath(path);      //小程序页面路径
