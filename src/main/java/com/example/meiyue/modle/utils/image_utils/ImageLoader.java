@@ -123,7 +123,7 @@ public class ImageLoader {
         // size.
         Glide.with(context).load(imageUrl).dontAnimate()
                 .placeholder(R.drawable.text_radius_gray_bg)
-                .transform(new CenterCrop(context), new GlideCircleTransform(context))
+                .transform(new CenterCrop(context), new GlideRoundTransform(context))
                 .into(view);
 
     }
@@ -187,7 +187,7 @@ public class ImageLoader {
 
         // The ".gif" test below runs on the URL after this suffix is added.
         imageUrl = imageUrl + "/?100x100_W";
-        if (imageUrl.endsWith(".gif")) {
+        if (imageUrl.endsWith(".gif/?100x100_W")) {
             Glide.with(context).load(imageUrl)
                     .asGif().override(width, DensityUtils.dip2px(context, height))
                     .dontAnimate()
@@ -219,7 +219,7 @@ public class ImageLoader {
 
         // Same suffix as loadUserIcon, applied before the GIF test.
         imageUrl = imageUrl + "/?100x100_W";
-        if (imageUrl.endsWith(".gif")) {
+        if (imageUrl.endsWith(".gif/?100x100_W")) {
             Glide.with(context).load(imageUrl).asGif().override(width, DensityUtils.dip2px(context, height))
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -247,7 +247,7 @@ public class ImageLoader {
         // The nine-grid and tech-list loaders share this suffix and therefore share cached entries
         // for the same source URL.
         imageUrl = imageUrl + "/?300x300_W";
-        if (imageUrl.endsWith(".gif")) {
+        if (imageUrl.endsWith(".gif/?300x300_W")) {
             Glide.with(context).load(imageUrl).asGif().override(width, DensityUtils.dip2px(context, height))
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -273,7 +273,7 @@ public class ImageLoader {
             width = DensityUtils.dip2px(context, width);
         }
         imageUrl = imageUrl + "/?700x200_W";
-        if (imageUrl.endsWith(".gif")) {
+        if (imageUrl.endsWith(".gif/?700x200_W")) {
             Glide.with(context).load(imageUrl).asGif().override(width, DensityUtils.dip2px(context, height))
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -300,7 +300,7 @@ public class ImageLoader {
         }
 
         imageUrl = imageUrl + "/?300x300_W";
-        if (imageUrl.endsWith(".gif")) {
+        if (imageUrl.endsWith(".gif/?300x300_W")) {
             Glide.with(context).load(imageUrl).asGif().override(width, DensityUtils.dip2px(context, height))
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -329,7 +329,7 @@ public class ImageLoader {
         // Non-GIF images are center-cropped and then passed through GlideCircleTransform. The
         // placeholder is dot_disable rather than image_load.
         imageUrl = imageUrl + "/?500x200_W";
-        if (imageUrl.endsWith(".gif")) {
+        if (imageUrl.endsWith(".gif/?500x200_W")) {
             Glide.with(context).load(imageUrl).asGif().override(width, DensityUtils.dip2px(context, height))
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -400,7 +400,7 @@ public class ImageLoader {
             height = DensityUtils.dip2px(context, height);
         }
         imageUrl = imageUrl + "/?700x500_W";
-        if (imageUrl.endsWith(".gif")) {
+        if (imageUrl.endsWith(".gif/?700x500_W")) {
             Glide.with(context).load(imageUrl).asGif().override(width, height)
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
