@@ -97,7 +97,7 @@ public class QiNiuImageUtils {
         urlBuffer.append(
                 path + "?imageMogr2/auto-orient/thumbnail/"+ DensityUtils.dip2px(width)+ "x" + DensityUtils.dip2px(height) +"/blur/1x0/gravity/North"
         );
-        return sUtils;
+        return this;
     }
 
     /** 图片质量
@@ -117,7 +117,7 @@ public class QiNiuImageUtils {
         }
         // A trailing ! follows the quality value when bang is true.
         if(bang)urlBuffer.append("!");
-        return sUtils;
+        return this;
     }
 
     /**
@@ -128,7 +128,7 @@ public class QiNiuImageUtils {
     public QiNiuImageUtils format(String format){
         urlBuffer.append("/format/");
         urlBuffer.append(format);
-        return sUtils;
+        return this;
     }
 
     /**
@@ -143,14 +143,14 @@ public class QiNiuImageUtils {
         }else{
             urlBuffer.append(0);
         }
-        return sUtils;
+        return this;
     }
 
     /**  提交
      * @return url字符串
      */
     public String commit(){
-        return sUtils.urlBuffer.toString();
+        return urlBuffer.toString();
     }
 
     public static String setProductUrl(String path, int width, int height) {
