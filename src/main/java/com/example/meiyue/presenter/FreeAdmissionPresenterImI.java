@@ -67,6 +67,9 @@ public class FreeAdmissionPresenterImI extends BasePresenterIml<GetHelpFreeGoods
                         // state.
                         super.onError(e);
                         baseView.showErrorView();
+                        if (page > 1 && FreeAdmissionPresenterImI.this.page == page) {
+                            FreeAdmissionPresenterImI.this.page = page - 1;
+                        }
                     }
                 })) ;
     }
