@@ -54,13 +54,13 @@ public class HairIndexPresenterIml extends BasePresenterIml<HairIndexListBean> {
 
     @Override
     protected void loadChildMoreNetData() {
-        // The page is advanced before the request, so it stays advanced even if that request
+        // The page is advanced before the request and stepped back again if that request
         // fails.
         page++;
         loadIndexHair(page);
     }
 
-    private void loadIndexHair(int pageIndex) {
+    private void loadIndexHair(final int pageIndex) {
         // Hawk returns 0d when no location is stored, so the null checks below only matter if a
         // null was stored.
         Double lat = Hawk.get("LATITUDE", 0d);
@@ -129,6 +129,9 @@ public class HairIndexPresenterIml extends BasePresenterIml<HairIndexListBean> {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (page == pageIndex) {
+                                page = pageIndex - 1;
+                            }
                             baseView.showErrorView();
                         }
 
