@@ -250,7 +250,7 @@ public class HotShopPresenter extends BasePresenter <IHotShopView> {
     }
 
     public void getLotteryList(){
-        Api.getShopServiceIml().getBannerList(MyApplication.Token, "24", new Subscriber<HotImageBean>() {
+        addSubscribe(Api.getShopServiceIml().getBannerList(MyApplication.Token, "24", new Subscriber<HotImageBean>() {
             @Override
             public void onCompleted() {
 
@@ -274,7 +274,7 @@ public class HotShopPresenter extends BasePresenter <IHotShopView> {
                     mView.getLotteryListFail("");
                 }
             }
-        });
+        }));
     }
     //-----------------热销商品榜单数据start--------------------
     /**
