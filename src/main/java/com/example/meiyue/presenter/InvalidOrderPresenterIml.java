@@ -40,9 +40,8 @@ public class InvalidOrderPresenterIml extends BasePresenterIml<NetBean> {
 
     @Override
     protected void loadChildMoreNetData() {
-        // The page is advanced before the request and stays advanced if the request fails.
-        mPage++;
-        requestNetData(mPage);
+        // The page is advanced only once the request succeeds.
+        requestNetData(mPage + 1);
     }
 
     public void requestNetData(final int mPage) {
@@ -50,6 +49,7 @@ public class InvalidOrderPresenterIml extends BasePresenterIml<NetBean> {
             @Override
             public void onNext(NetBean netBean) {
                 baseView.showSuccessView();
+                InvalidOrderPresenterIml.this.mPage = mPage;
                 // This checks the parameter, which shadows the field, so it uses the page that was
                 // requested. Page 1 replaces the list, and other pages append.
                 if (mPage == 1) {
