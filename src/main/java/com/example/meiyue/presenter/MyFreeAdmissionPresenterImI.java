@@ -57,10 +57,11 @@ public class MyFreeAdmissionPresenterImI extends BasePresenterIml<MyFreeAdmissio
         Api.getShopServiceIml().GetHelpFreeOrderList(MyApplication.Token,bussinessType,mLatitude,mLongitude,(LifecycleProvider) baseView, new ProgressSubscriber<>(false, MyApplication.getContext(), new SubscriberOnNextListener<MyFreeAdmissionBean>() {
             @Override
             public void onNext(MyFreeAdmissionBean myFreeAdmissionBean) {
-                // A non-success response leaves the view unchanged: nothing is bound and no error
-                // view is shown.
+                // A non-success response binds nothing and shows the error view.
                 if(myFreeAdmissionBean.isSuccess()){
                     bindDataToView(myFreeAdmissionBean);
+                }else {
+                    showErrorView();
                 }
             }
 
