@@ -56,6 +56,9 @@ public class NearbyRecomArisanPresenterImI extends BasePresenterIml<GetServiceLi
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1 && NearbyRecomArisanPresenterImI.this.page == page) {
+                            NearbyRecomArisanPresenterImI.this.page = page - 1;
+                        }
                         baseView.showErrorView();
                     }
                 }));
