@@ -56,6 +56,7 @@ public class NearbyRecomSellPresenterImI extends BasePresenterIml<NearbyRecomSel
                         if (page == 1) {
                             bindDataToView(nearbyRecomSellBean);
                         } else {
+                            NearbyRecomSellPresenterImI.this.page = page;
                             bindMoreDataToView(nearbyRecomSellBean);
                         }
                     }
@@ -64,8 +65,7 @@ public class NearbyRecomSellPresenterImI extends BasePresenterIml<NearbyRecomSel
 
     @Override
     protected void loadChildMoreNetData() {
-        page++;
-        requestNetWorld(page);
+        requestNetWorld(page + 1);
     }
 
     @Override
