@@ -46,6 +46,7 @@ public class NewBannerListFragmentPresenterIml extends BasePresenterIml<GetPaged
             @Override
             public void onNext(GetPagedPosterListBean newCardListBean) {
                 // The captured page, not the field, decides replace or append for this response.
+                NewBannerListFragmentPresenterIml.this.page = page;
                 if (page == 1) {
                     bindDataToView(newCardListBean);
                 } else {
@@ -57,7 +58,6 @@ public class NewBannerListFragmentPresenterIml extends BasePresenterIml<GetPaged
 
     @Override
     protected void loadChildMoreNetData() {
-        page++;
-        loadCommodityNet(page);
+        loadCommodityNet(page + 1);
     }
 }
