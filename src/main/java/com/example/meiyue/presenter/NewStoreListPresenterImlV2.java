@@ -75,6 +75,7 @@ public class NewStoreListPresenterImlV2 extends BasePresenterIml<StoreListInfoBe
     }
 
     private void loadNet() {
+        final int requestPage = page;
         // Both branches send the same arguments and expect the same response type. Only the
         // endpoint differs.
         if (mIsBarber){
@@ -86,10 +87,10 @@ public class NewStoreListPresenterImlV2 extends BasePresenterIml<StoreListInfoBe
                         @Override
                         public void onNext(GetPagedBarberBeanV2 getPagedBarberBeanV2) {
                             // The success view is shown before binding, and binding goes straight
-                            // to the view. onNext reads the page field when the response arrives,
-                            // so page must not change while a request is in flight.
+                            // to the view. onNext uses the page captured when the request was sent,
+                            // so a later change to page does not affect how it binds.
                             baseView.showSuccessView();
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 baseView.bindDataToView(getPagedBarberBeanV2);
                             } else {
                                 baseView.bindMoreDataToView(getPagedBarberBeanV2);
@@ -105,7 +106,7 @@ public class NewStoreListPresenterImlV2 extends BasePresenterIml<StoreListInfoBe
                         @Override
                         public void onNext(GetPagedBarberBeanV2 getPagedBarberBeanV2) {
                             baseView.showSuccessView();
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 baseView.bindDataToView(getPagedBarberBeanV2);
                             } else {
                                 baseView.bindMoreDataToView(getPagedBarberBeanV2);
