@@ -49,10 +49,10 @@ public class SalesAttionPresenterImI extends BasePresenterIml<CollectionNoteTagB
             @Override
             public void onNext(CollectionNoteTagBean collectionNoteTagBean) {
                 // Unsuccessful responses are dropped without touching the view. The
-                // replace-or-append choice reads the mPage field when the response arrives, not
-                // the page argument.
+                // replace-or-append choice reads the page argument of this request, not the
+                // mPage field when the response arrives.
                 if(collectionNoteTagBean.isSuccess()){
-                    if(mPage == 1){
+                    if(page == 1){
                         bindDataToView(collectionNoteTagBean);
                     }else{
                         bindMoreDataToView(collectionNoteTagBean);
