@@ -50,6 +50,9 @@ public class SearchSecondDetailPresenterImI extends BasePresenterIml<GetServiceL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1 && SearchSecondDetailPresenterImI.this.page == page) {
+                            SearchSecondDetailPresenterImI.this.page = page - 1;
+                        }
                         baseView.showErrorView();
                     }
 
