@@ -19,6 +19,7 @@ public class WithdrawalistPresentelml extends BasePresenterIml<NetBean> {
     private String MemberToken;
     public int mPage;
     private int PageSize = 10;
+    private int mRequestGeneration;
     private Context mContext;
 
 
@@ -39,17 +40,22 @@ public class WithdrawalistPresentelml extends BasePresenterIml<NetBean> {
     protected void loadChildeRefreshNetData() {
         // Resetting to 1 makes the response replace the shown list instead of appending to it.
         mPage = 1;
+        mRequestGeneration++;
         GetGetWithdrawByPage(mPage);
     }
 
-    public void GetGetWithdrawByPage(int page) {
+    public void GetGetWithdrawByPage(final int page) {
+        final int generation = mRequestGeneration;
 
         Api.getShopServiceIml().GetGetWithdrawByPage(MemberToken, mIpAddress, page, PageSize, null, new ProgressSubscriber(false,mContext,new SubscriberOnNextListener<NetBean>() {
             @Override
             public void onNext(NetBean netBean) {
-                // Replace versus append is decided from the mPage field when the response arrives,
-                // not from the page argument.
-                if (mPage == 1) {
+                // Responses from before the latest refresh are ignored; replace versus append
+                // is decided from the page argument of this request.
+                if (generation != mRequestGeneration) {
+                    return;
+                }
+                if (page == 1) {
                     baseView.bindDataToView(netBean);
                 } else {
                     baseView.bindMoreDataToView(netBean);
