@@ -28,6 +28,7 @@ public class Product {
         // ProductData field. Bean fields with no match are dropped.
         ProductData productData = gson.fromJson(gson.toJson(commodityDtoBean), new TypeToken<ProductData>() {
         }.getType());
+        productData = withDefaults(productData);
 
         int size = commodityDtoBean.getSkuList().size();
         List<Sku> skuList = new ArrayList<>();
@@ -83,6 +84,7 @@ public class Product {
         Gson gson = new Gson();
         ProductData productData = gson.fromJson(gson.toJson(commodityDtoBean), new TypeToken<ProductData>() {
         }.getType());
+        productData = withDefaults(productData);
 
         int size = commodityDtoBean.getSkuList().size();
         List<Sku> skuList = new ArrayList<>();
@@ -122,6 +124,20 @@ public class Product {
         product.setData(productData);
         product.setSkuList(skuList);
         return product;
+    }
+
+    private static ProductData withDefaults(ProductData productData) {
+        ProductData defaults = new Product().new ProductData();
+        if (productData.status == null) {
+            productData.status = defaults.status;
+        }
+        if (productData.currencyUnit == null) {
+            productData.currencyUnit = defaults.currencyUnit;
+        }
+        if (productData.measurementUnit == null) {
+            productData.measurementUnit = defaults.measurementUnit;
+        }
+        return productData;
     }
 
     public ProductData getData() {
