@@ -102,7 +102,7 @@ public class ActivityDetailActivity extends BaseActivity {
                         GetActivityDetailBean detailBean = new Gson().fromJson(netBean.getViewModel(), GetActivityDetailBean.class);
                         // "00000000" is the success code. Any other code only shows a generic
                         // failure toast and leaves the views empty.
-                        if ("00000000".equals(detailBean.getErrCode())) {
+                        if ((detailBean != null) && ("00000000".equals(detailBean.getErrCode()))) {
                             final GetActivityDetailBean.ActionCodeBean actionCode = detailBean.getActionCode();
 
                             ImageLoader.loadCircleImage(mContext,actionCode.getStorePhoto().getImageFullPath(),mIvImage,40,40);
