@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -201,6 +202,8 @@ public class ActivityReleaseTuImgActivity extends BaseFrameActivity implements V
                     for (int j = size - 1; j >= 0; j--) {
                         if (!content.contains(tagList.get(j).name)) {
                             tagList.remove(j);
+                            notesFileTagMapList.remove(j);
+                            renumberTagMarkers(s, j);
                             break;
                         }
                     }
@@ -208,6 +211,16 @@ public class ActivityReleaseTuImgActivity extends BaseFrameActivity implements V
 
             }
         });
+    }
+
+    // Shifts the index in each later tag marker down by one after the tag at removed is dropped.
+    private void renumberTagMarkers(Editable s, int removed) {
+        for (int k = removed + 1; k <= tagList.size(); k++) {
+            int index = s.toString().indexOf("^#" + k + "&&");
+            if (index >= 0) {
+                s.replace(index + 2, index + 2 + String.valueOf(k).length(), String.valueOf(k - 1));
+            }
+        }
     }
 
     public static void starActivity(Context context, List<MyImageSqlInfo> list, Map<String, List> map, String notesTypeId) {
@@ -416,6 +429,9 @@ public class ActivityReleaseTuImgActivity extends BaseFrameActivity implements V
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         // Each search result replaces the previous list rather than adding to it.
         if (addressList.size() > 0) {
             addressList.clear();
