@@ -292,7 +292,9 @@ public class AddressTagActivity extends BaseFrameActivity implements View.OnClic
                         tv_interesting.setSelected(false);
                     }
                     tv_title.setText(notesTagDto.getName());
-                    ImageLoader.loadImage(AddressTagActivity.this, QiNiuImageUtils.setUrl(bean.getResult().getNotesDto().getItems().get(0).getCoverUrl()), iv_bg);
+                    if (!bean.getResult().getNotesDto().getItems().isEmpty()) {
+                        ImageLoader.loadImage(AddressTagActivity.this, QiNiuImageUtils.setUrl(bean.getResult().getNotesDto().getItems().get(0).getCoverUrl()), iv_bg);
+                    }
                     tv_shop_name.setText(notesTagDto.getName());
                     tv_shop_tip.setText(bean.getResult().getNotesDto().getTotalCount() + "人在讨论");
                     // The address row is only ever set to GONE here and is never made visible
