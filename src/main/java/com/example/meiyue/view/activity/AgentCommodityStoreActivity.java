@@ -118,9 +118,12 @@ public class AgentCommodityStoreActivity extends BaseActivity implements View.On
         // the search screen.
         mUserStoreId=  getIntent().getIntExtra(KEY_USER_STORE_ID,-1);
         isAssociatedCommodity = getIntent().getBooleanExtra(KEY_IS_ASSOCIATED_COMODITY, false);
-        // This replaces the empty list from the field initializer. The same list object is then
+        // When the extra is present, it replaces the empty list from the field initializer. The same list object is then
         // handed to every tab fragment and put into the result intent.
-        mSelectCommodityBeanList = (List<SelectCommodityBean>) getIntent().getSerializableExtra("select_commodity");
+        List<SelectCommodityBean> selectList = (List<SelectCommodityBean>) getIntent().getSerializableExtra("select_commodity");
+        if (selectList != null) {
+            mSelectCommodityBeanList = selectList;
+        }
         mUserInfo = MyApplication.getInstance().mUserInfo;
         obtainAgentMsg();    // 获取代理人的信息
     }
@@ -320,7 +323,7 @@ public class AgentCommodityStoreActivity extends BaseActivity implements View.On
             case R.id.imgMore:/* 处理更多的动作 */
                 // The dialog reads mDetailBean, which is assigned only after the detail request
                 // succeeds.
-                if(mDetailBean.getResult()==null){
+                if(mDetailBean==null||mDetailBean.getResult()==null){
                     return;
                 }
                 UserInfo mUserInfo = MyApplication.getInstance().mUserInfo;
