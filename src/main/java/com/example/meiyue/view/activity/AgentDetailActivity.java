@@ -233,7 +233,7 @@ public class AgentDetailActivity extends BaseFrameActivity<CommodityAgentBean> i
             // thumbnail. Otherwise the cover is requested at the screen width and VIEW_VIDEO_SCALE
             // times that height.
             if (TextUtils.isEmpty(bean.getCoverPictureUrl())) {
-                videoImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                videoImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
             } else {
                 videoImageUrl = QiNiuImageUtils.setWHUrl(bean.getCoverPictureUrl(), DensityUtils.getScreenW(), (int) (AppConfig.VIEW_VIDEO_SCALE * DensityUtils.getScreenW()));
             }
@@ -280,6 +280,7 @@ public class AgentDetailActivity extends BaseFrameActivity<CommodityAgentBean> i
         tv_goods_tip.setText(bean.getCommodityName());//商品名称
         tv_goods_content.setText(bean.getTips());//商品说明
         //添加优惠券
+        ll_discount.removeAllViews();
         if (!TextUtils.isEmpty(bean.getTag()) && bean.getTag().contains(",")) {
             String[] dc = bean.getTag().split(",");
             for (String s : dc) {
@@ -529,7 +530,7 @@ public class AgentDetailActivity extends BaseFrameActivity<CommodityAgentBean> i
      */
     @Override
     public void otherAgenListener(CommodityAgentBean.ResultBean.OtherListBean bean, int position) {
-        addAgentRequest(id, bean.isIsProxy(), position);
+        addAgentRequest(bean.getId(), bean.isIsProxy(), position);
     }
 
 
