@@ -98,7 +98,7 @@ public class AgentExpressDetailActivity extends BaseActivity  implements View.On
         mExpressNo = getIntent().getStringExtra(KEY_EXPRESS_NO);
         tvLogisticCode.setText("运单号:"+mExpressNo);
         logisticName=getIntent().getStringExtra(key_logisticName);
-        tvLogisticName.setText("配送方式:"+logisticName);
+        tvLogisticName.setText("配送方式:"+StringUtil.getDefaultVal(logisticName));
         String orderCode= getIntent().getStringExtra(key_orderCode);
         tvOrderCode.setText("订单号:"+StringUtil.getDefaultVal(orderCode));
         String stateDesc= getIntent().getStringExtra(key_stateDesc);
