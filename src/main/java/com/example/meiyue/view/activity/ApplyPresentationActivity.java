@@ -200,7 +200,7 @@ public class ApplyPresentationActivity extends BaseActivity implements ApplyPres
                         !TextUtils.isEmpty(mEt_verification_code.getText().toString())) {
                     // An amount equal to the available balance is accepted. Only a strictly larger
                     // amount is rejected.
-                    if (Double.valueOf(mCanWithdraw) < Double.valueOf(mEt_amount_cash.getText().toString())) {
+                    if (mCanWithdraw == null || Double.valueOf(mCanWithdraw) < Double.valueOf(mEt_amount_cash.getText().toString())) {
                         Toast.makeText(mContext, "提现金额必须小于可提现金额", Toast.LENGTH_SHORT).show();
                     } else {
                         // mBankNum is whichever card was clicked last. It is not checked here.
@@ -214,6 +214,14 @@ public class ApplyPresentationActivity extends BaseActivity implements ApplyPres
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMyCountDownTimer != null) {
+            mMyCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static void startSelfActivity(Context context, String SchoolNo) {
