@@ -110,10 +110,10 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
                         }
 
-                        // Network errors are dropped without a message.
+                        // Network errors show a failure message.
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, "系统错误，请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
