@@ -141,16 +141,18 @@ public class ArisanDetailEvaluteV2Activity extends BaseActivity implements Mater
                 mImg_order_details,100,90);
         mTv_curriculum_order.setText(mBean.getServiceName());
         mTv_name_order.setText(mBean.getTechName());
-        // A discount price of 0 leaves the price text as laid out.
+        // A discount price of 0 shows the original price.
         if(mBean.getDiscountPrice()!=0.0){
             mTv_money_order.setText("￥ "+Utils.subZeroAndDot(mBean.getDiscountPrice()));
+        }else{
+            mTv_money_order.setText("￥ "+Utils.subZeroAndDot(mBean.getPrice()));
         }
         mTv_original_price_order.setText("原价 ￥ "+ Utils.subZeroAndDot(mBean.getPrice()));
         mTv_original_price_order.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         mTv_original_price_order.getPaint().setAntiAlias(true);//抗锯齿
         // The struck-through original price only shows when it is higher, e.g. discount 80, price
         // 100 shows it; discount 100, price 100 hides it.
-        if(mBean.getDiscountPrice()>=mBean.getPrice()){
+        if(mBean.getDiscountPrice()==0.0 || mBean.getDiscountPrice()>=mBean.getPrice()){
             mTv_original_price_order.setVisibility(View.GONE);
         }else {
             mTv_original_price_order.setVisibility(View.VISIBLE);
@@ -173,6 +175,9 @@ public class ArisanDetailEvaluteV2Activity extends BaseActivity implements Mater
                     @Override
                     public void onNext(ArisanReservationBean o) {
                         mBean = o.getResult();
+                        if (mBean == null) {
+                            return;
+                        }
                         bindView();
                     }
                 }));
@@ -236,7 +241,7 @@ public class ArisanDetailEvaluteV2Activity extends BaseActivity implements Mater
         }else {
             width = DensityUtils.dip2px(context, Image_Width);
         }
-        height= DensityUtils.dip2px(context, Image_Width);
+        height= DensityUtils.dip2px(context, Image_Height==0 ? Image_Width : Image_Height);
         // Sizes passed to override are pixels after dip2px; corners are rounded with radius 8.
         Glide.with(context)
                 .load(url)
@@ -333,8 +338,6 @@ public class ArisanDetailEvaluteV2Activity extends BaseActivity implements Mater
                 mPd.dismiss();
                 mProgressDialog.dismiss();
                 ToastUtils.l(ArisanDetailEvaluteV2Activity.this, "图片上传失败");
-                //移除图片
-                mImageList.remove(0);
             }
         });
         imageUpdateHepler.updateQiNiuImage(this, mImageList);
