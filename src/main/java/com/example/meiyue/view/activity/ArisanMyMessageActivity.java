@@ -84,6 +84,7 @@ public class ArisanMyMessageActivity extends BaseFrameActivity<ArisanMyMessageBe
                 setNullData();
             }
         }else {
+            mLstApplyStore = null;
             setNullData();
         }
         // This runs on every branch, so the refresh indicator stops even when the response failed
