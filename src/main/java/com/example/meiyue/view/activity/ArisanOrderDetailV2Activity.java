@@ -280,10 +280,12 @@ public class ArisanOrderDetailV2Activity extends BaseActivity implements View.On
         ImageLoader.loadImage(mContext, QiNiuImageUtils.setUrl(mBean.getImage(), 90, 90), mImg_order_details, 90, 90);
         mTv_curriculum_order.setText(mBean.getServiceName());
 
-        // When the discount price is 0, the price text is not set here and keeps its previous or
-        // layout value unless the group branch below sets it.
+        // When the discount price is 0, the price text shows the original price unless the group
+        // branch below sets it.
         if (mBean.getDiscountPrice() != 0) {
             mTv_money_order.setText("￥ " + Utils.subZeroAndDot(mBean.getDiscountPrice()));
+        } else {
+            mTv_money_order.setText("￥ " + Utils.subZeroAndDot(mBean.getPrice()));
         }
         mTv_original_price_order.setText("￥ " + Utils.subZeroAndDot(mBean.getPrice()));
         // setFlags replaces every paint flag, including anti-aliasing, so anti-aliasing has to be
@@ -299,7 +301,7 @@ public class ArisanOrderDetailV2Activity extends BaseActivity implements View.On
             // The original price is struck through and shown only when the discount is lower. For
             // example, price 100 with discount 80 shows both, while discount 100 hides the
             // original.
-            if (mBean.getDiscountPrice() >= mBean.getPrice()) {
+            if (mBean.getDiscountPrice() == 0 || mBean.getDiscountPrice() >= mBean.getPrice()) {
                 mTv_original_price_order.setVisibility(View.GONE);
 
             } else {
@@ -402,6 +404,8 @@ public class ArisanOrderDetailV2Activity extends BaseActivity implements View.On
             findViewById(R.id.line).setVisibility(View.GONE);
             if (mBean.getState() == 0) {
                 mBtu_complete.setVisibility(View.VISIBLE);
+            } else {
+                mBtu_complete.setVisibility(View.GONE);
             }
         }
         // With no evaluation, the evaluation views and image list keep their previous contents.
@@ -623,7 +627,7 @@ public class ArisanOrderDetailV2Activity extends BaseActivity implements View.On
                     @Override
                     public void permissionDenied(@NonNull String[] permissions) {
 
-                        final LoginOutDialog loginOutDialog = new LoginOutDialog(MyApplication.getContext());
+                        final LoginOutDialog loginOutDialog = new LoginOutDialog(ArisanOrderDetailV2Activity.this);
                         loginOutDialog.setContentText("请在应用管理权限中,给予相机权限,否则该功能无法正常使用! 是否前往设置?").setConfirmOnclickListener(new LoginOutDialog.onConfirmOnclickListener() {
                             @Override
                             public void onlikeClick() {
