@@ -148,6 +148,7 @@ public class ArisanSearchActivity extends BaseFrameActivity<ArisanRecyleBean> im
     public void bindMoreDataToView(ArisanRecyleBean data) {
         // A failed or empty further page leaves the current list untouched.
         if ("00000000".equals(data.getStatus())) {
+            page++;
             if (data.getData() != null && data.getData().size() > 0) {
                 //有数据
                 mData_null.setVisibility(View.GONE);
@@ -194,9 +195,9 @@ public class ArisanSearchActivity extends BaseFrameActivity<ArisanRecyleBean> im
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (mArtisanSearchPresenteImI != null) {
-                    // Refresh resets to page 1, and load-more increments before requesting. For
-                    // example, after a refresh the first load-more asks for page 2, the next for
-                    // page 3.
+                    // Refresh resets to page 1, and load-more requests the next page, advancing
+                    // the counter once that page succeeds. For example, after a refresh the first
+                    // load-more asks for page 2, the next for page 3.
                     page = 1;
                     mArtisanSearchPresenteImI.requestNetWorld(page);
                 }
@@ -206,8 +207,7 @@ public class ArisanSearchActivity extends BaseFrameActivity<ArisanRecyleBean> im
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (mArtisanSearchPresenteImI != null) {
-                    page++;
-                    mArtisanSearchPresenteImI.requestNetWorld(page);
+                    mArtisanSearchPresenteImI.requestNetWorld(page + 1);
                 }
             }
         });
