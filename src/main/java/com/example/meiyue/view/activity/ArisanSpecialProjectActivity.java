@@ -311,6 +311,8 @@ public class ArisanSpecialProjectActivity extends BaseActivity implements View.O
                     if (mPage == 1) {
                         mData_null.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
+                    } else {
+                        mPage--;
                     }
                 }
 
@@ -320,6 +322,9 @@ public class ArisanSpecialProjectActivity extends BaseActivity implements View.O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 closeResreshLayout();
             }
         }));
@@ -485,6 +490,7 @@ public class ArisanSpecialProjectActivity extends BaseActivity implements View.O
             return;
         }
         if (mResultBeanArrayList.size() == 0) {
+            mPopupWindow = null;
             return;
         }
         final ArrayList<String> strings = new ArrayList<>();
@@ -602,7 +608,7 @@ public class ArisanSpecialProjectActivity extends BaseActivity implements View.O
                             mResultBeen.remove(position);
                             mArisanSpecialProjectAdapter.notifyItemRemoved(position);
                             if (position != mResultBeen.size()) {
-                                mArisanSpecialProjectAdapter.notifyItemRangeRemoved(position, mResultBeen.size() - position);
+                                mArisanSpecialProjectAdapter.notifyItemRangeChanged(position, mResultBeen.size() - position);
                             }
                         }
                     }
