@@ -82,7 +82,7 @@ public class ArticleDetailsActivity extends BaseNormalActivity<NetBean> implemen
             super.handleMessage(msg);
             // Hours, minutes and seconds are padded to two digits (5 becomes "05"). Days are not
             // padded.
-            if (msg.what == 1) {
+            if (msg.what == 1 && isRun) {
                 computeTime();
                 if (mHour < 10) {
                     mMHourStr = "0" + mHour;
@@ -337,7 +337,7 @@ public class ArticleDetailsActivity extends BaseNormalActivity<NetBean> implemen
                 String encodeToString = Base64Utils.decodeToString(SPUtils.getString(userName, "token"));
                 String address = GetPhoneIP.getIPAddress(ArticleDetailsActivity.this);
                 // The request is sent and the dialog is dismissed at once, without waiting for the
-                // response. Errors are ignored silently.
+                // response. Errors show a short message.
                 Api.getShopServiceIml().GetAgainRefund(encodeToString, address, String.valueOf(mDatabean.getApplyRefundDTO().getId()), new Subscriber<CancelRefundBean>() {
                     @Override
                     public void onCompleted() {
@@ -346,7 +346,7 @@ public class ArticleDetailsActivity extends BaseNormalActivity<NetBean> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyApplication.getContext(), "重新申请不成功，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -397,7 +397,7 @@ public class ArticleDetailsActivity extends BaseNormalActivity<NetBean> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyApplication.getContext(), "取消申请不成功，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
