@@ -74,7 +74,7 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
 
     public static void startSelfActivity(Context activity, Boolean isAssociatedCommodity) {
         Intent intent = new Intent();
-        intent.setClass(activity, AgentCommodityStoreActivity.class);
+        intent.setClass(activity, AssociatedCommoditySearchActivity.class);
         intent.putExtra("is_associated_commodity", isAssociatedCommodity);
         activity.startActivity(intent);
     }
@@ -144,6 +144,7 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
         mSearchContent = edit_filter.getText().toString().trim();
         if (TextUtils.isEmpty(mSearchContent)) {
             ToastUtils.s("请输入搜索内容");
+            if (smartRefreshLayout.isLoading() && pageindex > 1) pageindex--;
             closeRefresh();
         } else {
             searchProxyCommodity();
@@ -188,7 +189,7 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
                         //取消选中商品
                         Iterator<SelectCommodityBean> iterator = mSelectCommodityBeanList.iterator();
                         while (iterator.hasNext()) {
-                            if (iterator.next().getCommodityId() == commoditySearchBean.getCommodityId()) {
+                            if (iterator.next().getCommodityId() == commoditySearchBean.getId()) {
                                 iterator.remove();
                             }
                         }
@@ -233,12 +234,14 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
                             // On failure the server's error message is shown and the list stays as
                             // it was.
                             ToastUtils.s(shopBean.getError().getMessage());
+                            if (pageindex > 1) pageindex--;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageindex > 1) pageindex--;
                         closeRefresh();
                     }
                 }));
