@@ -65,6 +65,7 @@ public class BannerWebViewActivity extends BaseFrameActivity implements View.OnC
         webUrl = getIntent().getStringExtra("url");
         type = getIntent().getIntExtra("type", 0);
         title = getIntent().getStringExtra("title");
+        tvTitle.setText(title);
 
         // webUrl is null if the "url" extra was not set.
         wev_active.loadUrl(webUrl);
@@ -150,10 +151,11 @@ public class BannerWebViewActivity extends BaseFrameActivity implements View.OnC
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            // Once the bar is hidden at 100, nothing here shows it again for later page loads.
+            // The bar is hidden at 100 and shown again when a later page load reports progress.
             if (newProgress == 100) {
                 progressBar.setVisibility(View.GONE);
             } else {
+                progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(newProgress);
             }
         }
