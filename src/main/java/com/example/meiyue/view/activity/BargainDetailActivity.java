@@ -68,6 +68,7 @@ public class BargainDetailActivity extends BaseListActivity<BarginDetailBean> {
     private int page;
     private int mIndex;
     private boolean move = false;
+    private RecyclerView.OnScrollListener mMoveScrollListener;
 
     @Override
     public void bindDataToView(BarginDetailBean bean) {
@@ -520,7 +521,7 @@ public class BargainDetailActivity extends BaseListActivity<BarginDetailBean> {
                 // step. It only acts once per move flag, and only if the target is now among the
                 // attached children. The cast holds because GridLayoutManager extends
                 // LinearLayoutManager.
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (mMoveScrollListener == null) recyclerView.addOnScrollListener(mMoveScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if (move) {
