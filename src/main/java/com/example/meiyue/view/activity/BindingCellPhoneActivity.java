@@ -32,6 +32,7 @@ public class BindingCellPhoneActivity extends BaseActivity implements View.OnCli
     private EditText mEt_new_pwd;
     private Button mBtn_commit;
     private EditText mEt_sms_code;
+    private MyCountDownTimer mCountDownTimer;
 
     @Override
     protected void init() {
@@ -105,6 +106,7 @@ public class BindingCellPhoneActivity extends BaseActivity implements View.OnCli
                     // The countdown starts before the server answers, so the button stays locked
                     // for the full period even when sending fails. A failure only shows a toast.
                     myCountDownTimer.start();
+                    mCountDownTimer = myCountDownTimer;
                     // Greyed background for the locked state; onFinish restores the normal one.
                     mGet_vnum_btn.setBackground(getResources().getDrawable(R.drawable.bg_unregister_btn));
                     Api.getShopServiceIml().SendSmsForChangePhoneNum(MyApplication.Token, mEt_new_pwd.getText().toString(), new ProgressSubscriber<>(this, new SubscriberOnNextListener<NetBaseBeanV2>() {
@@ -166,6 +168,14 @@ public class BindingCellPhoneActivity extends BaseActivity implements View.OnCli
             mGet_vnum_btn.setClickable(true);
             mGet_vnum_btn.setBackground(getResources().getDrawable(R.drawable.bg_get_verification_num));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
