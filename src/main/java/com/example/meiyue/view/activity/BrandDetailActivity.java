@@ -361,16 +361,15 @@ public class BrandDetailActivity extends BaseFrameActivity<BrandProductDetailBea
         title_scroll.setOnScrollChangedListener(new TitleBarScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
-                // The 300 limit is in raw pixels, while the fade distance is dp-based. On screens
-                // where 100dp is wider than 300px, the bar stops updating before it reaches full
-                // opacity.
-                if (title_scroll.getScrollY() <= 300 && title_scroll.getScrollY() >= 0) {
+                // The alpha is clamped, so any scroll past the dp-based fade distance leaves the
+                // bar at full opacity.
+                if (title_scroll.getScrollY() >= 0) {
                     float alphaScrollHeight = headerHeight - minHeaderHeight;
                     float realScrollHeight = (float) title_scroll.getScrollY();
                     // headerHeight and minHeaderHeight differ by 100dp, so the bar fades in over
                     // 100dp of scroll. At a density of 3 that is 300px: scrollY 150 gives alpha
-                    // 0.5 (about 127 of 255), and scrollY 300 gives full white. Past 300 this
-                    // block stops running and the colour stays where it was last set.
+                    // 0.5 (about 127 of 255), and scrollY 300 gives full white. Past 300 the
+                    // colour stays full white.
                     float alpha = 1 - Math.max((alphaScrollHeight - realScrollHeight) / alphaScrollHeight, 0);
                     title_bar.setBackgroundColor(Color.argb((int) (alpha * 255), 255, 255, 255));
                 }
@@ -401,7 +400,7 @@ public class BrandDetailActivity extends BaseFrameActivity<BrandProductDetailBea
         ll_data.setVisibility(View.VISIBLE);
         // Any running refresh is stopped once data arrives, so the spinner does not stay on.
         closeRefresh();
-        if(!TextUtils.isEmpty(dataBean.getResult().getNotesDto().getProxyLevel())){
+        if(dataBean.getResult().getNotesDto() != null && !TextUtils.isEmpty(dataBean.getResult().getNotesDto().getProxyLevel())){
             tvEnterStore.setVisibility(View.VISIBLE);
         }
         if (mImageArray != null) {
@@ -553,6 +552,8 @@ public class BrandDetailActivity extends BaseFrameActivity<BrandProductDetailBea
             }
         } else {//没有评论
             // When the reload returns no comments, stale rows from an earlier load are removed.
+            mCommentNumber = 0;
+            bottom_title_comment.setText(String.format("查看全部%d条评论", mCommentNumber));
             if (comment_container_detail.getChildCount() > 0) {
                 comment_container_detail.removeAllViews();
                 have_comment_num.setVisibility(View.GONE);
@@ -574,7 +575,7 @@ public class BrandDetailActivity extends BaseFrameActivity<BrandProductDetailBea
             tv_add_interest.setSelected(false);
         }
         //相关商品
-        if (dataBean.getResult().getNotesDto().getShareCommodityDto() == null) {
+        if (dataBean.getResult().getNotesDto() == null || dataBean.getResult().getNotesDto().getShareCommodityDto() == null) {
             llAssociatedCommodity.setVisibility(View.GONE);
         } else {
             List<BrandProductDetailBean.ResultBean.NotesDtoBean.ShareCommodityDtoBean.CommodityArrBean> commodityDtoList = dataBean.getResult()
@@ -684,7 +685,8 @@ public class BrandDetailActivity extends BaseFrameActivity<BrandProductDetailBea
                 imgWidth = wm.getDefaultDisplay().getWidth();
                 // This recomputes the banner height for each page with the same rule used in
                 // bindDataToView, so the banner resizes to the image now showing.
-                if ((imgWidth * notesDtoBean.getNotesFileDto().get(position).getHeight()) < notesDtoBean.getNotesFileDto().get(position).getWidth()) {
+                if (notesDtoBean.getNotesFileDto().get(position).getWidth() == 0
+                        || (imgWidth * notesDtoBean.getNotesFileDto().get(position).getHeight()) < notesDtoBean.getNotesFileDto().get(position).getWidth()) {
                     imgHeight = imgWidth;
                 } else {
                     imgHeight = (imgWidth * notesDtoBean.getNotesFileDto().get(position).getHeight()) / notesDtoBean.getNotesFileDto().get(position).getWidth();
@@ -1173,7 +1175,7 @@ public class BrandDetailActivity extends BaseFrameActivity<BrandProductDetailBea
                 // follows again.
                 if (addAtentionBean.isSuccess()) {
                     ToastUtils.l(BrandDetailActivity.this, "取消关注成功");
-                    tv_add_interest.setText("关注");
+                    tv_add_interest.setText("+关注");
                     tv_add_interest.setSelected(false);
                     isAttention = false;
                 } else {
