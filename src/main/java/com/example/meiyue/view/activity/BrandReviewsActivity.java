@@ -201,6 +201,7 @@ public class BrandReviewsActivity extends BaseActivity implements MaterialRating
 
                 } else {
                     ToastUtils.s("图片上传失败");
+                    mProgressDialog.dismiss();
                     if (mPd != null && mPd.isShowing()) {
                         mPd.cancel();
                     }
@@ -214,8 +215,10 @@ public class BrandReviewsActivity extends BaseActivity implements MaterialRating
                 // Only the first selected path is dropped; the rest stay selected for another
                 // attempt.
                 mPd.dismiss();
+                mProgressDialog.dismiss();
                 ToastUtils.l(BrandReviewsActivity.this, "图片上传失败");
                 mImageList.remove(0);
+                shopPicAdapter.notifyDataSetChanged();
             }
         });
 
@@ -232,6 +235,7 @@ public class BrandReviewsActivity extends BaseActivity implements MaterialRating
 
         // Rejects only when both the text and the image hashes are empty.
         if (TextUtils.isEmpty(mShop_introduction.getText().toString()) && TextUtils.isEmpty(imgs)) {
+            mProgressDialog.dismiss();
             ToastUtils.l(this,"请填写资料");
             return;
         }
@@ -250,6 +254,7 @@ public class BrandReviewsActivity extends BaseActivity implements MaterialRating
                 , new ProgressSubscriber<NetBaseBeanV2>(false, this, new SubscriberOnNextListener<NetBaseBeanV2>() {
                     @Override
                     public void onNext(NetBaseBeanV2 result) {
+                        mProgressDialog.dismiss();
                         // The upload dialog is closed on success and on error alike. The screen
                         // closes only when the server reports success.
                         if (mPd != null && mPd.isShowing()) {
@@ -265,6 +270,7 @@ public class BrandReviewsActivity extends BaseActivity implements MaterialRating
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mProgressDialog.dismiss();
                         if (mPd != null && mPd.isShowing()) {
                             mPd.cancel();
                         }
