@@ -351,7 +351,9 @@ public class BrandTagActivity extends BaseFrameActivity implements View.OnClickL
                         tv_eng_name.setText(brandDto.getBrandNameEN());
                         tv_shop_story.setText(brandDto.getBrandStory());
                         // The tag id is turned into a String by concatenating it with "".
-                        initTab(testBean.getResult().getNotesTagDto().getId() + "");
+                        if (mBrandNearShopFragment == null) {
+                            initTab(testBean.getResult().getNotesTagDto().getId() + "");
+                        }
                     }
                 }
 
