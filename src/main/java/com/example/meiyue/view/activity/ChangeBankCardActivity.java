@@ -126,8 +126,8 @@ public class ChangeBankCardActivity extends BaseActivity implements View.OnClick
         if (mJsonDataBean!=null) {
             // Each input left empty falls back to the matching original value from mJsonDataBean,
             // so only the edited fields change.
-            String cardNo = TextUtils.isEmpty(mEt_bank_card_name.getText().toString()) ? mBankCardNum : mEt_bank_card_name.getText().toString();
-            String bankName = TextUtils.isEmpty(mEt_new_bank_num.getText().toString())? mBankName :mEt_new_bank_num.getText().toString();
+            String cardNo = TextUtils.isEmpty(mEt_new_bank_num.getText().toString()) ? mBankCardNum : mEt_new_bank_num.getText().toString();
+            String bankName = TextUtils.isEmpty(mEt_bank_card_name.getText().toString())? mBankName :mEt_bank_card_name.getText().toString();
             String subBankName = TextUtils.isEmpty(mEt_bank_card_person.getText().toString())? mOpenSubBankName : mEt_bank_card_person.getText().toString();
             Api.getShopServiceIml().GetBankCardUpdate(mMemberToken, mIpAddress, mBankCardID, cardNo, bankName, subBankName, targetPayPwd, new ProgressSubscriber<NetBean>(false, this, new SubscriberOnNextListener<NetBean>() {
                 @Override
