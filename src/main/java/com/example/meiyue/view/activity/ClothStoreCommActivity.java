@@ -362,6 +362,10 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
             mPd.setMessage("上传图片中...");
             mPd.setCancelable(true);
             mPd.show();
+            // The cover image is always the first entry: the add path uses data.get(0) and the
+            // edit path uses dontUpdate.get(0). So the picked default picture is swapped into slot
+            // 0 before the list is uploaded.
+            changeDefaultImage(shopPicAdapter.defaultPosition);
             final ArrayList<String> dontUpdate = new ArrayList<>();
             ArrayList<String> localImages = new ArrayList<>();
             int requestCode = getIntent().getIntExtra("requestCode", -1);
@@ -376,10 +380,6 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
                     }
                 }
             }
-            // The cover image is always the first entry: the add path uses data.get(0) and the
-            // edit path uses dontUpdate.get(0). So the picked default picture is swapped into slot
-            // 0 before the list is uploaded.
-            changeDefaultImage(shopPicAdapter.defaultPosition);
             ImageUpdateHepler imageUpdateHepler = new ImageUpdateHepler();
             // OldStylePrice may be reassigned above, so the listener captures a final copy.
             final String finalOriginalPrice = OldStylePrice;
@@ -427,7 +427,6 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
                 public void failure() {
                     mPd.dismiss();
                     ToastUtils.l(ClothStoreCommActivity.this, "图片上传失败");
-                    mImageList.remove(0);
                 }
             });
 
@@ -504,7 +503,7 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
                 // A zero result leaves the current price as the user typed it. It is also left
                 // alone when the discount field is empty.
                 if (edit_text != 0) {
-                    if (!TextUtils.isEmpty(mDiscount.getText().toString())) {
+                    if (!TextUtils.isEmpty(mDiscount.getText().toString()) && !".".equals(mDiscount.getText().toString())) {
                         double discount = Double.parseDouble(mDiscount.getText().toString());
                         DecimalFormat df = new DecimalFormat("#.00");
                         String format = df.format(edit_text * discount * 0.1);
@@ -536,7 +535,7 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
                     discount = Double.parseDouble(trim.trim());
                 }
                 if (discount != 0) {
-                    if (!TextUtils.isEmpty(mEt_product_name.getText().toString())) {
+                    if (!TextUtils.isEmpty(mEt_product_name.getText().toString()) && !".".equals(mEt_product_name.getText().toString())) {
                         double edit_text = Double.parseDouble(mEt_product_name.getText().toString());
                         DecimalFormat df = new DecimalFormat("#.00");
                         String format = df.format(edit_text * discount * 0.1);
@@ -708,6 +707,7 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
                             }
                             finish();
                         } else {
+                            safeCancelPb(pd);
                             ToastUtils.s(netBaseBean.getError().getMessage());
                         }
                     }
