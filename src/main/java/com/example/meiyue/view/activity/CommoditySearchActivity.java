@@ -177,7 +177,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String content = v.getText().toString();
 
-                    requestData();
+                    refreshData();
 
                     AppKeyBoardMgr.hideInputMethod(CommoditySearchActivity.this);
                 }
@@ -194,6 +194,7 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
         mSearchContent = edit_filter.getText().toString().trim();
         if (TextUtils.isEmpty(mSearchContent)) {
             ToastUtils.s("请输入搜索内容");
+            closeRefresh();
             return;
         }
         if (mSearchType == 0) {
@@ -245,6 +246,9 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
 
                                 } else {
                                     ToastUtils.s(agentRepertoryBean.getError().getMessage());
+                                    if (pageindex > 1) {
+                                        pageindex--;
+                                    }
                                 }
                             }
 
@@ -252,6 +256,9 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 closeRefresh();
+                                if (pageindex > 1) {
+                                    pageindex--;
+                                }
                             }
                         }));
     }
@@ -287,6 +294,9 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                             }
                         } else {
                             ToastUtils.s(shopBean.getError().getMessage());
+                            if (pageindex > 1) {
+                                pageindex--;
+                            }
                         }
                     }
 
@@ -294,6 +304,9 @@ public class CommoditySearchActivity extends BaseActivity implements View.OnClic
                     public void onError(Throwable e) {
                         super.onError(e);
                         closeRefresh();
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
                     }
 
                 }));
