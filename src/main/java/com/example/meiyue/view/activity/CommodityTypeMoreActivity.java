@@ -251,13 +251,13 @@ public class CommodityTypeMoreActivity extends BaseActivity implements View.OnCl
             return;
         // The shop page takes only the sort clause, not the new-items filter.
         if (mCurrentFragmentPosition == 0) {
-            OnLineOtherShopFragment onLineFragment = (OnLineOtherShopFragment) mFragmentLists.get(mCurrentFragmentPosition);
+            OnLineOtherShopFragment onLineFragment = (OnLineOtherShopFragment) mCommonPagerAdapter.instantiateItem(viewPager, mCurrentFragmentPosition);
             // Pages that are not resumed are skipped. This class does not resend the choice later.
             if (onLineFragment.isResumed()) {
                 onLineFragment.changeCommoditySort(mCurrentSortting);
             }
         } else {
-            OnLineOtherAllFragment onLineFragment = (OnLineOtherAllFragment) mFragmentLists.get(mCurrentFragmentPosition);
+            OnLineOtherAllFragment onLineFragment = (OnLineOtherAllFragment) mCommonPagerAdapter.instantiateItem(viewPager, mCurrentFragmentPosition);
             if (onLineFragment.isResumed()) {
                 onLineFragment.changeCommoditySort(isCurrentFilterNew, mCurrentSortting);
             }
