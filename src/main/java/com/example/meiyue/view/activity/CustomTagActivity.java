@@ -253,6 +253,9 @@ public class CustomTagActivity extends BaseFrameActivity<TopicDetailBean> implem
                         super.onError(e);
                         // Errors also close the indicator, so the layout stops spinning.
                         closeRefresh();
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex = page - 1;
+                        }
                     }
 
                     @Override
@@ -270,9 +273,9 @@ public class CustomTagActivity extends BaseFrameActivity<TopicDetailBean> implem
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // alpha = 1 - max((s - y) / s, 0). At density 3, s = 450 - 150 = 300, so y = 150
-                // gives alpha 0.5 (argb alpha 127), and y = 300 gives a fully opaque bar. Only
-                // scroll positions from 0 to 300 update the bar.
-                if (title_scroll.getScrollY() <= 300 && title_scroll.getScrollY() >= 0) {
+                // gives alpha 0.5 (argb alpha 127), and y = 300 gives a fully opaque bar. Every
+                // scroll position from 0 up updates the bar, and alpha stays at 1 past s.
+                if (title_scroll.getScrollY() >= 0) {
                     float scrollowY = title_scroll.getScrollY();
                     float s = headerHeight - minHeaderHeight;
                     float alpha = 1 - Math.max((s - scrollowY) / s, 0);
