@@ -138,7 +138,7 @@ public class DatePickerActivity extends BaseActivityV2 {
                 // startTime and endTime are added only when both days are set. PARAM_1001 and
                 // PARAM2_1001 may be null after a clear.
                 if (calendar.getFirstSelectedDay() != null && calendar.getLastSelectedDay() != null) {
-                    intent.putExtra("startTime", calendar.getFirstSelectedDay().toString("yyyy-MM-dd "));
+                    intent.putExtra("startTime", calendar.getFirstSelectedDay().toString("yyyy-MM-dd"));
                     intent.putExtra("endTime", calendar.getLastSelectedDay().toString("yyyy-MM-dd"));
                 }
                 setResult(1001, intent);
