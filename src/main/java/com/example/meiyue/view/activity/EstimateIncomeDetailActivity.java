@@ -28,6 +28,7 @@ import com.example.meiyue.view.short_video.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import rx.Subscriber;
@@ -111,7 +112,8 @@ public class EstimateIncomeDetailActivity extends BaseActivityV2{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtils.s("加载失败");
                     }
 
                     @Override
@@ -156,12 +158,11 @@ public class EstimateIncomeDetailActivity extends BaseActivityV2{
             }
             double price = item.getCommodityOrderItem().getRetailPrice();
             int count = item.getCommodityOrderItem().getCommodityCount();
-            tvAlreadyBuy.setText("已购:"+count+"单");
+            tvAlreadyBuy.setText("已购:"+orderCount+"单");
             tvPrice.setText("￥"+price);
             tvCount.setText("x"+count);
-            // The total is a double concatenated into text, so it always shows a decimal, e.g.
-            // 12.5 x 2 gives ￥25.0.
-            tvTotalDesc.setText("共"+count+"件商品   合计   ￥"+(price*count));
+            // The total is price x count in decimal arithmetic, e.g. 12.5 x 2 gives ￥25.0.
+            tvTotalDesc.setText("共"+count+"件商品   合计   ￥"+BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).toPlainString());
             // Exactly zero income shows the fixed label 特价包邮 instead of an amount.
             if(item.getIncome()==0){
                 tvIncome.setText("特价包邮");
