@@ -100,7 +100,7 @@ public class EstimatedIncomeActivity extends BaseActivity  implements View.OnCli
             tvTitle.setText("共享收益");
             mMyPagerAdapter.addFrag(PlatformInComeFragment.getInstance(dateRange));
         }else if(dateRange == TYPE_SETTLED){
-            tvTitle.setText("共享收益");
+            tvTitle.setText("已结算收益");
             mMyPagerAdapter.addFrag(PlatformInComeFragment.getInstance(dateRange));
         }else if(dateRange == TYPE_PROXY){
             tvTitle.setText("邀请关注");
