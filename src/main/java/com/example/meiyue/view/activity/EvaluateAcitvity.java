@@ -243,6 +243,7 @@ public class EvaluateAcitvity extends BaseActivity implements MaterialRatingBar.
                             files = Luban.with(EvaluateAcitvity.this).load(list).get();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return files;
                     }
