@@ -168,8 +168,18 @@ public class EvaluateGoodsActivity extends BaseFrameActivity implements View.OnC
         // With pictures, submission happens in startUpload's callback after all lists are
         // uploaded. Otherwise the evaluation is submitted at once.
         if (isUploadEvaluateImg) {
+            mUploadedLists.clear();
+            // A product without pictures has nothing to upload, so its list is done at once.
             for (int i = 0; i < mEvaluateImgLists.size(); i++) {
-                startUpload(mEvaluateImgLists.get(i), i);
+                mUploadedLists.add(mEvaluateImgLists.get(i).isEmpty() ? new ArrayList<String>() : null);
+            }
+            for (int i = 0; i < mEvaluateImgLists.size(); i++) {
+                if (!mEvaluateImgLists.get(i).isEmpty()) {
+                    startUpload(mEvaluateImgLists.get(i), i);
+                }
+            }
+            if (!mUploadedLists.contains(null)) {
+                uploadPic();
             }
         }else{
             uploadPic();
@@ -258,11 +268,11 @@ public class EvaluateGoodsActivity extends BaseFrameActivity implements View.OnC
                     for (int i = 0; i < qiNiuBeans.size(); i++) {
                         pathList.add(qiNiuBeans.get(i).getHash());
                     }
-                    mUploadedLists.add(pathList);
+                    mUploadedLists.set(index, pathList);
                 }
                 // Submission waits until one finished list exists per product list. A list is only
-                // added when every one of its pictures came back.
-                if (mUploadedLists.size() == mEvaluateImgLists.size()) {
+                // stored when every one of its pictures came back.
+                if (!mUploadedLists.contains(null)) {
                     uploadPic();
                 }
             }
@@ -333,8 +343,8 @@ public class EvaluateGoodsActivity extends BaseFrameActivity implements View.OnC
                 if (getIntent().getIntExtra("requestCode", -1) == KEY_EDIT_STORE) {
                     //相册返回数据
                     List<String> backPicList = new ArrayList<>();
-                    // isUploadEvaluateImg is set only here. It is true when the album returned at
-                    // least one path.
+                    // isUploadEvaluateImg is set here and in the else branch. It is true when the
+                    // album returned at least one path.
                     isUploadEvaluateImg = Album.parseResult(data).size() != 0;
                     for (int i = 0; i < mEvaluateImgLists.get(mAddPicPosition).size(); i++) {
                         if (mEvaluateImgLists.get(mAddPicPosition).get(i).startsWith("http")) {
@@ -345,6 +355,7 @@ public class EvaluateGoodsActivity extends BaseFrameActivity implements View.OnC
                     mEvaluateImgLists.get(mAddPicPosition).addAll(backPicList);
                     mEvaluateImgLists.get(mAddPicPosition).addAll(Album.parseResult(data));
                 } else {
+                    isUploadEvaluateImg = Album.parseResult(data).size() != 0;
                     mEvaluateImgLists.get(mAddPicPosition).clear();
                     mEvaluateImgLists.get(mAddPicPosition).addAll(Album.parseResult(data));
                 }
