@@ -433,19 +433,23 @@ public class FindStoreDetailActivity extends BaseFrameActivity implements View.O
                                 // through addAll.
                                 shoppowner_list = response.getResult().getItems();
 
-                                show_list.clear();
-                                show_list.addAll(shoppowner_list);
-                                mContentAdapter.setType(SHOPOWNER);
-                                mContentAdapter.notifyDataSetChanged();
+                                if (FindStoreDetailActivity.this.type == SHOPOWNER) {
+                                    show_list.clear();
+                                    show_list.addAll(shoppowner_list);
+                                    mContentAdapter.setType(SHOPOWNER);
+                                    mContentAdapter.notifyDataSetChanged();
+                                }
                             } else if (ENVIRONMENT == type) {
                                 /*环境*/
                                 isEnvironmentSucess = true;
                                 environment_list = response.getResult().getItems();
 
-                                show_list.clear();
-                                show_list.addAll(environment_list);
-                                mContentAdapter.setType(ENVIRONMENT);
-                                mContentAdapter.notifyDataSetChanged();
+                                if (FindStoreDetailActivity.this.type == ENVIRONMENT) {
+                                    show_list.clear();
+                                    show_list.addAll(environment_list);
+                                    mContentAdapter.setType(ENVIRONMENT);
+                                    mContentAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                     }
@@ -555,6 +559,7 @@ public class FindStoreDetailActivity extends BaseFrameActivity implements View.O
         shoppowner_list.clear();
         environment_list.clear();
         show_list.clear();
+        mContentAdapter.notifyDataSetChanged();
         // The type field is only ever 1 or 2, set by the tab listener.
         if (type == 1) {
             setRecyclerViewList(1);
