@@ -167,6 +167,7 @@ public class FlashSaleActivity extends BaseFrameActivity implements View.OnClick
                         }
                     } else {
                         ToastUtils.s(agentRepertoryBean.getError().getMessage());
+                        if (pageIndex > 1) pageIndex--;
                     }
                 }
 
@@ -174,6 +175,7 @@ public class FlashSaleActivity extends BaseFrameActivity implements View.OnClick
                 public void onError(Throwable e) {
                     super.onError(e);
                     closeRefresh();
+                    if (pageIndex > 1) pageIndex--;
                 }
             }));
         } else if (TextUtils.equals("0",promotionSpecialId)&&TextUtils.equals("0",homeTypeId)){
@@ -212,6 +214,7 @@ public class FlashSaleActivity extends BaseFrameActivity implements View.OnClick
                         }
                     } else {
                         ToastUtils.s(agentRepertoryBean.getError().getMessage());
+                        if (pageIndex > 1) pageIndex--;
                     }
                 }
 
@@ -219,6 +222,7 @@ public class FlashSaleActivity extends BaseFrameActivity implements View.OnClick
                 public void onError(Throwable e) {
                     super.onError(e);
                     closeRefresh();
+                    if (pageIndex > 1) pageIndex--;
                 }
             }));
         } else {
@@ -253,6 +257,7 @@ public class FlashSaleActivity extends BaseFrameActivity implements View.OnClick
                         }
                     } else {
                         ToastUtils.s(agentRepertoryBean.getError().getMessage());
+                        if (pageIndex > 1) pageIndex--;
                     }
                 }
 
@@ -262,6 +267,7 @@ public class FlashSaleActivity extends BaseFrameActivity implements View.OnClick
                     // loading state after a network error.
                     super.onError(e);
                     closeRefresh();
+                    if (pageIndex > 1) pageIndex--;
                 }
             }));
         }
