@@ -37,7 +37,9 @@ public class FocusActivity extends BaseActivity implements View.OnClickListener 
         ConcernFragment concernFragment=new ConcernFragment();
         // The focus list is entirely provided by ConcernFragment placed into fragment_container.
         // This activity only adds the floating button.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,concernFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,concernFragment).commit();
+        }
         floatingActionButton= (FloatingActionButton) findViewById(R.id.floatingActionButton);
         floatingActionButton.setOnClickListener(this);
         floatingActionButton.setVisibility(View.VISIBLE);
