@@ -41,6 +41,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
     private EditText mUser_phone_et, mVnum_et;
     private Button mGet_vnum_btn, mNext_btn;
     private String mIpAddress;
+    private MyCountDownTimer mCountDownTimer;
 
 
     @Override
@@ -142,24 +143,28 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                 if (TextUtils.isEmpty(mUser_phone_et.getText().toString().trim())) {
                     Toast.makeText(mContext, "号码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (NumberUtils.checkPhoneNum(mUser_phone_et.getText().toString()))
+                    if (NumberUtils.checkPhoneNum(mUser_phone_et.getText().toString().trim()))
                     {
                         // The countdown starts before the request, so the button stays blocked for
                         // 60 s whether or not the SMS arrives.
+                        if (mCountDownTimer != null) {
+                            mCountDownTimer.cancel();
+                        }
+                        mCountDownTimer = myCountDownTimer;
                         myCountDownTimer.start();
                         mGet_vnum_btn.setBackground(getResources().getDrawable(R.drawable.bg_unregister_btn));
 
-                        Api.getUserServiceIml().getForgetPwdValidCodeBySms(mUser_phone_et.getText().toString(), mIpAddress, new ProgressSubscriber<NetBean>(this, new SubscriberOnNextListener<NetBean>() {
+                        Api.getUserServiceIml().getForgetPwdValidCodeBySms(mUser_phone_et.getText().toString().trim(), mIpAddress, new ProgressSubscriber<NetBean>(this, new SubscriberOnNextListener<NetBean>() {
                             @Override
                             public void onNext(NetBean netBean)
                             {
                                 // Matched with contains() on the raw view model text. Each known
                                 // code picks its own toast, and anything else reports failure.
-                                if (netBean.getViewModel().contains("00000000"))
+                                if (!TextUtils.isEmpty(netBean.getViewModel()) && netBean.getViewModel().contains("00000000"))
                                 {
                                     Toast.makeText(mContext, "获取验证码成功", Toast.LENGTH_SHORT).show();
 
-                                } else if (netBean.getViewModel().contains("00009701"))
+                                } else if (!TextUtils.isEmpty(netBean.getViewModel()) && netBean.getViewModel().contains("00009701"))
                                 {
                                     Toast.makeText(mContext, "请先注册该手机号", Toast.LENGTH_SHORT).show();
                                 } else
@@ -289,6 +294,14 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
     protected void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
