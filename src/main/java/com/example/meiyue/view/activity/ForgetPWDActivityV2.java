@@ -50,6 +50,7 @@ public class ForgetPWDActivityV2 extends BaseActivity implements View.OnClickLis
 
     private EditText mUser_phone_et, mVnum_et;
     private Button mGet_vnum_btn, mNext_btn;
+    private MyCountDownTimer mCountDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -151,8 +152,9 @@ public class ForgetPWDActivityV2 extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(phoneNumber.trim())) {
                     Toast.makeText(mContext, "号码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (NumberUtils.checkPhoneNum(phoneNumber)) {
+                    if (NumberUtils.checkPhoneNum(phoneNumber.trim())) {
                         myCountDownTimer.start();
+                        mCountDownTimer = myCountDownTimer;
                         mGet_vnum_btn.setBackground(getResources().getDrawable(R.drawable.bg_unregister_btn));
                         // The countdown has already started, so the 60 s block applies even if
                         // this request fails. onNext shows success without inspecting the
@@ -300,6 +302,14 @@ public class ForgetPWDActivityV2 extends BaseActivity implements View.OnClickLis
     protected void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
