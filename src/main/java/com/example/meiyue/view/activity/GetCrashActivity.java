@@ -46,6 +46,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.SocializeUtils;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -213,8 +214,12 @@ public class GetCrashActivity extends BaseActivity<GetTransferUserBean.ResultBea
                 }
                 // Over-limit input only shows a toast here. The amount is rejected again in
                 // obtainVerifyCode and withDraw.
-                if(Double.parseDouble(s.toString())>mTotalAmount){
-                    ToastUtils.s("超过当前可提现金额");
+                try {
+                    if(Double.parseDouble(s.toString())>mTotalAmount){
+                        ToastUtils.s("超过当前可提现金额");
+                    }
+                } catch (NumberFormatException e) {
+                    return;
                 }
             }
         });
@@ -363,7 +368,7 @@ public class GetCrashActivity extends BaseActivity<GetTransferUserBean.ResultBea
                                     mDialog.dismiss();
                                 }
 
-                                if (getTransferUserBean.isSuccess()){
+                                if (getTransferUserBean.isSuccess()&&getTransferUserBean.getResult()!=null){
                                     ToastUtils.s("授权成功");
                                     isBind = true;
                                     bindDataToView(getTransferUserBean.getResult());
@@ -477,7 +482,13 @@ public class GetCrashActivity extends BaseActivity<GetTransferUserBean.ResultBea
             if(inputAoumt.contains("￥")){
                 inputAoumt=inputAoumt.replace("￥","");
             }
-            double currentAmount = Double.parseDouble(inputAoumt);
+            double currentAmount;
+            try {
+                currentAmount = Double.parseDouble(inputAoumt);
+            } catch (NumberFormatException e) {
+                ToastUtils.s("请输入金额");
+                return;
+            }
             double b = 0.00;
             // Only an exact zero is rejected here. withDraw applies the 1 yuan minimum.
             if(currentAmount==b){
@@ -524,7 +535,13 @@ public class GetCrashActivity extends BaseActivity<GetTransferUserBean.ResultBea
             if(inputAoumt.contains("￥")){
                 inputAoumt=inputAoumt.replace("￥","");
             }
-            final double currentAmount = Double.parseDouble(inputAoumt);
+            final double currentAmount;
+            try {
+                currentAmount = Double.parseDouble(inputAoumt);
+            } catch (NumberFormatException e) {
+                ToastUtils.s("请输入提现金额");
+                return;
+            }
             // Amounts below 1 are refused.
             if(currentAmount<1){
                 ToastUtils.s("提现金额需要大于1元");
@@ -542,7 +559,7 @@ public class GetCrashActivity extends BaseActivity<GetTransferUserBean.ResultBea
             }
             // Computed before the request so the result can be returned without another fetch.
             // With a total of 100.0 and an input of 30.5, this gives 69.5.
-            final double remainMount = mTotalAmount-Double.parseDouble(inputAoumt);
+            final double remainMount = BigDecimal.valueOf(mTotalAmount).subtract(BigDecimal.valueOf(currentAmount)).doubleValue();
             Api.getUserServiceIml().Apply(inputAoumt, verifyCotent,GetCrashActivity.this, new ProgressSubscriber<>(GetCrashActivity.this, new SubscriberOnNextListener<GetCrashBean>() {
                 @Override
                 public void onNext(GetCrashBean getTransferUser) {
