@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -111,7 +112,7 @@ public class GetLocationActivity extends BaseFrameActivity implements PoiSearch.
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit starts a new search in the cached city. Results arrive in
-                // onPoiSearched, and each result replaces the list.
+                // onPoiSearched, and each answer to the latest search replaces the list.
                 String cityName = (String) Hawk.get("CURRENT_CITY");
                 SearchedPoi(cityName, s.toString());
             }
@@ -156,6 +157,10 @@ public class GetLocationActivity extends BaseFrameActivity implements PoiSearch.
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
 
+        // Answers for a query other than the latest one are ignored.
+        if (poiResult != null && !query.equals(poiResult.getQuery())) {
+            return;
+        }
         // The list is null here when the intent carried no "data" extra.
         if (dataList == null) {
             dataList = new ArrayList<>();
@@ -166,8 +171,10 @@ public class GetLocationActivity extends BaseFrameActivity implements PoiSearch.
             dataList.clear();
         }
 
-        // At most one page of up to 20 items, as set in SearchedPoi.
-        List<PoiItem> pois = poiResult.getPois();
+        // At most one page of up to 20 items, as set in SearchedPoi. A failed search (an error
+        // code and no result) leaves the list empty.
+        List<PoiItem> pois = i != AMapException.CODE_AMAP_SUCCESS || poiResult == null
+                ? new ArrayList<PoiItem>() : poiResult.getPois();
         int size = pois.size();
         for (int k = 0; k < size; k++) {
             PoiItem poiItem = pois.get(k);
