@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 
@@ -70,9 +71,10 @@ class GoodsCouponsActivity : BaseActivity() {
                 .subscribe(object : Subscriber<ResultV2Bean<MyCashCouponInfo>>() {
                     override fun onCompleted() {}
 
-                    // Network errors are ignored. The screen keeps whatever adapter it had, or
+                    // Network errors are logged. The screen keeps whatever adapter it had, or
                     // none on first load.
                     override fun onError(e: Throwable) {
+                        Log.e("GoodsCouponsActivity", "cash coin request failed", e)
                     }
 
                     override fun onNext(t: ResultV2Bean<MyCashCouponInfo>?) {
