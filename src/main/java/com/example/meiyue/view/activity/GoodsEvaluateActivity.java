@@ -122,6 +122,8 @@ public class GoodsEvaluateActivity extends BaseFrameActivity implements View.OnC
                         tv_message.setText("暂无商品评价");
                         return;
                     } else if (pageIndex == 1 && bean.getResult().getItems().size() > 0) {
+                        mRecyclerView.setVisibility(View.VISIBLE);
+                        data_null.setVisibility(View.GONE);
                         mAdapter.setData(bean.getResult().getItems());
                     } else if (bean.getResult().getItems().size() > 0) {
                         mAdapter.addData(bean.getResult().getItems());
@@ -134,6 +136,8 @@ public class GoodsEvaluateActivity extends BaseFrameActivity implements View.OnC
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex > 1)
+                    pageIndex--;
                 closeRefresh();
             }
         }));
