@@ -119,7 +119,7 @@ class HairAppointActivity : BaseActivity(), View.OnClickListener {
                             list_ischeck.clear()
                             // One entry per comma-separated item; for example "a,b,c" gives three
                             // items.
-                            list = itembean.serviceItemArr.split(",") as ArrayList<String>
+                            list = ArrayList(itembean.serviceItemArr.split(","))
                             // list_ischeck must stay the same length as list, with every item
                             // starting unchecked, because the adapter receives both.
                             for (s in list) {
