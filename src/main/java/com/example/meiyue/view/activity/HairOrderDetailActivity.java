@@ -308,6 +308,7 @@ public class HairOrderDetailActivity extends BaseActivity implements View.OnClic
                         pay(payBean);
                     } else {
                         ToastUtils.s("支付成功");
+                        getOrderDetail();
                         EventBus.getDefault().post(new MessageEvent<>(671));
                     }
                 } else {
@@ -427,6 +428,10 @@ public class HairOrderDetailActivity extends BaseActivity implements View.OnClic
                         Api.getShopServiceIml().CancelHariOrder(orderid, HairOrderDetailActivity.this, new ProgressSubscriber<GoodsPayBean>(true, HairOrderDetailActivity.this, new SubscriberOnNextListener<GoodsPayBean>() {
                             @Override
                             public void onNext(GoodsPayBean payBean) {
+                                if (!payBean.isSuccess()) {
+                                    ToastUtils.s(payBean.getError().getMessage());
+                                    return;
+                                }
                                 ToastUtils.s("取消成功");
                                 // Finishing first does not stop the post below; 671 is the same
                                 // code posted after every successful payment in this class.
