@@ -457,6 +457,10 @@ class HairerDetailActivity : BaseActivity<Any>(), View.OnClickListener, CommonLi
     override fun onCallBack(tagsBean: TagsBean?) {
         // Tag id 1 is the WeChat option built in onClick. Any other tag, here id 2, opens the QR
         // code screen instead of sharing directly.
+        if (itembean == null) {
+            ToastUtils.s(this, "获取发型师信息失败")
+            return
+        }
         if (tagsBean!!.id == 1) {
             // The share link is STORES_SHARE_URL with id appended.
             val url = AppConfig.STORES_SHARE_URL + id
