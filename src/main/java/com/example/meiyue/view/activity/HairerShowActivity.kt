@@ -42,6 +42,7 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
     private var recycler_view: RecyclerView? = null//发型日记
     private var data_null: RelativeLayout? = null//空页面
     private var mHairershowAdapter: HairershowAdapter? = null
+    private var decorationAdded = false
     private var id: Int = 0//发型师ID
 
     override fun getLayoutId(): Int {
@@ -89,11 +90,14 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
         //评论列表
         val linearLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recycler_view!!.layoutManager = linearLayoutManager
-        recycler_view!!.addItemDecoration(
-            StaggerItemDecorationCommodity(
-                DensityUtils.dip2px(6f), 2, Color.WHITE
+        if (!decorationAdded) {
+            decorationAdded = true
+            recycler_view!!.addItemDecoration(
+                StaggerItemDecorationCommodity(
+                    DensityUtils.dip2px(6f), 2, Color.WHITE
+                )
             )
-        )
+        }
 
         mHairershowAdapter = HairershowAdapter(this, mlist, img_list)
         recycler_view!!.adapter = mHairershowAdapter
@@ -168,6 +172,9 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
                         val datas = hairbean.getResult().getItems()
 
                         // 将数据进行拆分,如“url1,url2”这种形式,拆分成一个url作为一个单独的数据
+                        if (pageindex == 1) {
+                            img_list.clear()
+                        }
                         var mlist: MutableList<HairerShowBean.ResultItem.AgentUser> = mutableListOf()
                         // Each item whose imgUrl holds a comma-separated list becomes one row per
                         // URL. For example, three items with imgUrl "u1,u2,u3", "" and "" give
@@ -216,6 +223,9 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (pageindex > 1) {
+                        pageindex--
+                    }
                     closeRefresh()
                 }
 
@@ -235,6 +245,9 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
                         val datas = hairbean.getResult().getItems()
 
                         // 将数据进行拆分,如“url1,url2”这种形式,拆分成一个url作为一个单独的数据
+                        if (pageindex == 1) {
+                            img_list.clear()
+                        }
                         var mlist: MutableList<HairerShowBean.ResultItem.AgentUser> = mutableListOf()
                         // Same split as the id == -1 branch, except the new rows copy content
                         // instead of desc.
@@ -279,6 +292,9 @@ class HairerShowActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (pageindex > 1) {
+                        pageindex--
+                    }
                     closeRefresh()
                 }
 
