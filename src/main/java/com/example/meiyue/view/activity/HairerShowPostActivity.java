@@ -207,6 +207,9 @@ public class HairerShowPostActivity extends BaseFrameActivity implements View.On
                         ToastUtils.s("上传成功");
                         EventBus.getDefault().post(new StroeReleaseEventBean(true));
                         finish();
+                    } else {
+                        safeCancelPb(mPd);
+                        ToastUtils.s("上传失败");
                     }
 
                 }
@@ -231,6 +234,9 @@ public class HairerShowPostActivity extends BaseFrameActivity implements View.On
                         ToastUtils.s("上传成功");
                         EventBus.getDefault().post(new StroeReleaseEventBean(true));
                         finish();
+                    } else {
+                        safeCancelPb(mPd);
+                        ToastUtils.s("上传失败");
                     }
 
                 }
