@@ -184,6 +184,7 @@ public class Help2CustomActivity extends BaseActivityV2 {
             {
                 earlySign.setName("超时未收到货");
                 earlySign.setDesc("<b><myfont size='14'>F：确认收货时效已过，可是还没有收到货</myfont></b>"+"<br/><br/><myfont size='13'>Q：联系客服告知实际情况，提供订单信息，由客服联系物流及供应商进行核实处理</myfont>");
+                commonBeans.add(earlySign);
             }
 
             HelpQuestionBean.SubNameBean noReceive = new HelpQuestionBean.SubNameBean();
@@ -233,7 +234,7 @@ public class Help2CustomActivity extends BaseActivityV2 {
                         "<br/><br/><br/><b>" +
                         "<myfont size='14'>F：商品怎么寄回，运费谁承担</myfont></b><br/><br/>" +
                         "<myfont size='13'>Q：申请退货退款成功后，按照快递单上的地址寄回，运费需要由客户先承担（请确保商品外包装、原包装、配件、吊牌等完好无损，商品未使用穿戴过，寄回的包裹里备注好您的订单编号等产品信息）" +
-                        "</font><br/><br/><br/>" +
+                        "</myfont><br/><br/><br/>" +
                         "<b><myfont size='14'>F：商品质量问题，寄回给供应商后，运费是否退换，怎么退还</myfont></b><br/><br/>" +
                         "<myfont size='13'>Q：联系在线客服上报相关情况后，客服协助您办理完成。</myfont>" +
                         "<br/><br/><br/>" +
@@ -355,11 +356,12 @@ public class Help2CustomActivity extends BaseActivityV2 {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // The pool is attached when the holder is created, not in convert, so each nested list
-            // gets it exactly once however often the row is rebound.
+            // The pool and divider are attached when the holder is created, not in convert, so each
+            // nested list gets them exactly once however often the row is rebound.
             ViewHolder holder = super.onCreateViewHolder(parent, viewType);
             final RecyclerView recyclerView = holder.getView(recyclerId);
             recyclerView.setRecycledViewPool(viewPool);
+            recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL, getResources().getDimensionPixelOffset(R.dimen.dp_1), getResources().getColor(R.color.f4f5f7)));
             return holder;
         }
 
@@ -409,7 +411,6 @@ public class Help2CustomActivity extends BaseActivityV2 {
                 RecyclerView rvChildData = (RecyclerView) holder.getView(R.id.rv_child_data);
                 rvChildData.setLayoutManager(new LinearLayoutManager(mContext));
                 rvChildData.setAdapter(adapter);
-                rvChildData.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL, getResources().getDimensionPixelOffset(R.dimen.dp_1), getResources().getColor(R.color.f4f5f7)));
                 // Expansion is stored in the bean, not the view, so a recycled row shows the right
                 // state when it is rebound.
                 rvChildData.setVisibility(data.isExpand() ? View.VISIBLE : View.GONE);
