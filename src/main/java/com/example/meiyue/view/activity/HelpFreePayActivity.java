@@ -227,6 +227,9 @@ public class HelpFreePayActivity extends BaseActivity implements View.OnClickLis
         } else {
             mHelpFreePayAdapter.setSize(mHelpFreePay.getCount());
         }
+        isflag = true;
+        mTv_check_more.setText("查看更多");
+        mImg_change.setBackgroundResource(R.drawable.down_go);
 
         // The expand toggle is shown from 6 helpers upward; at exactly 6 expanding and collapsing
         // give the same size.
@@ -249,6 +252,10 @@ public class HelpFreePayActivity extends BaseActivity implements View.OnClickLis
         //根据结束时间进行显示
         long strToDate2 = TimeUtil.strToDate2(result.getEndTime());
         long currentTimeMillis = System.currentTimeMillis();
+        CountDownTimer oldTimer = countDownMap.get(this.hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         // A countdown runs only for an open group whose end time lies in the future; every other
         // case hides the timer row.
         if (result.getState() == 1) {
@@ -272,6 +279,7 @@ public class HelpFreePayActivity extends BaseActivity implements View.OnClickLis
                             // On expiry the bean is marked state 2, the same value bindData reads
                             // as the failed state.
                             result.setState(2);
+                            mState = 2;
                         }
                     }.start();
 
@@ -315,9 +323,10 @@ public class HelpFreePayActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.relat_server_detail:
-                // Assumes data has loaded; mHelpFreePay is null until the first successful
-                // response.
-                TechProductDetailFragmentContainerActivity.start(this, mHelpFreePay.getGoodsId());
+                // Does nothing until data has loaded; mHelpFreePay is null until the first
+                // successful response.
+                if (mHelpFreePay != null)
+                    TechProductDetailFragmentContainerActivity.start(this, mHelpFreePay.getGoodsId());
                 break;
             case R.id.tv_come_back:
                 finish();
