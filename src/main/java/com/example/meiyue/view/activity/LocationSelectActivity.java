@@ -40,7 +40,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 public class LocationSelectActivity extends RxAppCompatActivity implements LocationSource, AMapLocationListener, View.OnClickListener, AMap.OnMarkerDragListener {
     /**
      * Both the marker and the map share this one field, so every path that places a new marker
-     * destroys the old one first, except the camera fallback after a failed fix.
+     * destroys the old one first.
      */
     private MapView mapView;
     private AMap aMap;
@@ -161,6 +161,9 @@ public class LocationSelectActivity extends RxAppCompatActivity implements Locat
                         if (isFirst) {
                             mLantude = cameraPosition.target.latitude;
                             mLongtitude = cameraPosition.target.longitude;
+                            if (markAddress != null) {
+                                markAddress.destroy();
+                            }
                             markAddress = aMap.addMarker(new MarkerOptions()
                                     .position(new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude))
                                     .draggable(true)
