@@ -25,10 +25,8 @@ public class LookMoreRecommendActivity extends BaseListActivity<GetServiceListBe
 
     @Override
     public void bindDataToView(GetServiceListBean getServiceListBean) {
-        // A null or empty result leaves the list showing its previous data instead of clearing it.
-        if (getServiceListBean.getResult() != null && getServiceListBean.getResult().size() > 0) {
-            mServiceAdapter.setData(getServiceListBean.getResult());
-        }
+        // The result replaces the list, so an empty or null result clears its previous data.
+        mServiceAdapter.setData(getServiceListBean.getResult());
     }
 
     @Override
@@ -90,6 +88,7 @@ public class LookMoreRecommendActivity extends BaseListActivity<GetServiceListBe
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        rollBackPage(page);
                         baseView.showErrorView();
                     }
 
@@ -102,6 +101,13 @@ public class LookMoreRecommendActivity extends BaseListActivity<GetServiceListBe
                         }
                     }
                 }));
+            }
+
+            // Moves the counter back when the page that just failed was a load-more page.
+            private void rollBackPage(int failedPage) {
+                if (failedPage > 1 && page == failedPage) {
+                    page--;
+                }
             }
 
             @Override
