@@ -434,7 +434,7 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
                     case 0:
                         clickIndex();
                         break;
-                    case 1:
+                    case 2:
                         clickUser();
                         break;
                 }
