@@ -47,12 +47,17 @@ public class MainCampActivity extends BaseActivity implements View.OnClickListen
                 }
                 list=o.getResult();
                 initView();
-                // The 30 ms delay lets the RecyclerView lay out its first row before a click on it
-                // is simulated, so the first category starts selected.
+                // The click on the first row is simulated once the RecyclerView has laid it out,
+                // checked every 30 ms, so the first category starts selected.
                 recyclerViewLeft.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((MainCampSelectLeftAdapter.ViewHolder)recyclerViewLeft.findViewHolderForLayoutPosition(0)).view.performClick();
+                        RecyclerView.ViewHolder holder=recyclerViewLeft.findViewHolderForLayoutPosition(0);
+                        if (holder==null){
+                            recyclerViewLeft.postDelayed(this,30);
+                            return;
+                        }
+                        ((MainCampSelectLeftAdapter.ViewHolder)holder).view.performClick();
                     }
                 },30);
             }
