@@ -159,12 +159,16 @@ public class MeiyueSearchResultActivity extends BaseFrameActivity implements Vie
         // Only the selected tab gets the new keyword. The other tabs keep their earlier results
         // until they are searched while selected.
         if (tab_layout.getSelectedTabPosition()==0){
+            mMeiyueSearchAllFragment = (MeiyueSearchAllFragment) mMyPageAdapter.instantiateItem(view_pager, 0);
             mMeiyueSearchAllFragment.searchGoods(keyword);
         }else if (tab_layout.getSelectedTabPosition()==1){
+            mProxyAllGoodsFragment = (ProxyAllGoodsFragment) mMyPageAdapter.instantiateItem(view_pager, 1);
             mProxyAllGoodsFragment.requestData(keyword);
         }else if (tab_layout.getSelectedTabPosition()==2){
+            mRecommendQueryFragment = (UserQueryFragment) mMyPageAdapter.instantiateItem(view_pager, 2);
             mRecommendQueryFragment.requestData(keyword);
         }else if (tab_layout.getSelectedTabPosition()==3){
+            mUserQueryFragment = (UserQueryFragment) mMyPageAdapter.instantiateItem(view_pager, 3);
             mUserQueryFragment.requestData(keyword);
         }
     }
