@@ -179,7 +179,7 @@ public class MyAgentOrderDetailActivity extends BaseActivity implements View.OnC
             tvExpressMsg1.setText(null);
             tvExpressMsg2.setText(null);
         } else {
-            String company = courierCompany + "&#8195;运单号:&#8195;" + mExpressNo;
+            String company = courierCompany + "\u2003运单号:\u2003" + mExpressNo;
             tvExpressMsg.setText(company);// 公司信息+运单号
             // 进度条
             String progress1 = bean.getCreationTime();// 商家接单时间
@@ -188,11 +188,11 @@ public class MyAgentOrderDetailActivity extends BaseActivity implements View.OnC
             // is only written when both times are present.
             if (!TextUtils.isEmpty(progress1) && TextUtils.isEmpty(progress2)) {
                 // 步骤1已完成
-                tvExpressMsg1.setText(progress1 + "&#8195;商家已接单");
+                tvExpressMsg1.setText(progress1 + "\u2003商家已接单");
             } else if (!TextUtils.isEmpty(progress1) && !TextUtils.isEmpty(progress2)) {
                 // 都完成
-                tvExpressMsg1.setText(progress1 + "&#8195;商家已接单");
-                tvExpressMsg2.setText(progress2 + "&#8195;订单已发货");
+                tvExpressMsg1.setText(progress1 + "\u2003商家已接单");
+                tvExpressMsg2.setText(progress2 + "\u2003订单已发货");
             }
         }
     }
