@@ -153,6 +153,9 @@ public class MyOrderActivity extends BaseActivity implements RadioGroup.OnChecke
      * 切换页面
      */
     private void switchFragment(int i) {
+        if (i < 0 || i >= mFragmentList.size()) {
+            return;
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         Fragment to = mFragmentList.get(i);
         if (mCurrentFragment != null && mCurrentFragment != to) {
