@@ -182,12 +182,14 @@ public class MyShoppAddressActivity extends BaseFrameActivity implements View.On
                 // responses too.
                 closeRefresh();
                 if (addressBean.isSuccess()) {
-                    // The adapter data is replaced only when the result is non-empty.
+                    // The adapter data is replaced on every successful response, even when empty.
+                    //刷新适配器
+                    mAdapter.setData(addressBean.getResult());
                     if (addressBean.getResult().size() > 0) {
-                        //刷新适配器
-                        mAdapter.setData(addressBean.getResult());
+                        data_null.setVisibility(View.GONE);
                     } else {
                         closeRefresh();
+                        data_null.setVisibility(View.VISIBLE);
                     }
                 }
 
