@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.meiyue.R;
 import com.example.meiyue.app.MyApplication;
@@ -110,7 +111,8 @@ public class NearDiscountActivity extends BaseActivity implements View.OnClickLi
 
               @Override
               public void onError(Throwable e) {
-
+                e.printStackTrace();
+                Toast.makeText(NearDiscountActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
               }
 
               @Override
