@@ -53,6 +53,7 @@ public class NewArisanListAcitivyt extends BaseListActivity<NewArisanListBeanV2>
         if(result.isSuccess()){//根据接口写的解析方式
             if((result.getResult().getItems()!=null&&result.getResult().getItems().size()>0)){
                 mData_null.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 mNewArisanListAdapter.setData(result.getResult().getItems());
             }else {
                 mData_null.setVisibility(View.VISIBLE);
