@@ -26,9 +26,10 @@ public class NewArisanListAcitivytV2 extends BaseListActivity<HasTechAddStoreLis
     @Override
     public void bindDataToView(HasTechAddStoreListBean result) {
 
-        // Success alone is enough to show the list. A failed response also shows the list when it
-        // carries items.
-        if(result.isSuccess() || (result.getResult() != null && result.getResult().getItems().size() > 0)){
+        // Success with an item list present is enough to show the list. A failed response also
+        // shows the list when it carries items.
+        if(result.getResult() != null && result.getResult().getItems() != null
+                && (result.isSuccess() || result.getResult().getItems().size() > 0)){
             recyclerView.setVisibility(View.VISIBLE);
             mData_null.setVisibility(View.GONE);
             mNewArisanListAdapter.setData(result.getResult().getItems());
