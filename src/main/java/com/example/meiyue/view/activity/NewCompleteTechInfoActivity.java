@@ -214,10 +214,10 @@ public class NewCompleteTechInfoActivity extends BaseActivity implements View.On
             public void onTabSelected(TabLayout.Tab tab) {
                 if (businessFragments.get(tab.getPosition()).mIsChecked) {
                     if (!atv_shop_edit_business_work.isChecked()) {
-                        atv_shop_edit_business_work.setChecked(true);
                         // When wouldChange is false, the next checked-on event only resets the
                         // flag and does not call setCheckedEnable(true) on the fragment.
                         wouldChange = false;
+                        atv_shop_edit_business_work.setChecked(true);
                     }
                 } else {
                     businessFragments.get(tab.getPosition())
@@ -387,6 +387,7 @@ public class NewCompleteTechInfoActivity extends BaseActivity implements View.On
     }
 
 private String mTime, mYear;
+    private ArrayList<String> mPickedImages;
     MostPicSubmitBean mMostPicSubmitBean;
     private ProgressDialog mProgressDialog;
     private int GET_SHOP_PIC = 999;
@@ -401,6 +402,7 @@ private String mTime, mYear;
         }
 
         mProgressDialog.show();
+        mPickedImages = new ArrayList<>(mImageList);
         // Must run before compressImage, because defaultPosition indexes the list as the user
         // picked it. Example: [a,b,c] with default 2 becomes [c,b,a].
         changeDefaultImage(shopPicAdapter.defaultPosition);
@@ -415,7 +417,7 @@ private String mTime, mYear;
                     public List<File> call(ArrayList<String> strings) {
                         try {
                             // If Luban throws an IOException, the map returns an empty list, and
-                            // onNext then empties mImageList.
+                            // onNext then keeps mImageList as it is.
                             return Luban.with(NewCompleteTechInfoActivity.this).load(strings).get();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -447,6 +449,7 @@ private String mTime, mYear;
                     public void onNext(List<File> compressFiles) {
                         // Replaces the picked paths with the compressed file paths, in the order
                         // Luban returns them.
+                        if (compressFiles.isEmpty()) return;
                         mImageList.clear();
                         for (int i = 0; i < compressFiles.size(); i++) {
                             mImageList.add(compressFiles.get(i).getAbsolutePath());
@@ -497,6 +500,7 @@ private String mTime, mYear;
                                     public void onError(Throwable e) {
                                         mProgressDialog.dismiss();
                                         mSubmit.setEnabled(true);
+                                        restorePickedImages();
                                         Toast.makeText(mContext, "资料上传失败", Toast.LENGTH_SHORT).show();
                                     }
 
@@ -511,10 +515,12 @@ private String mTime, mYear;
                                                 mMostPicSubmitBean = bean;
                                             } else {
                                                 mSubmit.setEnabled(true);
+                                                restorePickedImages();
                                                 Toast.makeText(mContext, "资料上传失败", Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
                                             mSubmit.setEnabled(true);
+                                            restorePickedImages();
                                             Toast.makeText(mContext, "提交失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -526,6 +532,7 @@ private String mTime, mYear;
                     public void onError(Throwable e) {
                         mProgressDialog.dismiss();
                         mSubmit.setEnabled(true);
+                        restorePickedImages();
                         Toast.makeText(mContext, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -545,6 +552,14 @@ private String mTime, mYear;
         String img0 = mImageList.get(0);
         mImageList.set(0, defaultImg);
         mImageList.set(defaultPosition, img0);
+    }
+
+    // 恢复用户选择的原始图片顺序
+    private void restorePickedImages() {
+        if (mPickedImages == null) return;
+        mImageList.clear();
+        mImageList.addAll(mPickedImages);
+        shopPicAdapter.notifyDataSetChanged();
     }
 
 
