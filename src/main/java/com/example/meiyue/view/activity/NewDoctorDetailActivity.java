@@ -226,8 +226,8 @@ public class NewDoctorDetailActivity extends BaseFrameActivity<NewDoctorDetailBe
             tech_store.setText((data.getStoreName()));
         }
         if (data.getStar() != null) {
-            // The score is truncated to int before doubling, so 4.5 and 4.0 both give progress 8.
-            tech_rating_bar.setProgress(((int) data.getStar().getScore()) * 2);
+            // The score is doubled before truncation to int, so 4.5 gives progress 9 and 4.0 gives 8.
+            tech_rating_bar.setProgress((int) (data.getStar().getScore() * 2));
             if (data.getStar().getTotalComment() > 0) {
                 comment_num.setVisibility(View.VISIBLE);
                 comment_num.setText("(" + data.getStar().getTotalComment() + ")");
@@ -422,9 +422,9 @@ public class NewDoctorDetailActivity extends BaseFrameActivity<NewDoctorDetailBe
         mSv.setOnScrollChangedListener(new TitleBarScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView whichView, int l, int t, int oldl, int oldt) {
-                // Only scroll offsets from 0 to 300 px change the bar colour, and only after the
+                // Only non-negative scroll offsets change the bar colour, and only after the
                 // first load has been triggered.
-                if (mSv.getScrollY() <= 300 && mSv.getScrollY() >= 0) {
+                if (mSv.getScrollY() >= 0) {
                     if (isFirstNet) {
                         float scrollY = mSv.getScrollY();
                         float fades = headerHeight - minHeaderHeight;
@@ -644,6 +644,12 @@ public class NewDoctorDetailActivity extends BaseFrameActivity<NewDoctorDetailBe
         String token = Base64Utils.decodeToString(string);
         Api.getUserServiceIml().GetDoctorDetail(token, getIntent().getStringExtra("DoctorNo"), this, new ProgressSubscriber<NewDoctorDetailBean>
                 (false, this, new SubscriberOnNextListener<NewDoctorDetailBean>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                closeRefresh();
+            }
+
             @Override
             public void onNext(NewDoctorDetailBean newDoctorDetailBean) {
                 closeRefresh();//结束刷新
