@@ -231,9 +231,9 @@ public class NewSchoolDetailActivity extends BaseFrameActivity<NewSchoolDetailBe
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
 
 
-                // The colour is only recomputed while scrollY is between 0 and 300px. Outside that
-                // range the bar keeps whatever colour it was last given.
-                if (mSv.getScrollY() <=300 && mSv.getScrollY() >= 0) {
+                // The colour is recomputed for any non-negative scrollY. Below 0 the bar keeps
+                // whatever colour it was last given.
+                if (mSv.getScrollY() >= 0) {
 
                     // isFirstNet is set just before the first autoRefresh. Scroll events before
                     // that leave the title bar untouched.
@@ -602,9 +602,9 @@ if(position ==  mHeadAdapter.getCount()-1 && head_right_arrow.getVisibility() ==
             mBtn_atten.setImageResource(R.drawable.collect);
         }
         if(data.getStar()!=null){
-            // The cast applies to the score before the doubling, so a score of 4.5 becomes 4 and
-            // then progress 8. The progress is twice the whole-number score.
-            tech_rating_bar.setProgress((int) data.getStar().getScore()*2);
+            // The score is doubled before the cast, so a score of 4.5 becomes progress 9. The
+            // progress is twice the score, in half-star steps.
+            tech_rating_bar.setProgress((int) (data.getStar().getScore()*2));
             if(data.getStar().getTotalComment()>0 ){
                 comment_num.setVisibility(View.VISIBLE);
                 comment_num.setText("("+data.getStar().getTotalComment()+")");
