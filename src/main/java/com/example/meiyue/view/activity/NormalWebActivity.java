@@ -204,9 +204,12 @@ public class NormalWebActivity extends BaseActivity {
                                 mWebView.getWebView().evaluateJavascript("javascript:completeSubmitJS()", new ValueCallback<String>() {
                                     @Override
                                     public void onReceiveValue (String value){
-                                        // Once the script has run, the banner page is loaded and
-                                        // the state moves to ACTION_SHARE, so the next long press
-                                        // shares.
+                                        // Once the script has run and the page has sent its banner
+                                        // path, the banner page is loaded and the state moves to
+                                        // ACTION_SHARE, so the next long press shares.
+                                        if (TextUtils.isEmpty(mBannerUrl)) {
+                                            return;
+                                        }
                                         mWebView.loadUrl(AppConfig.H5_HOST + mBannerUrl);
                                         state = ACTION_SHARE;
                                         QMUITipDialog tipDialog = new QMUITipDialog.Builder(NormalWebActivity.this)
@@ -646,12 +649,8 @@ public class NormalWebActivity extends BaseActivity {
             mUploadCallbackAboveL = null;
         } else {
 
-            // When there are no results, including a cancelled pick, the camera file Uri is
-            // delivered.
-            results = new Uri[] {
-                    imageUri
-            };
-            mUploadCallbackAboveL.onReceiveValue(results);
+            // When there are no results, including a cancelled pick, null is delivered.
+            mUploadCallbackAboveL.onReceiveValue(null);
             mUploadCallbackAboveL = null;
         }
 
@@ -671,7 +670,7 @@ public class NormalWebActivity extends BaseActivity {
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (mUploadMessage != null) {
                 if (result == null) {
-                    mUploadMessage.onReceiveValue(imageUri);
+                    mUploadMessage.onReceiveValue(resultCode == RESULT_OK ? imageUri : null);
                     mUploadMessage = null;
                     Log.e("imageUri", imageUri + "");
                 } else {
