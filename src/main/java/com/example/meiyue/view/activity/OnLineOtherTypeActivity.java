@@ -146,8 +146,8 @@ public class OnLineOtherTypeActivity extends BaseFrameActivity implements View.O
      */
     private void initFragment() {
         // Page 0 is the all-items fragment for parentId, followed by one page per sub-type in list
-        // order. mFragmentLists mirrors the adapter so one position indexes both;
-        // changeCommoditySort relies on this for its casts.
+        // order. mFragmentLists mirrors the adapter's page count; changeCommoditySort reads the
+        // pages themselves from the adapter, which holds the attached ones.
         if (parentId != 0) {
             OnLineOtherAllFragment allFragment = OnLineOtherAllFragment.getInstance("" + parentId, false);
             myPageAdapter.addFrag(allFragment, "全部");
@@ -248,13 +248,13 @@ public class OnLineOtherTypeActivity extends BaseFrameActivity implements View.O
             return;
         }
         if (mCurrentFragmentPosition == 0) {
-            OnLineOtherAllFragment allFragment = (OnLineOtherAllFragment) mFragmentLists.get(mCurrentFragmentPosition);
+            OnLineOtherAllFragment allFragment = (OnLineOtherAllFragment) myPageAdapter.getItem(mCurrentFragmentPosition);
             if (allFragment.isResumed()) {
                 allFragment.changeCommoditySort(isCurrentFilterNew, mCurrentSortting);
             }
 
         } else {
-            OnLineOtherTypeFragment typeFragment = (OnLineOtherTypeFragment) mFragmentLists.get(mCurrentFragmentPosition);
+            OnLineOtherTypeFragment typeFragment = (OnLineOtherTypeFragment) myPageAdapter.getItem(mCurrentFragmentPosition);
             if (typeFragment.isResumed()) {
                 typeFragment.changeCommoditySort(isCurrentFilterNew, mCurrentSortting);
             }
@@ -385,6 +385,13 @@ public class OnLineOtherTypeActivity extends BaseFrameActivity implements View.O
         @Override
         public CharSequence getPageTitle(int position) {
             return titleList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
         }
 
         @Override
