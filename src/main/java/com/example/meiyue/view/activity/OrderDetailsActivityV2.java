@@ -170,11 +170,15 @@ public class OrderDetailsActivityV2 extends BaseActivity implements View.OnClick
         mTv_curriculum_order.setText(mBean.getCommodityName());
          mTv_name_order.setText(mBean.getSellerName());
 
-        // A discount price of exactly 0.0 means no discount, so the price text keeps its layout
-        // default.
+        // A discount price of exactly 0.0 means no discount, so the price text shows the original
+        // price.
         if (mBean.getDiscountPrice() != 0.0)
         {
             mTv_money_order.setText("￥ " + Utils.subZeroAndDot(mBean.getDiscountPrice() ));
+        }
+        else
+        {
+            mTv_money_order.setText("￥ " + Utils.subZeroAndDot(mBean.getPrice()));
         }
         mTv_original_price_order.setText("￥ " + Utils.subZeroAndDot(mBean.getPrice()));
 
@@ -189,7 +193,7 @@ public class OrderDetailsActivityV2 extends BaseActivity implements View.OnClick
 
         // The struck-through original price only shows when it is higher, e.g. price 100, discount
         // 80 gives "￥ 80" and a struck "￥ 100"; equal prices hide it.
-        if (mBean.getDiscountPrice() >= mBean.getPrice()){
+        if (mBean.getDiscountPrice() == 0.0 || mBean.getDiscountPrice() >= mBean.getPrice()){
             mTv_original_price_order.setVisibility(View.GONE);
         }else {
             mTv_original_price_order.setVisibility(View.VISIBLE);
@@ -310,7 +314,7 @@ public class OrderDetailsActivityV2 extends BaseActivity implements View.OnClick
             }
         });
 
-        if (!mFlag){
+        if (mFlag){
             mBtu_order_evaluate.setVisibility(View.GONE);
         }
 
