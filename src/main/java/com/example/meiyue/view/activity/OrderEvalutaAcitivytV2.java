@@ -142,18 +142,20 @@ public class OrderEvalutaAcitivytV2 extends BaseActivity implements MaterialRati
         mTv_curriculum_order.setText(mBean.getCommodityName());
         mTv_name_order.setText(mBean.getSellerName());
 
-        // A discount price of 0 counts as no discount, so the price view keeps its layout text.
+        // A discount price of 0 counts as no discount, so the price view shows the original price.
         if (mBean.getDiscountPrice() != 0) {
             mTv_money_order.setText("￥ " + Utils.subZeroAndDot(mBean.getDiscountPrice()));
+        } else {
+            mTv_money_order.setText("￥ " + Utils.subZeroAndDot(mBean.getPrice()));
         }
         mTv_original_price_order.setText("原价 ￥ " + Utils.subZeroAndDot(mBean.getPrice()));
         //添加中间线
         mTv_original_price_order.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
         mTv_original_price_order.getPaint().setAntiAlias(true);
 
-        // Hide the struck-through original price unless the discount is lower. For example, a
+        // Hide the struck-through original price unless there is a discount and it is lower. For example, a
         // discount of 99 with a price of 99 hides it, and 80 with 99 shows it.
-        if (mBean.getDiscountPrice() >= mBean.getPrice()) {
+        if (mBean.getDiscountPrice() == 0 || mBean.getDiscountPrice() >= mBean.getPrice()) {
             mTv_original_price_order.setVisibility(View.GONE);
         } else {
             mTv_original_price_order.setVisibility(View.VISIBLE);
@@ -199,7 +201,7 @@ public class OrderEvalutaAcitivytV2 extends BaseActivity implements MaterialRati
             //把viewWith当做屏幕的宽度
             with = DensityUtils.getScreenW(context);
         } else {
-            with = DensityUtils.dip2px(context, vertical);
+            with = DensityUtils.dip2px(context, horizontal);
         }
         Glide.with(context).load(url).dontAnimate().placeholder(R.drawable.text_radius_gray_bg).override(with, DensityUtils.dip2px(context, vertical)).transform(new ImageRoundTransForm(context, 8)).into(imageView);
     }
@@ -282,7 +284,6 @@ public class OrderEvalutaAcitivytV2 extends BaseActivity implements MaterialRati
                 mPd.dismiss();
                 mProgressDialog.dismiss();
                 ToastUtils.l(OrderEvalutaAcitivytV2.this, "图片上传失败");
-                mImageList.remove(0);
             }
         });
         imageUpdateHepler.updateQiNiuImage(this, mImageList);
@@ -311,6 +312,7 @@ public class OrderEvalutaAcitivytV2 extends BaseActivity implements MaterialRati
                 // A successful result closes the screen. Any other result keeps the input so the
                 // user can retry.
                 if (result.isSuccess()) {
+                    mProgressDialog.dismiss();
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else {
