@@ -183,12 +183,17 @@ public class OrderSearchActivity extends BaseFrameActivity implements View.OnCli
                     } else if (orderCommodityBean.getResult().getItems().size() > 0) {
                         mOrderGoodsAdapter.addDatas(orderCommodityBean.getResult().getItems());
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
             }
         }));
