@@ -197,6 +197,7 @@ public class OriginalityVideoActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            mPage--;
                             nete_state = STATE_NO_LOAD;
                         }
 
@@ -223,6 +224,7 @@ public class OriginalityVideoActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mPage--;
                         nete_state = STATE_NO_LOAD;
                     }
 
@@ -244,6 +246,7 @@ public class OriginalityVideoActivity extends BaseActivity implements View.OnCli
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                mPage--;
                                 nete_state = STATE_NO_LOAD;
                             }
 
