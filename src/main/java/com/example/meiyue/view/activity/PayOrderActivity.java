@@ -437,6 +437,8 @@ public class PayOrderActivity extends BaseFrameActivity implements View.OnClickL
                                 tx_xjq_canuse.setText("可抵扣￥" + DecimaStringFormat.DecimaTFormat(CashListBean.getDeductPrice()));
 
                                 couponcheck = 1;
+                                img_yhq_check.setImageBitmap(null);
+                                img_xjq_check.setImageResource(R.drawable.master_gou);
                                 tv_pay_money.setText("￥" + DecimaStringFormat.DecimaTFormat("" + (payMoney - CashListBean.getDeductPrice())));
                                 if (CashListBean.getDeductPrice() > 0) {
                                     tv_coupon_name.setVisibility(View.VISIBLE);
@@ -462,7 +464,7 @@ public class PayOrderActivity extends BaseFrameActivity implements View.OnClickL
                                     couponcheck = 2;
                                     img_xjq_check.setImageBitmap(null);
                                     img_yhq_check.setImageResource(R.drawable.master_gou);
-                                    tv_pay_money.setText("￥" + DecimaStringFormat.DecimaTFormat("" + (payMoney - couponList.get(0).getDeductPrice())));
+                                    tv_pay_money.setText("￥" + DecimaStringFormat.DecimaTFormat("" + (payMoney - listcoupon.get(0).getDeductPrice())));
                                 }
                             }
                         }
