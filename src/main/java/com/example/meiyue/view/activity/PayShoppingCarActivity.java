@@ -336,8 +336,10 @@ public class PayShoppingCarActivity extends BaseFrameActivity implements View.On
                             s_cashjson=json.toJson(cuponlist);
                             tx_xjq_has.setText("有￥"+ DecimaStringFormat.DecimaTFormat(set.getTotalCash()));
                             tx_xjq_canuse.setText("可抵扣￥"+DecimaStringFormat.DecimaTFormat(caculs));
-                            couponcheck=1;
-                            tv_pay_money.setText("￥"+DecimaStringFormat.DecimaTFormat(payMoney-caculs+""));
+                            }else {
+                                listcash=null;
+                                s_cashjson="";
+                                rl_xjq.setVisibility(View.GONE);
                             }
                             double caculs1=0;
                             List<OrderNeanBean.ResultBean.CouponListBean> ds =set.getCouponList();
@@ -360,14 +362,25 @@ public class PayShoppingCarActivity extends BaseFrameActivity implements View.On
                                 tx_yhq_has.setText("有￥" + DecimaStringFormat.DecimaTFormat(set.getTotalCoupon()));
                                 tx_yhq_canuse.setText("可抵扣￥" + DecimaStringFormat.DecimaTFormat(caculs1));
 
+                            }else {
+                                listcoupon=null;
+                                s_coupon="";
+                                rl_yhq.setVisibility(View.GONE);
                             }
-                            if (rl_xjq.getVisibility()==View.GONE&&rl_yhq.getVisibility()==View.VISIBLE){
+                            if (rl_yhq.getVisibility()==View.VISIBLE&&(couponcheck==2||rl_xjq.getVisibility()==View.GONE)){
                                 couponcheck=2;
                                 img_xjq_check.setImageBitmap(null);
                                 img_yhq_check.setImageResource(R.drawable.master_gou);
                                 tv_pay_money.setText("￥"+DecimaStringFormat.DecimaTFormat(payMoney-caculs1+""));
+                            }else if (rl_xjq.getVisibility()==View.VISIBLE){
+                                couponcheck=1;
+                                img_yhq_check.setImageBitmap(null);
+                                img_xjq_check.setImageResource(R.drawable.master_gou);
+                                tv_pay_money.setText("￥"+DecimaStringFormat.DecimaTFormat(payMoney-caculs+""));
                             }
                             if (rl_xjq.getVisibility()==View.GONE&&rl_yhq.getVisibility()==View.GONE){
+                                couponcheck=0;
+                                tv_coupon_name.setVisibility(View.GONE);
                                 tv_pay_money.setText("￥"+DecimaStringFormat.DecimaTFormat(payMoney+""));
                             }
 
