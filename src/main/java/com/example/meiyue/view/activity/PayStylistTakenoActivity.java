@@ -464,8 +464,8 @@ public class PayStylistTakenoActivity extends BaseActivity implements View.OnCli
                     mObject.put("cutSkuItemId", list1.getSkuItemId());
 
                     for (HairCouponPayBean.ResultBean list2 : listcoupon) {
-                        if (list2.getLeaderCutSkuItemId() == list1.getSkuItemId()) {//选中的并且有优惠券
-                            // A coupon id is attached whenever one matches, whatever the pay type.
+                        if (paytype != 2 && list2.getLeaderCutSkuItemId() == list1.getSkuItemId()) {//选中的并且有优惠券
+                            // A coupon id is attached when one matches, except for member balance payment.
                             mObject.put("userCutCouponId", list2.getId());
                             break;
                         }
