@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -77,9 +78,9 @@ public class PostCommentActivity extends BaseActivity implements View.OnClickLis
         et_comment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Sends only when a key event comes with the editor action and its action is 4.
-                // Actions delivered with a null event return false, leaving default handling.
-                if (event != null && event.getAction() == 4) {
+                // Sends only when the editor action is the send action.
+                // Other actions return false, leaving default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     clickSend();
                     return true;
                 }
@@ -107,7 +108,7 @@ public class PostCommentActivity extends BaseActivity implements View.OnClickLis
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. Only initData resets it to 1.
+                // The page is advanced before the request and stepped back if the request fails.
                 mPage++;
                 requestData(mPage, mBeCommentedId, mType);
             }
@@ -156,6 +157,9 @@ public class PostCommentActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1 && mPage == page) {
+                    mPage = page - 1;
+                }
                 closeRefresh();
             }
 
