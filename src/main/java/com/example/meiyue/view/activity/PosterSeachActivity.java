@@ -120,7 +120,11 @@ public class PosterSeachActivity extends BaseFrameActivity<GetPagedPosterListBea
                 mData_null.setVisibility(View.GONE);
                 mRecycle_list.setVisibility(View.VISIBLE);
                 mArtisanSearchRecycleAdapter.addData(bean.getResult().getItems());
+            } else if (page > 1) {
+                page -= 1;
             }
+        } else if (page > 1) {
+            page -= 1;
         }
         closeResreshLayout();
     }
@@ -174,7 +178,7 @@ public class PosterSeachActivity extends BaseFrameActivity<GetPagedPosterListBea
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 if (mPostSearchPresenterImI != null) {
-                    // The page is advanced before the request; only a refresh resets it.
+                    // The page is advanced before the request; a failed or empty page steps it back.
                     page += 1;
                     mPostSearchPresenterImI.requestNetWorld(page);
                 }
