@@ -113,7 +113,7 @@ public class ProductionActivity extends BaseActivity implements MyToolbar.LeftCl
                                     // Deletion counts as done when the view model merely contains
                                     // the code. The activity then closes; otherwise a toast is
                                     // shown and the page stays.
-                                    if (netBean.getViewModel().contains("00000000")) {
+                                    if (netBean.getViewModel() != null && netBean.getViewModel().contains("00000000")) {
                                         finish();
                                     } else {
                                         Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
@@ -240,7 +240,7 @@ public class ProductionActivity extends BaseActivity implements MyToolbar.LeftCl
                         video.setTitle(mData.getTechName());
                         // The thumbnail address is the first item's path with a fixed suffix
                         // appended.
-                        video.setThumb(new UMImage(itemView.getContext(), mData.getLstWritingImage().get(0).getImageFullPath() + "?vframe/png/offset/1/w/360/480"));
+                        video.setThumb(new UMImage(itemView.getContext(), mData.getLstWritingImage().get(0).getImageFullPath() + "?vframe/png/offset/1/w/360/h/480"));
                         video.setDescription(mData.getWritingDetail());
                         switch (tag) {
                             case 45:   //微信
@@ -318,10 +318,11 @@ public class ProductionActivity extends BaseActivity implements MyToolbar.LeftCl
             case R.id.tv_comment:
                 // 去评论
                 if (mActionCode != null) {
-                    // The comment page receives the first list item's path, so it needs a
-                    // non-empty image list. An unset member code is sent as an empty string.
+                    // The comment page receives the first list item's path, or null for a work
+                    // without images. An unset member code is sent as an empty string.
                     ProductionCommentActivity.start(v.getContext(), Hawk.get("USER_MEMBERCODE", ""), mActionCode.getWritingNo() + "", mActionCode.getAccountNo(),
-                            mActionCode.getLstWritingImage().get(0).getImageFullPath());
+                            mActionCode.getLstWritingImage() == null || mActionCode.getLstWritingImage().isEmpty() ? null
+                                    : mActionCode.getLstWritingImage().get(0).getImageFullPath());
                 }
                 break;
         }
@@ -341,7 +342,7 @@ public class ProductionActivity extends BaseActivity implements MyToolbar.LeftCl
                     Toast.makeText(ProductionActivity.this, "您还未登陆,请先登陆", Toast.LENGTH_SHORT).show();
                 } else if ("00009209".equals(bean.getErrCode())) {
                     Toast.makeText(ProductionActivity.this, "不能对自己的作品点赞", Toast.LENGTH_SHORT).show();
-                } else if (bean.getActionCode().equals("Success")) {
+                } else if ("Success".equals(bean.getActionCode())) {
                     Toast.makeText(ProductionActivity.this, "点赞成功", Toast.LENGTH_SHORT).show();
                     Glide.with(ProductionActivity.this).load(R.drawable.icon_gooding).into(mIvGood);
                     mTvGood.setTextColor(getResources().getColor(R.color.good));
