@@ -119,7 +119,7 @@ public class ProductionCommentActivity extends BaseActivity implements View.OnCl
                 }
                 mMessageType = 1;
                 mModelBean = modelBean;
-                et_comment.hasFocus();
+                et_comment.requestFocus();
                 et_comment.setHint("回复" + modelBean.getNickName());
             }
         });
@@ -155,6 +155,15 @@ public class ProductionCommentActivity extends BaseActivity implements View.OnCl
         Api.getUserServiceIml()
                 .GetListCommentOfWritingHeader(token, page, writingNo, accountNo, this
                         , new ProgressSubscriber<ProductionCommentListBean>(false, this, new SubscriberOnNextListener<ProductionCommentListBean>() {
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                if (page > 1) {
+                                    mPage = page - 1;
+                                }
+                                closeRefresh();
+                            }
+
                             @Override
                             public void onNext(ProductionCommentListBean bean) {
                                 closeRefresh();
@@ -236,22 +245,16 @@ public class ProductionCommentActivity extends BaseActivity implements View.OnCl
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                // After a failed send the type falls back to a plain comment.
+                                // After a failed send the type follows the reply target.
                                 // mModelBean is left unchanged.
-                                mMessageType = 0;
-                            }
-
-                            @Override
-                            public void onCompleted() {
-                                super.onCompleted();
-                                // The type also returns to 0 when the send completes, whatever the
-                                // reply target was.
-                                mMessageType = 0;
+                                mMessageType = mModelBean == null ? 0 : 1;
                             }
 
                             @Override
                             public void onNext(NetBaseBean s) {
-                                // The list reloads from page 1 so that the new comment shows up.
+                                // The type returns to 0 once the send succeeds. The list reloads
+                                // from page 1 so that the new comment shows up.
+                                mMessageType = 0;
                                 initData();
                                 et_comment.setText("");
                                 et_comment.setHint("输入评论");
