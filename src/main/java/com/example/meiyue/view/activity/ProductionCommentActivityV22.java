@@ -153,7 +153,7 @@ public class ProductionCommentActivityV22 extends BaseActivity implements View.O
                 } else {
                     mMessageType = 0;
                     mModelBean = itemsBean;
-                    et_comment.hasFocus();
+                    et_comment.requestFocus();
                     et_comment.setHint("回复" + itemsBean.getName());
                 }
             }
@@ -204,6 +204,9 @@ public class ProductionCommentActivityV22 extends BaseActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            mPage = page - 1;
+                        }
                         // The spinner is stopped on both the error and success paths so the
                         // refresh layout never stays busy.
                         closeRefresh();
@@ -282,6 +285,7 @@ public class ProductionCommentActivityV22 extends BaseActivity implements View.O
                             // After a successful post the list reloads from page 1 instead of
                             // inserting the new comment locally, so mTotalCount comes from the
                             // server.
+                            mModelBean = null;
                             initData();
                             et_comment.setText("");
                             et_comment.setHint("输入评论");
