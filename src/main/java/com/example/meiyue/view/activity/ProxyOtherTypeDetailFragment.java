@@ -125,6 +125,7 @@ public class ProxyOtherTypeDetailFragment extends BaseLazyFragment {
                         }
                     }
                 }else {
+                    if (pageIndex > 1) pageIndex--;
                     ToastUtils.s(bean.getError().getMessage());
                 }
             }
@@ -134,6 +135,7 @@ public class ProxyOtherTypeDetailFragment extends BaseLazyFragment {
                 // Whichever indicator is running is still stopped after an error, so the layout
                 // does not stay in a loading state.
                 super.onError(e);
+                if (pageIndex > 1) pageIndex--;
                 closeRefresh();
             }
         }));
