@@ -34,6 +34,7 @@ public class PswForgetActivity extends BaseActivity implements View.OnClickListe
     private Button   mNext_btn;
     private EditText mUser_new_pws,mUser_comfirm_pws;
     boolean isSusseed = false;
+    private MyCountDownTimer mSmsTimer;
 
     @Override
     protected void init() {
@@ -82,8 +83,9 @@ public class PswForgetActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 if (NumberUtils.checkPhoneNum(mUser_phone_et.getText().toString())) {
-                    // The countdown starts before the request and does not depend on its result,
-                    // so the button is locked even if sending fails.
+                    // The countdown starts before the request, so the button is locked while it
+                    // runs. A failed send ends the countdown and unlocks the button.
+                    mSmsTimer = mCountDownTimer;
                     mCountDownTimer.start();
                     mGet_vnum_btn.setBackground(getResources().getDrawable(R.drawable.bg_unregister_btn));
                     Api.getShopServiceIml().SendSmsForForgotPassword(MyApplication.Token,
@@ -91,7 +93,11 @@ public class PswForgetActivity extends BaseActivity implements View.OnClickListe
                             new ProgressSubscriber<NetBaseBeanV2>(this, new SubscriberOnNextListener<NetBaseBeanV2>() {
                                 @Override
                                 public void onNext(NetBaseBeanV2 o) {
-
+                                    if (!o.isSuccess()) {
+                                        ToastUtils.l(PswForgetActivity.this, "验证码发送失败");
+                                        mSmsTimer.cancel();
+                                        mSmsTimer.onFinish();
+                                    }
                                 }
                             }));
                 } else {
@@ -178,6 +184,14 @@ public class PswForgetActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSmsTimer != null) {
+            mSmsTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     //计时器
