@@ -86,7 +86,7 @@ public class PublicSearchActivity extends BaseFrameActivity implements View.OnCl
         if (type == 4){
             edit_filter.setHint("搜索门店/地址");
         }
-        // Order search (type 3) never shows history, and its list starts empty.
+        // Order search (type 3) never shows history.
         if (hostoryList != null && hostoryList.size()>=1 && type != 3){
             for (int i=0;i<hostoryList.size();i++){
                 LayoutInflater inflater = LayoutInflater.from(this);
@@ -98,9 +98,10 @@ public class PublicSearchActivity extends BaseFrameActivity implements View.OnCl
             mTagLayout.setOnTagClickListener(this);
         }else {
             ll_history.setVisibility(View.GONE);
-            // For type 3 the next search saves this empty list plus the new term under the shared
-            // key, replacing the stored history.
-            hostoryList = new ArrayList<>();
+            // For type 3 the stored history is kept and the next search adds the new term to it.
+            if (hostoryList == null) {
+                hostoryList = new ArrayList<>();
+            }
         }
 
     }
