@@ -493,12 +493,19 @@ public class RefundDetailActivity extends BaseFrameActivity implements View.OnCl
                 NimUIKit.startP2PSession(this, barCode);
                 break;
             case R.id.llShop:
+                if (mOrderDetailBean == null) {
+                    break;
+                }
                 SupplierBrandActivity.startActivity(this,mOrderDetailBean.getResult().getSellerId(),null);
                 break;
             case R.id.tvCopyOrderNum:
                 copyOrderNum();
                 break;
             case R.id.rl_detail:
+                if (mOrderDetailBean == null) {
+                    ToastUtils.s("暂无物流信息");
+                    return;
+                }
                 String wuliuNumberTemp = mOrderDetailBean.getResult().getWaybillNumber();
                 if (TextUtils.isEmpty(wuliuNumberTemp))   {
                     ToastUtils.s("暂无物流信息");
