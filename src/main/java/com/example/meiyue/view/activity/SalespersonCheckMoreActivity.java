@@ -78,6 +78,7 @@ public class SalespersonCheckMoreActivity extends BaseActivity implements View.O
     private ArrayList<GetSellerProductTypeBean.ResultBean.ChildrenBeanX.ChildrenBean> mChildrenBeanList;
     private View CurrenView;
     private boolean move = false;
+    private RecyclerView.OnScrollListener mScrollListener;
     private int CurrentPostion = 0;
     private List<SellerIndexBean.ResultBean.CommodityListBean.ItemsBean> mResultBeen;
     private boolean mUseDialogTis = true;
@@ -279,7 +280,10 @@ public class SalespersonCheckMoreActivity extends BaseActivity implements View.O
                         // The list returned by the detail page replaces the adapter data, so the
                         // position it returns refers to that list.
                         mNearbyRecommendSllerAdapter.setData(items);
-                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        if (mScrollListener != null) {
+                            recyclerView.removeOnScrollListener(mScrollListener);
+                        }
+                        mScrollListener = new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                 if (move) {
@@ -297,7 +301,8 @@ public class SalespersonCheckMoreActivity extends BaseActivity implements View.O
                                     }
                                 }
                             }
-                        });
+                        };
+                        recyclerView.addOnScrollListener(mScrollListener);
                         // mIndex has to be set before moveToPosition. The scroll listener reads it
                         // after the scroll that moveToPosition starts.
                         mIndex = data.getIntExtra("position",0);
