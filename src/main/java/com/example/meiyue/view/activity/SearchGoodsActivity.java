@@ -107,7 +107,7 @@ public class SearchGoodsActivity extends BaseFrameActivity implements View.OnCli
                     AppKeyBoardMgr.hideInputMethod(SearchGoodsActivity.this);
                     // getItem returns the instance stored by addFrag at this index, not a new
                     // fragment.
-                    AgentRepertoryFragment mFragment  = (AgentRepertoryFragment)mPageAdapter.getItem(currentIndex);
+                    AgentRepertoryFragment mFragment  = currentIndex < mPageAdapter.getCount() ? (AgentRepertoryFragment)mPageAdapter.getItem(currentIndex) : null;
                     if (mFragment!=null){
                         mFragment.searchGoods(filter);
                     }
@@ -131,7 +131,7 @@ public class SearchGoodsActivity extends BaseFrameActivity implements View.OnCli
                     ToastUtils.s("请输入搜索内容");
                 }else{
                     AppKeyBoardMgr.hideInputMethod(SearchGoodsActivity.this);
-                    AgentRepertoryFragment mFragment  = (AgentRepertoryFragment)mPageAdapter.getItem(currentIndex);
+                    AgentRepertoryFragment mFragment  = currentIndex < mPageAdapter.getCount() ? (AgentRepertoryFragment)mPageAdapter.getItem(currentIndex) : null;
                     if (mFragment!=null){
                         mFragment.searchGoods(filter);
                     }
