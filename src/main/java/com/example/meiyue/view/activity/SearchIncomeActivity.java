@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,12 +113,11 @@ public class SearchIncomeActivity extends BasePActivity<IEstimateIncomeView, Est
             smartRefresh.finishLoadmore(true);
         }
 
-        // A null or empty page switches to the empty view, whatever rows are already in the
-        // adapter.
+        // A null or empty page switches to the empty view only when the adapter holds no rows.
         if (datas != null && datas.size() > 0) {
             setEmptyViewVisibility(View.GONE);
             incomeAdapter.getDatas().addAll(datas);
-        } else {
+        } else if (incomeAdapter.getDatas().isEmpty()) {
             setEmptyViewVisibility(View.VISIBLE);
         }
         incomeAdapter.notifyDataSetChanged();
@@ -184,9 +184,9 @@ public class SearchIncomeActivity extends BasePActivity<IEstimateIncomeView, Est
                 // This prints the raw double, so a price of 10 shows as "￥10.0".
                 holder.setText(R.id.tv_price, "￥" + price);
                 holder.setText(R.id.tv_count, "x " + count);
-                // The total is price × count in double with no rounding. For example, 2.5 × 3
+                // The total is price × count in decimal arithmetic. For example, 2.5 × 3
                 // shows "￥7.5".
-                holder.setText(R.id.tv_total_desc, "共" + count + "件商品" + "   合计   ￥" + (price * count));
+                holder.setText(R.id.tv_total_desc, "共" + count + "件商品" + "   合计   ￥" + BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(count)).toPlainString());
 
                 //预估收益
                 holder.setText(R.id.tv_income, "￥" + itemsBean.getIncome());
