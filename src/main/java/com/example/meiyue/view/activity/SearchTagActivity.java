@@ -298,7 +298,7 @@ public class SearchTagActivity extends BaseActivity<NetBaseBeanV2> implements Vi
                     // An exact match between a suggestion name and the query is passed on as
                     // hasSame. It stops the custom-tag row from being offered when the server
                     // returns an empty tag list.
-                    if (mQuery.equals(list.get(k).getName())) {
+                    if (TextUtils.equals(mQuery, list.get(k).getName())) {
                         has = true;
                     }
                 }
@@ -515,12 +515,18 @@ public class SearchTagActivity extends BaseActivity<NetBaseBeanV2> implements Vi
                                     closeRefresh();
                                 }
                             }));
-                        } else
+                        } else {
+                            closeRefresh();
                             ToastUtils.s("地址查询失败");
-                    } else
+                        }
+                    } else {
+                        closeRefresh();
                         ToastUtils.s("地址查询失败");
-                } else
+                    }
+                } else {
+                    closeRefresh();
                     ToastUtils.s("地址查询失败");
+                }
             }
 
             @Override
