@@ -221,7 +221,11 @@ public class SearchTechRecommendActivity extends BaseActivity implements View.On
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure only the indicators close and the list keeps what it showed.
+                // On failure the indicators close, the counter steps back from a failed later page
+                // so the next pull-up asks for it again, and the list keeps what it showed.
+                if(page > 1 && page == SearchTechRecommendActivity.this.page){
+                    SearchTechRecommendActivity.this.page--;
+                }
                 closeResreshLayout();
             }
 
