@@ -236,7 +236,7 @@ public static final String TYPE = "type";
                         for (int i = 0; i < qiNiuBeans.size(); i++) {
                             Log.i("mylog", "aa " + qiNiuBeans.get(i).getHash());
                             if (isNativeHead && i == 0) {
-                                headUrl = qiNiuBeans.get(0).getHash();
+                                headUrl = AppConfig.QINIU_HOST + qiNiuBeans.get(0).getHash();
                             } else {
                                 files.add(qiNiuBeans.get(i).getHash());
                             }
