@@ -265,7 +265,7 @@ public class ShopInfoHairdPersonActivity extends BaseActivity implements View.On
                     // Index 0 is the avatar only when the avatar was put in the batch. Otherwise
                     // every hash belongs to a gallery picture.
                     if(isNeteImage==false&&i==0){
-                        headUrl=((QiNiuBean) qiNiuHashs.get(0)).getHash();
+                        headUrl=AppConfig.QINIU_HOST+((QiNiuBean) qiNiuHashs.get(0)).getHash();
                     }else
                         urlList.add(((QiNiuBean) qiNiuHashs.get(i)).getHash());
                 }
