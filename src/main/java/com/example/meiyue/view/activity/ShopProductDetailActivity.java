@@ -477,13 +477,15 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
         tv_goods_content.setOnTouchListener(this);
         // Once scrolled past 45dp (135px at density 3), the two section tabs appear and the title
         // bar goes from alpha 0.1 to 0.5. The short-description tab stays selected until the
-        // scroll offset reaches the detail header's on-screen Y, and then the detail tab is
+        // scroll offset reaches the detail header's offset in the content, and then the detail tab is
         // selected.
         title_scroll.setOnScrollChangedListener(new TitleBarScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
                 int all = DensityUtils.dip2px(45);
-                int detailY = getDetailY();
+                int[] scrollLoc = new int[2];
+                scrollView.getLocationOnScreen(scrollLoc);
+                int detailY = getDetailY() - scrollLoc[1] + y;
 
                 tv_to_short_desc.setVisibility(y >= all ? View.VISIBLE : View.GONE);
                 tv_to_detail.setVisibility(y >= all ? View.VISIBLE : View.GONE);
@@ -562,8 +564,10 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
         } else {
             ll_evaluation.setVisibility(View.GONE);
         }
-        // get(0) expects at least one SKU; an empty list throws here.
-        commoditySkuId = mCommodityDetailBean.getResult().getCommodityDto().getSkuList().get(0).getId();
+        // The first SKU's id is kept only when the list is not empty.
+        if (commodityDto.getSkuList().size() > 0) {
+            commoditySkuId = mCommodityDetailBean.getResult().getCommodityDto().getSkuList().get(0).getId();
+        }
 
         WebView mWebView = (WebView) findViewById(R.id.webView);
         // The HTML description is shown only when the flag is on and the content is non-empty. The
@@ -598,7 +602,7 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
             player.setUp(AppConfig.QINIU_HOST_VIDEO + mVideoUrl, 0, "");
             String imgUrl;
             if (TextUtils.isEmpty(dtobean.getCoverPictureUrl())) {
-                imgUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                imgUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
             } else {
                 imgUrl = QiNiuImageUtils.setWHUrl(dtobean.getCoverPictureUrl(), DensityUtils.getScreenW(), (int) (AppConfig.VIEW_VIDEO_SCALE * DensityUtils.getScreenW()));
             }
@@ -609,7 +613,10 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
                 @Override
                 public void run() {
                     startVideo();
-                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                    if (isNoneVoice && !streamMuted) {
+                        audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                        streamMuted = true;
+                    }
                 }
             });
 
@@ -657,6 +664,7 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
         }
 
         if (dtobean.getRetailPrice() > 0) {
+            now_money.setText(DecimaStringFormat.DecimaTFormat("" + dtobean.getRetailPrice()));
             if (dtobean.isAdvancedVIP()) {
                 if (dtobean.getLowestPrice() == dtobean.getHighestPrice()) {
                     now_money.setText(DecimaStringFormat.DecimaTFormat("" + dtobean.getLowestPrice()));
@@ -676,7 +684,6 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
                     now_money.setText(DecimaStringFormat.DecimaTFormat("" + dtobean.getShareLowestPrice()) + "-" + DecimaStringFormat.DecimaTFormat("" + dtobean.getShareHighestPrice()));
                 }
             }
-            now_money.setText(DecimaStringFormat.DecimaTFormat("" + dtobean.getRetailPrice()));
             old_money.setText("￥" + DecimaStringFormat.DecimaTFormat("" + dtobean.getVirtualPrice()));
         } else {
             // With no positive retail price, the whole price row view2 is hidden.
@@ -747,7 +754,7 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
             dnodetm = "";
             // Tags are shown dot-separated, so "a,b" becomes "a · b". Four trailing spaces
             // separate them from the next part.
-            if (dtobean.getTag().contains(",")) {
+            if (!TextUtils.isEmpty(dtobean.getTag()) && dtobean.getTag().contains(",")) {
                 String[] str = dtobean.getTag().split(",");
                 int len = str.length;
                 for (int i = 0; i < len; i++) {
@@ -757,7 +764,7 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
                         tags += " · " + str[i];
                     }
                 }
-            } else {
+            } else if (!TextUtils.isEmpty(dtobean.getTag())) {
                 tags = dtobean.getTag();
             }
             if (!TextUtils.isEmpty(tags)) {
@@ -955,10 +962,15 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
         CleanLeakInputUtils.releaseInputMethodManagerFocus(this);
         head_banner.stopTurning();
         mCBViewHolderCreator = null;
+        if (streamMuted) {
+            audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            streamMuted = false;
+        }
 
     }
 
     private boolean isNoneVoice = true;
+    private boolean streamMuted = false;
     private String s_noshippedadd = "";
 
     @Override
@@ -978,6 +990,7 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
                     img_voice.setImageResource(R.drawable.icon_voicenone);
                 }
                 isNoneVoice = !isNoneVoice;
+                streamMuted = isNoneVoice;
                 break;
             case R.id.ll_collect:
                 JZVideoPlayer.releaseAllVideos();
@@ -1391,6 +1404,10 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
 
     private void showShareDialog() {
         final UserInfo userInfo = MyApplication.getInstance().mUserInfo;
+        if (userInfo == null) {
+            obtainUserinfo();
+            return;
+        }
         String shareurl = "0";
         int userId = 0;
         // Users with a proxy level share with "?fromProxyId=<id>"; everyone else uses the stored
