@@ -262,9 +262,11 @@ public class ShopTagActivity extends BaseFrameActivity implements View.OnClickLi
                     TopicDetailBean.ResultBean.NotesTagDtoBean notesTagDtoBean = data.getResult().getNotesTagDto();
                     mNotesTagDtoBean= notesTagDtoBean;
                     tv_title.setText(notesTagDtoBean.getName());
-                    // Requires at least one note item, because the first item's cover becomes the
+                    // When there is at least one note item, the first item's cover becomes the
                     // header background.
-                    ImageLoader.loadImage(ShopTagActivity.this, QiNiuImageUtils.setUrl(data.getResult().getNotesDto().getItems().get(0).getCoverUrl()), iv_bg);
+                    if (!data.getResult().getNotesDto().getItems().isEmpty()) {
+                        ImageLoader.loadImage(ShopTagActivity.this, QiNiuImageUtils.setUrl(data.getResult().getNotesDto().getItems().get(0).getCoverUrl()), iv_bg);
+                    }
                     tv_shop_name.setText(notesTagDtoBean.getName());
                     // The total note count is shown followed by the fixed suffix text.
                     tv_shop_tip.setText(data.getResult().getNotesDto().getTotalCount()+"人在讨论");
