@@ -136,8 +136,6 @@ public class StoreAddActivity extends BaseFrameActivity<NetBean> {
      */
     private void submitData() {
 
-        mActivity_name.setText("");
-
         uploadImage();
 
     }
@@ -156,8 +154,8 @@ public class StoreAddActivity extends BaseFrameActivity<NetBean> {
      * 压缩图片
      */
     private void compressImage(ArrayList<String> strings) {
-        // Luban compression runs on the io scheduler. An IOException yields an empty list, and
-        // onNext then uses that list to replace mImageList.
+        // Luban compression runs on the io scheduler. An IOException falls back to the original
+        // files, and onNext then uses that list to replace mImageList.
         Observable.just(strings)
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<ArrayList<String>, List<File>>() {
@@ -171,6 +169,9 @@ public class StoreAddActivity extends BaseFrameActivity<NetBean> {
                         } catch (IOException e) {
                             e.printStackTrace();
                             list = new ArrayList<>();
+                            for (String path : strings) {
+                                list.add(new File(path));
+                            }
                         }
                         return list;
                     }
@@ -206,6 +207,7 @@ public class StoreAddActivity extends BaseFrameActivity<NetBean> {
                         for (int i = 0; i < files.size(); i++) {
                             mImageList.add(files.get(i).getAbsolutePath());
                         }
+                        shopPicAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -376,6 +378,9 @@ public class StoreAddActivity extends BaseFrameActivity<NetBean> {
         mTechNo = getIntent().getStringExtra("TechNo");
         mTechName = getIntent().getStringExtra("TechName");
         mType = getIntent().getIntExtra("type", 1);
+        if (getIntent().hasExtra("Category")) {
+            mStoreCategory = String.valueOf(getIntent().getIntExtra("Category", 0));
+        }
         mPresenterIml = new AddWritingActivityPresenterIml(this,
                 mTechName, mTechNo, mType, mToken, mIpAddress);
         return mPresenterIml;
