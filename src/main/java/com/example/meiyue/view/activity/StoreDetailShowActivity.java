@@ -512,6 +512,15 @@ public class StoreDetailShowActivity extends BaseFrameActivity implements View.O
                     mPd.cancelDialog();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // The loading dialog is also closed when the request fails.
+                if(mPd!=null&&mPd.dialog.isShowing()){
+                    mPd.cancelDialog();
+                }
+            }
         }));
     }
 
