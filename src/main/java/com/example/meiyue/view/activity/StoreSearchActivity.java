@@ -21,7 +21,7 @@ import com.example.meiyue.R;
 import com.example.meiyue.base.BasePresenter;
 import com.example.meiyue.base.baseaty.BaseFrameActivity;
 import com.example.meiyue.modle.net.bean.NetBean;
-import com.example.meiyue.modle.net.bean.StoreSearchBean;
+import com.example.meiyue.modle.net.bean.StoreSearchBeanV2;
 import com.example.meiyue.modle.utils.Base64Utils;
 import com.example.meiyue.modle.utils.GetPhoneIP;
 import com.example.meiyue.modle.utils.KeyBoardUtils;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * SearchView is handed to the presenter before each reload. It does not return a result to its
  * caller.
  */
-public class StoreSearchActivity extends BaseFrameActivity<NetBean> implements View.OnClickListener, SearchView.OnQueryTextListener, StoreSearchAdapter.onClickItemCallBack {
+public class StoreSearchActivity extends BaseFrameActivity<StoreSearchBeanV2> implements View.OnClickListener, SearchView.OnQueryTextListener, StoreSearchAdapter.onClickItemCallBack {
 
     private ImageView mImg_back;
     private SearchView mSv_new_search_activity;
@@ -102,15 +102,14 @@ public class StoreSearchActivity extends BaseFrameActivity<NetBean> implements V
     }
 
     @Override
-    public void bindDataToView(NetBean models) {
-        Gson gson = new Gson();
-        StoreSearchBean storeSearchBean = gson.fromJson(models.getViewModel(), StoreSearchBean.class);
-        // Only the exact code "00000000" counts as success. Any other code shows the empty view,
-        // the same as a null or empty actionCode list.
-        if ("00000000".equals(storeSearchBean.getErrCode())){
-            if (storeSearchBean.getActionCode() != null && storeSearchBean.getActionCode().size() > 0){
+    public void bindDataToView(StoreSearchBeanV2 models) {
+        // The presenter answers with StoreSearchBeanV2. A failure shows the empty view, the same
+        // as a null or empty item list.
+        if (models.isSuccess()){
+            if (models.getResult().getItems() != null && models.getResult().getItems().size() > 0){
                 mData_null.setVisibility(View.GONE);
                 mRecycle_list.setVisibility(View.VISIBLE);
+                mArtisanSearchRecycleAdapter.setData(models.getResult().getItems());
             }else{
                 mData_null.setVisibility(View.VISIBLE);
                 mRecycle_list.setVisibility(View.GONE);
@@ -125,7 +124,7 @@ public class StoreSearchActivity extends BaseFrameActivity<NetBean> implements V
     }
 
     @Override
-    public void bindMoreDataToView(NetBean models) {
+    public void bindMoreDataToView(StoreSearchBeanV2 models) {
     }
 
     /**
