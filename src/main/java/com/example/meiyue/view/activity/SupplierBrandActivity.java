@@ -226,7 +226,7 @@ public class SupplierBrandActivity extends BaseFrameActivity implements View.OnC
                 // At three quarters of minheight collapsed, percentage is 0.25, so the compact
                 // branch applies.
                 if (percentage < 0.3) {
-                    tvStoreName_title.setAlpha(255 - (int) (255 * percentage));
+                    tvStoreName_title.setAlpha((float) (1 - percentage));
                     rel_head.setVisibility(View.GONE);
                     img_bg.setAlpha(0f);
                     tvTabText.setTextColor(ContextCompat.getColor(SupplierBrandActivity.this, R.color.color_grey_999999));
@@ -247,7 +247,7 @@ public class SupplierBrandActivity extends BaseFrameActivity implements View.OnC
 
                 } else {
 
-                    img_bg.setAlpha((float) (255 * percentage));
+                    img_bg.setAlpha((float) percentage);
                     tvTabText.setTextColor(ContextCompat.getColor(SupplierBrandActivity.this, R.color.white));
 
                     iswhite_bg = false;
@@ -270,7 +270,7 @@ public class SupplierBrandActivity extends BaseFrameActivity implements View.OnC
 
                 // The follow button is hidden below 0.4, a wider range than the header swap at
                 // 0.3. Drawable alpha is 0..255, so this maps percentage 0.4..1 to about 102..255.
-                if (percentage < 0.4) {
+                if (percentage < 0.4 || (isSelfSupplier != null && isSelfSupplier)) {
                     tvAttention.setVisibility(View.GONE);
                 } else {
                     tvAttention.setVisibility(View.VISIBLE);
