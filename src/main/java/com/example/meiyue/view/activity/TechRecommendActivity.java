@@ -255,7 +255,7 @@ public class TechRecommendActivity extends BaseActivity implements View.OnClickL
                                             bindDataToView(beans);
                                             // ll_recomment is hidden either way. Only the service
                                             // grid depends on whether the latest list has entries.
-                                            if (beans.getResult().getLatestServiceList() != null && beans.getResult().getLatestServiceList().size() > 0) {
+                                            if (beans.getResult() != null && beans.getResult().getLatestServiceList() != null && beans.getResult().getLatestServiceList().size() > 0) {
                                                 rv_service.setVisibility(View.VISIBLE);
                                                 ll_recomment.setVisibility(View.GONE);
                                                 mServiceAdapter.setData(beans.getResult().getLatestServiceList());
@@ -306,10 +306,10 @@ public class TechRecommendActivity extends BaseActivity implements View.OnClickL
     }
 
     private void bindDataToView(GetTechServiceBean beans) {
-        tv_real_price.setText("￥" + beans.getResult().getServiceEntity().getPrice());
-        tv_discount_price.setText("￥" + beans.getResult().getServiceEntity().getDiscountPrice());
         GetTechServiceBean.ResultBean result = beans.getResult();
         if (beans.isSuccess() && result != null) {
+            tv_real_price.setText("￥" + beans.getResult().getServiceEntity().getPrice());
+            tv_discount_price.setText("￥" + beans.getResult().getServiceEntity().getDiscountPrice());
             if (beans.getResult().getLatestServiceList() != null && result.getLatestServiceList().size() > 0) {
                 about_recommend.setVisibility(View.VISIBLE);
                 rv_recommend.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class TechRecommendActivity extends BaseActivity implements View.OnClickL
                 if (TextUtils.isEmpty(serviceEntity.getVideoCover())) {
                     // With no cover set, the thumbnail is a 360x480 PNG frame taken one second
                     // into the video on the video host, as noted on mImageUrl.
-                    mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                    mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
                 } else {
                     // A cover image is scaled to screen width, with the height set by
                     // AppConfig.VIEW_VIDEO_SCALE.
@@ -525,9 +525,10 @@ public class TechRecommendActivity extends BaseActivity implements View.OnClickL
                 player.showWifiDialog(0);
                 return;
             }
+            int stateBeforeStart = player.currentState;
             player.startVideo();
             // The event code depends on the state before startVideo: 1 when it was 7, otherwise 0.
-            player.onEvent(player.currentState == 7 ? 1 : 0);
+            player.onEvent(stateBeforeStart == 7 ? 1 : 0);
         }
     }
 
@@ -666,8 +667,11 @@ public class TechRecommendActivity extends BaseActivity implements View.OnClickL
                     // total.
                     bottom_title_comment.setText(String.format("查看全部%d条评论", ++mCommentNumber));
                     have_comment_num.setText(String.format("共%d条评论", mCommentNumber));
-                    // bottom_title_comment and have_comment_num are shown again in case an empty
-                    // load had hidden them.
+                    // The comment header container, bottom_title_comment and have_comment_num are
+                    // shown again in case an empty load had hidden them.
+                    if (bottom_comment_title_contanier.getVisibility() == View.GONE) {
+                        bottom_comment_title_contanier.setVisibility(View.VISIBLE);
+                    }
                     if (bottom_title_comment.getVisibility() == View.GONE) {
                         bottom_title_comment.setVisibility(View.VISIBLE);
                     }
@@ -1083,9 +1087,13 @@ public class TechRecommendActivity extends BaseActivity implements View.OnClickL
                     public void onNext(NetBaseBeanV2 beans) {
                         // The follower count is changed locally by one. It is not reloaded from
                         // the server.
-                        mHasAttention = true;
-                        atten_message.setText(String.format("点赞 %d  粉丝 %d", mTechLikeNumber,++mAttentionCount));
-                        ToastUtils.s("关注成功");
+                        if (beans.isSuccess()) {
+                            mHasAttention = true;
+                            atten_message.setText(String.format("点赞 %d  粉丝 %d", mTechLikeNumber,++mAttentionCount));
+                            ToastUtils.s("关注成功");
+                        } else {
+                            atten_seller.setText("+关注");
+                        }
 
                     }
                 }));
