@@ -170,8 +170,8 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
                                 // that exact index in one move does not trigger a load.
                                 if (mDataList.size() - 8 == position) {
                                     // The page number is advanced before the request is sent. The
-                                    // error callbacks only clear the loading state and leave mPage
-                                    // as it is.
+                                    // error callbacks clear the loading state and step mPage
+                                    // back.
                                     mPage++;
                                     nete_state = STATE_LOADING;
                                     loadMoreData();
@@ -219,6 +219,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    mPage--;
                     nete_state = STATE_NO_LOAD;
                 }
 
@@ -259,6 +260,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mPage--;
                         nete_state = STATE_NO_LOAD;
                     }
 
@@ -291,6 +293,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            mPage--;
                             nete_state = STATE_NO_LOAD;
                         }
 
@@ -316,6 +319,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                mPage--;
                                 nete_state = STATE_NO_LOAD;
                             }
 
@@ -338,6 +342,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                mPage--;
                                 nete_state = STATE_NO_LOAD;
                             }
 
@@ -368,7 +373,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
         if (JZVideoPlayer.backPress()) {
             return;
         }
-        Fragment currentFragment = pagerAdapter.getCurrentFragment();
+        Fragment currentFragment = pagerAdapter == null ? null : pagerAdapter.getCurrentFragment();
         // A result is returned only when the visible page is a TechProductDetailFragment. It
         // carries that fragment's data plus the current page number so the caller can continue
         // paging from there. Otherwise the activity finishes without setting a result.
@@ -405,6 +410,7 @@ public class TechVideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mPage--;
                         nete_state = STATE_NO_LOAD;
                     }
 
