@@ -152,6 +152,7 @@ public class TypeSelectActivity extends AlertDialog {
         if (pickup != null && pickup.getResult().getId() == mId && System.currentTimeMillis() <= iMe + 30 * 60
                 * 1000) {
             bindDataToView(pickup);
+            Hawk.put("SELLER_PRODUCT_TYPE_IME", iMe);
         } else {
             // Posted so autoRefresh() runs after the current layout pass rather than inside
             // onCreate.
@@ -219,8 +220,8 @@ public class TypeSelectActivity extends AlertDialog {
             //默认选中第一个子项
             mAdapter.setData(getSellerProductTypeBean.getResult().getChildren().get(0).getChildren());
             Hawk.put("SELLER_PRODUCT_TYPE", getSellerProductTypeBean);
-            // Binding from the cache also rewrites this time, so each display restarts the
-            // 30-minute window.
+            // Binding from the cache also rewrites this time; onCreate then puts back the stored
+            // time, so the 30-minute window is not restarted.
             Hawk.put("SELLER_PRODUCT_TYPE_IME", System.currentTimeMillis());
         }
     }
