@@ -267,9 +267,9 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
 
                                     @Override
                                     public void onNext(SellerIndexBean sellerIndexBean) {
-                                        // The bean's getResult() is dereferenced without a null
-                                        // check here, unlike the other branches.
-                                        if (sellerIndexBean.getResult().getCommodityList() != null &&
+                                        // The bean's getResult() is null-checked here, as in the
+                                        // other branches.
+                                        if (sellerIndexBean.getResult() != null &&
                                                 sellerIndexBean.getResult().getCommodityList() != null &&
                                                 sellerIndexBean.getResult().getCommodityList().getItems() != null &&
                                                 sellerIndexBean.getResult().getCommodityList().getItems().size() > 0) {
@@ -405,6 +405,7 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
         intent.putExtra("page", page);
         intent.putExtra("currentQuery", currentQuery);
         intent.putExtra("isSearch", true);
+        activity.startActivityForResult(intent, TechVideoPageListActivity.KEY_TECH_MORE);
     }
 
     public static void start(Context context, List<SellerIndexBean.ResultBean.CommodityListBean.ItemsBean> mDataList,
