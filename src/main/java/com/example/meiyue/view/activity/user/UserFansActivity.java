@@ -153,6 +153,8 @@ public class UserFansActivity extends BaseActivity implements UserFansAdapter.It
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (smartRefreshLayout.isLoading() && pageIndex > 1) pageIndex--;
+                        closeRefresh();
                     }
                 }));
     }
