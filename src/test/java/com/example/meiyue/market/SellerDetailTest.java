@@ -2,10 +2,13 @@ package com.example.meiyue.market;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.StoreSearchBeanV2;
+import com.example.meiyue.view.activity.SalemanSearchActivityV2;
 import com.example.meiyue.view.activity.SellerDetailFragmentContainerActivity;
 import com.example.meiyue.view.activity.SellerProductDetailFragmentContainerActivity;
 
@@ -16,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J67: a seller's home page and a product page of the seller, started by the host with the seller id, shows the seller, followers and follow state. */
@@ -44,5 +50,20 @@ public class SellerDetailTest extends AppTestBase {
         await(() -> "J67连衣裙".equals(name.getText().toString()));
         assertEquals("李导购", ((TextView) page.findViewById(R.id.seller_name)).getText().toString());
         assertEquals("美约服饰店", ((TextView) page.findViewById(R.id.store_name)).getText().toString());
+    }
+
+    @Test
+    public void salespersonLeavesTheirStore() {
+        signIn("13800013068");
+        // the page's 加入门店 menu opens the salesperson's store search with the current store (SellerDetailFragment)
+        StoreSearchBeanV2.ResultBean.ItemsBean shop = new StoreSearchBeanV2.ResultBean.ItemsBean("赵销售小店", "广东省广州市天河区体育西路3号", "", 68);
+        Intent start = new Intent(RuntimeEnvironment.application, SalemanSearchActivityV2.class)
+                .putExtra("businessType", "0").putExtra("name", "赵销售").putExtra("data", shop);
+        SalemanSearchActivityV2 search = Robolectric.buildActivity(SalemanSearchActivityV2.class, start).setup().get();
+        RecyclerView rows = search.findViewById(R.id.recycle_list);
+        TextFinder.find(TextFinder.row(rows, "退出该门店"), "退出该门店").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> ShadowToast.showedToast("已退出该门店"));
+        assertNull(TextFinder.row(rows, "退出该门店"));
     }
 }
