@@ -59,6 +59,9 @@ public class NewHairListFragmentPresenterIml extends BasePresenterIml<HairIndexL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1 && NewHairListFragmentPresenterIml.this.page == page) {
+                            NewHairListFragmentPresenterIml.this.page = page - 1;
+                        }
                         baseView.showErrorView();
                     }
 
