@@ -64,6 +64,9 @@ public class RecommendBrowsePresenterImI extends BasePresenterIml<HairIndexListB
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1 && RecommendBrowsePresenterImI.this.page == page) {
+                    RecommendBrowsePresenterImI.this.page = page - 1;
+                }
                 // The view switches to its error view after the subscriber's own error handling.
                 // On success, page 1 replaces the list and later pages append.
                 baseView.showErrorView();
