@@ -117,6 +117,9 @@ public class SearchResultBackPresenterImI extends BasePresenterIml<GetServiceLis
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (SearchResultBackPresenterImI.this.page == page) {
+                        SearchResultBackPresenterImI.this.page = page - 1;
+                    }
                     baseView.showErrorView();
                 }
 
