@@ -54,6 +54,16 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
         return PoiResult.createPagedResult(new PoiSearch.Query(title, "", ""), null, null, null, 20, 1, found);
     }
 
+    /** The answer to the search the place picker made for the typed text (its cached city, first page of 20). */
+    private static PoiResult answer(String typed, String title, String snippet) {
+        PoiSearch.Query asked = new PoiSearch.Query(typed, "", (String) Hawk.get("CURRENT_CITY"));
+        asked.setPageSize(20);
+        asked.setPageNum(1);
+        ArrayList<PoiItem> found = new ArrayList<>();
+        found.add(new PoiItem("B" + title.length(), new LatLonPoint(22.53, 113.94), title, snippet));
+        return PoiResult.createPagedResult(asked, null, null, null, 20, 1, found);
+    }
+
     /** The note screen's own place line (its nearby-place rows hold views of the same id). */
     private static String place(ActivityReleaseTuImgActivity page) {
         ViewGroup top = (ViewGroup) page.findViewById(R.id.tv_sumit).getParent();
@@ -117,7 +127,7 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
         await(() -> findText(list, "科兴科学园") != null);
         ((EditText) loc.findViewById(R.id.edit_filter)).setText("海岸城");
         await(() -> ((RecyclerView) list).getAdapter().getItemCount() == 0);   // offline, AMap's failed answer empties the list
-        loc.onPoiSearched(pois("海岸城购物中心", "文心五路33号"), 1000);
+        loc.onPoiSearched(answer("海岸城", "海岸城购物中心", "文心五路33号"), 1000);
         await(() -> findText(list, "海岸城购物中心") != null && findText(list, "科兴科学园") == null);
         rowWith(list, "海岸城购物中心").findViewById(R.id.ll_item).performClick();
         await(loc::isFinishing);
