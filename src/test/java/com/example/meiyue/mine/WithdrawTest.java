@@ -87,6 +87,21 @@ public class WithdrawTest extends StoreOwnerTestBase {
     }
 
     @Test
+    public void aLoneDecimalPointIsNoAmount() throws InterruptedException {
+        login("13800000019", 19);
+        Thread.sleep(3100);
+        GetCrashActivity crash = Robolectric.buildActivity(GetCrashActivity.class).setup().get();
+        TextView type = crash.findViewById(R.id.account_type);
+        await(() -> "提现到微信".equals(type.getText().toString()));
+        ((EditText) crash.findViewById(R.id.edInuputAmount)).setText(".");
+        crash.findViewById(R.id.tvSendVertifyCode).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        crash.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(crash.isFinishing());
+    }
+
+    @Test
     public void nothingToWithdrawHidesTheForm() throws InterruptedException {
         signIn("13800000091");
         Thread.sleep(3100);
