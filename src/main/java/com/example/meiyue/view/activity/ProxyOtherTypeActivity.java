@@ -320,7 +320,7 @@ public class ProxyOtherTypeActivity extends BaseFrameActivity implements View.On
         if (mCurrentFragmentPosition == -1 || mCurrentFragmentPosition >= mFragmentLists.size()) {
             return;
         }
-        ProxyOtherTypeDetailFragment proxyOtherTypeDetailFragment = (ProxyOtherTypeDetailFragment) mFragmentLists.get(mCurrentFragmentPosition);
+        ProxyOtherTypeDetailFragment proxyOtherTypeDetailFragment = (ProxyOtherTypeDetailFragment) myPageAdapter.instantiateItem(view_pager, mCurrentFragmentPosition);
         // Only a resumed fragment receives the change. A page that is not yet resumed keeps its
         // old filter until a later scroll or a change in the sort or filter.
         if (proxyOtherTypeDetailFragment.isResumed()) {
