@@ -1108,12 +1108,9 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
         title_scroll.setOnScrollChangedListener(new TitleBarScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
-                // Only scroll offsets from 0 to 300 px change the title bar colour. Past 300 the
-                // last colour set stays, and negative offsets during overscroll are ignored.
-                if (title_scroll.getScrollY() <= 300) {
-                    if (title_scroll.getScrollY() < 0) {
-                        return;
-                    }
+                // Every scroll offset from 0 up changes the title bar colour. Negative offsets
+                // during overscroll are ignored.
+                if (title_scroll.getScrollY() >= 0) {
                     // isFirstNet stays false until data has been requested or bound, so scrolling
                     // an empty page never tints the bar.
                     if (isFirstNet) {
