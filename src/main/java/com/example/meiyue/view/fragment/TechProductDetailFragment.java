@@ -2026,9 +2026,9 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
         title_scroll.setOnScrollChangedListener(new TitleBarScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
-                // The range check uses raw pixels, not dp. Once the scroll passes 300 the colour
-                // is no longer updated and keeps its last value.
-                if (title_scroll.getScrollY() <= 300 && title_scroll.getScrollY() >= 0) {
+                // Every non-negative scroll updates the colour, so the bar becomes opaque at any
+                // screen density and after a fast fling.
+                if (title_scroll.getScrollY() >= 0) {
                     float currentHeaderHeight = title_scroll.getScrollY();
                     float reduceHeight = headerHeight - minHeaderHeight;
                     // Fraction of the fade range scrolled, never below 0. With headerHeight 150dp
