@@ -327,7 +327,7 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         ProductionCommentActivity.start(view.getContext(), Hawk.get("USER_MEMBERCODE", ""),
                                 bean.getWritingNo(), bean.getAccountNo(),
-                                bean.getLstWritingImage().get(0).getImageFullPath());
+                                bean.getLstWritingImage().isEmpty() ? null : bean.getLstWritingImage().get(0).getImageFullPath());
                     }else{
                         Toast.makeText(view.getContext(), "请先登陆", Toast.LENGTH_SHORT).show();
                         view.getContext().startActivity(new Intent(view.getContext(), UserLoginActivity.class));
