@@ -53,4 +53,19 @@ public class AppStartTest extends AppTestBase {
         main.findViewById(R.id.ll1).performClick();
         assertEquals(0, pager.getCurrentItem());
     }
+
+    /** The cart page (page 1) has no tab button: a swipe from the home page shows it and stays there. */
+    @Test
+    public void swipeFromHomeShowsTheCartPage() {
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        pager.beginFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, pager.getCurrentItem());
+    }
 }
