@@ -186,8 +186,10 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            // A failed request only clears the loading flag, so reaching the
-                            // threshold index again retries the same page number.
+                            // A failed request clears the loading flag and steps the page back,
+                            // so reaching the threshold index again retries the same page number.
+                            mPage--;
+                            pagerAdapter.mPage = mPage;
                             nete_state = STATE_NO_LOAD;
                         }
 
@@ -215,6 +217,8 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
+                                        mPage--;
+                                        pagerAdapter.mPage = mPage;
                                         nete_state = STATE_NO_LOAD;
                                     }
 
@@ -239,6 +243,8 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                mPage--;
+                                pagerAdapter.mPage = mPage;
                                 nete_state = STATE_NO_LOAD;
                             }
 
@@ -262,6 +268,8 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
+                                        mPage--;
+                                        pagerAdapter.mPage = mPage;
                                         nete_state = STATE_NO_LOAD;
                                     }
 
@@ -298,6 +306,8 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
+                                    mPage--;
+                                    pagerAdapter.mPage = mPage;
                                     nete_state = STATE_NO_LOAD;
                                 }
 
@@ -328,6 +338,8 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            mPage--;
+                            pagerAdapter.mPage = mPage;
                             nete_state = STATE_NO_LOAD;
                         }
 
@@ -362,7 +374,7 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
         }
         // Hands the current fragment's data back to the caller along with the last page reached,
         // so the caller can resume paging from there.
-        Fragment currentFragment = pagerAdapter.getCurrentFragment();
+        Fragment currentFragment = pagerAdapter == null ? null : pagerAdapter.getCurrentFragment();
         if(currentFragment!=null&&currentFragment instanceof SellerProductDetailFragment){
             Intent intent = ((SellerProductDetailFragment) currentFragment).getData();
             intent.putExtra("page",mPage);
