@@ -132,6 +132,9 @@ public class ProductionCommentActivityV2 extends BaseActivity implements View.On
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (page > 1) {
+                                    mPage = page - 1;
+                                }
                                 closeRefresh();
                             }
 
