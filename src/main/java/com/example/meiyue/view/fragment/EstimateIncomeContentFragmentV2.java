@@ -43,6 +43,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,9 +119,9 @@ public class EstimateIncomeContentFragmentV2 extends BasePFragment<IEstimateInco
                 int commodityCount = itemsBean.getCommodityOrderItem().getCommodityCount();
                 holder.setText(R.id.tv_price, "￥" + retailPrice);
                 holder.setText(R.id.tv_count, "x " + commodityCount);
-                // The total is computed here as unit price times count, e.g. 20.0 × 3 shows ￥60.0.
-                // The double is concatenated without formatting.
-                holder.setText(R.id.tv_total_desc, "共" + commodityCount + "件商品   合计   ￥" + retailPrice * commodityCount);
+                // The total is computed here as unit price times count in decimal arithmetic, e.g.
+                // 20.0 × 3 shows ￥60.0.
+                holder.setText(R.id.tv_total_desc, "共" + commodityCount + "件商品   合计   ￥" + BigDecimal.valueOf(retailPrice).multiply(BigDecimal.valueOf(commodityCount)).toPlainString());
                 // An income of exactly 0 shows the special-offer label instead of an incentive
                 // amount.
                 if (itemsBean.getIncome() == 0) {
@@ -219,12 +220,11 @@ public class EstimateIncomeContentFragmentV2 extends BasePFragment<IEstimateInco
         } else {
             smartRefresh.finishLoadmore(true);
         }
-        // Any null or empty result shows the empty view and hides the list, including a load-more
-        // page.
+        // A null or empty result shows the empty view only when the adapter holds no rows.
         if (data != null && data.size() > 0) {
             setEmptyViewVisibility(View.GONE);
             incomeAdapter.getDatas().addAll(data);
-        } else {
+        } else if (incomeAdapter.getDatas().isEmpty()) {
             setEmptyViewVisibility(View.VISIBLE);
         }
         incomeAdapter.notifyDataSetChanged();
