@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.CommoditySearchActivity;
+import com.example.meiyue.view.activity.OrderSearchActivity;
 import com.example.meiyue.view.activity.PublicSearchActivity;
 import com.example.meiyue.widget.TagLayout;
 import com.orhanobut.hawk.Hawk;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -77,5 +79,16 @@ public class SearchGoodsTest extends ListLayoutTestBase {
                 new Intent().putExtra(CommoditySearchActivity.KEY_SEARCH_TYPE, 0)).setup().get();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) goods.findViewById(R.id.recycleView)).getAdapter());
+    }
+
+    @Test
+    public void orderSearchKeepsTheStoredHistory() {
+        Hawk.put("publichostory", new java.util.ArrayList<>(Arrays.asList("洗发", "染发")));
+        PublicSearchActivity box = open(3);   // the order search box of my orders
+        assertEquals(View.GONE, box.findViewById(R.id.ll_history).getVisibility());
+        ((EditText) box.findViewById(R.id.edit_filter)).setText("MY1");
+        box.findViewById(R.id.tv_search).performClick();
+        assertEquals(OrderSearchActivity.class.getName(), shadowOf(box).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Arrays.asList("洗发", "染发", "MY1"), Hawk.get("publichostory"));
     }
 }
