@@ -12,14 +12,17 @@ import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.BrandDetailActivity;
 import com.example.meiyue.view.activity.PostCommentActivity;
+import com.example.meiyue.view.activity.ProductionCommentActivityV22;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +68,58 @@ public class NoteCommentTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return shows(list, "发色很自然");
         });
+    }
+
+    /** A row of the list, bound by its own adapter (rows below the screen too), that holds this text, or null. */
+    @SuppressWarnings("unchecked")
+    private static View rowWith(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (holds(h.itemView, text)) return h.itemView;
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The comment record posted with this text, or null. */
+    private static Map<String, Object> posted(String content) {
+        return backend.records("comment").stream().filter(r -> content.equals(r.get("content"))).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aPlainCommentAfterAReplyGoesToTheCommentAgain() throws Exception {
+        signIn("13800005301");
+        ProductionCommentActivityV22 thread = Robolectric.buildActivity(ProductionCommentActivityV22.class,
+                ProductionCommentActivityV22.getIntent(RuntimeEnvironment.application, 701, "发型师小美")).setup().get();
+        RecyclerView list = thread.findViewById(R.id.list_view);
+        View empty = thread.findViewById(R.id.data_null);
+        await(() -> list.getAdapter().getItemCount() > 0 || empty.getVisibility() == View.VISIBLE);
+        // the app's HTTP cache answers the same GET by URL for 3 s: the user types for longer than that
+        Thread.sleep(3100);
+        EditText box = thread.findViewById(R.id.et_comment);
+        box.setText("同款求链接");
+        thread.findViewById(R.id.btn_send).performClick();
+        await(() -> rowWith(list, "同款求链接") != null);
+
+        // a reply to that row, then a plain comment again
+        rowWith(list, "同款求链接").performClick();
+        box.setText("在哪家店");
+        thread.findViewById(R.id.btn_send).performClick();
+        await(() -> posted("在哪家店") != null);
+        assertEquals(String.valueOf(posted("同款求链接").get("id")), String.valueOf(posted("在哪家店").get("beCommentedId")));
+        await(() -> "输入评论".contentEquals(box.getHint()));
+        box.setText("已收藏");
+        thread.findViewById(R.id.btn_send).performClick();
+        await(() -> posted("已收藏") != null);
+        assertEquals("701", String.valueOf(posted("已收藏").get("beCommentedId")));
     }
 }
