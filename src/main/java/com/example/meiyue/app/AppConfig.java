@@ -85,7 +85,7 @@ public class AppConfig {
 
     /**
      * Height / width of the video views. The video covers are cut as 360 x 480 frames
-     * ("?vframe/png/offset/1/w/360/480"), so the views keep that ratio.
+     * ("?vframe/png/offset/1/w/360/h/480"), so the views keep that ratio.
      */
     public static final float VIEW_VIDEO_SCALE = 480f / 360f;
 
