@@ -498,7 +498,7 @@ public class BrandDetailActivity extends BaseFrameActivity<BrandProductDetailBea
                 // If the note has no cover URL, the thumbnail is taken from a URL built on the
                 // video address itself.
                 String videoCoverImg = TextUtils.isEmpty(this.dataBean.getResult().getNotesDto().getCoverUrl()) ?
-                        AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480" :
+                        AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480" :
                         QiNiuImageUtils.setWrapUrl(this.dataBean.getResult().getNotesDto().getCoverUrl());
                 ImageLoader.loadImage(getApplicationContext(), videoCoverImg, player.thumbImageView);
                 // Posting to the view queue delays startVideo until after this binding pass. By
