@@ -169,7 +169,7 @@ public class ActivityDetailActivity extends BaseActivity {
                         UMVideo video = new UMVideo(((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)actionCode.getLstActivityImage().get(0)).getImageFullPath());
                         video.setTitle(actionCode.getStoreName());
                         // Thumbnail is a frame grabbed from the video itself
-                        video.setThumb(new UMImage(itemView.getContext(), ((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)actionCode.getLstActivityImage().get(0)).getImageFullPath()+"?vframe/png/offset/1/w/360/480"));
+                        video.setThumb(new UMImage(itemView.getContext(), ((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)actionCode.getLstActivityImage().get(0)).getImageFullPath()+"?vframe/png/offset/1/w/360/h/480"));
                         video.setDescription(actionCode.getActivityDetail());
                         switch (com_id) {
                             case 45:
