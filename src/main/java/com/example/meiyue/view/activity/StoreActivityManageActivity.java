@@ -119,7 +119,7 @@ public class StoreActivityManageActivity extends BaseListActivity<NetBean> {
                                 // entry's path is used for the video and also for its thumbnail.
                                 UMVideo video = new UMVideo(bean.getLstActivityImage().get(0).getImageFullPath());
                                 video.setTitle(bean.getStoreName());
-                                video.setThumb(new UMImage(StoreActivityManageActivity.this, bean.getLstActivityImage().get(0).getImageFullPath()+"?vframe/png/offset/1/w/360/480"));
+                                video.setThumb(new UMImage(StoreActivityManageActivity.this, bean.getLstActivityImage().get(0).getImageFullPath()+"?vframe/png/offset/1/w/360/h/480"));
                                 video.setDescription(bean.getActivityDetail());
                                 switch (tag) {
                                     case 45:
