@@ -222,7 +222,7 @@ public class ProductionFragment extends BaseFragment {
                                 // the base of its thumbnail address.
                                 UMVideo video = new UMVideo(bean.getLstWritingImage().get(0).getImageFullPath());
                                 video.setTitle(bean.getTechName());
-                                video.setThumb(new UMImage(getContext(), bean.getLstWritingImage().get(0).getImageFullPath() + "?vframe/png/offset/1/w/360/480"));
+                                video.setThumb(new UMImage(getContext(), bean.getLstWritingImage().get(0).getImageFullPath() + "?vframe/png/offset/1/w/360/h/480"));
                                 video.setDescription(bean.getWritingDetail());
                                 // The tag read back from the tapped item picks the platform. Each
                                 // tag must match the one passed to addItem.
