@@ -213,7 +213,7 @@ public class ActivityFragment extends BaseFragment {
                                 // list must hold at least one image or get(0) throws.
                                 UMVideo umVideo=new UMVideo(bean.getLstActivityImage().get(0).getImageFullPath());
                                 umVideo.setTitle(bean.getStoreName());
-                                umVideo.setThumb(new UMImage(getContext(),bean.getLstActivityImage().get(0).getImageFullPath()+ "?vframe/png/offset/1/w/360/480"));//视频的缩略图
+                                umVideo.setThumb(new UMImage(getContext(),bean.getLstActivityImage().get(0).getImageFullPath()+ "?vframe/png/offset/1/w/360/h/480"));//视频的缩略图
                                 umVideo.setDescription(bean.getActivityDetail());
 
 
