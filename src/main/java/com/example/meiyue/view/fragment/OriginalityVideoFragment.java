@@ -68,7 +68,7 @@ public class OriginalityVideoFragment extends BaseFragment {
             String ImageUrl;
             // With no cover picture, the cover URL is the video URL itself plus a frame query.
             if (TextUtils.isEmpty(itemsBean.getCoverPictureUrl())){
-                ImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                ImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
             }else {
                 ImageUrl = QiNiuImageUtils.setUrl(itemsBean.getCoverPictureUrl());
             }
