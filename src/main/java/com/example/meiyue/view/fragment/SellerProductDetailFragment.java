@@ -417,7 +417,7 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
             if (TextUtils.isEmpty(dto.getCoverPictureUrl())) {
                 // Without a cover picture, the thumbnail is a frame taken from the video itself
                 // through a processing query on the video host.
-                mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
             } else {
                 mImageUrl = QiNiuImageUtils.setWHUrl(dto.getCoverPictureUrl(), DensityUtils.getScreenW(), (int) (DensityUtils.getScreenW() * AppConfig.VIEW_VIDEO_SCALE));
             }
@@ -737,7 +737,7 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
             mVideoUrl = bean.getVideoUrl();
             player.setUp(AppConfig.QINIU_HOST_VIDEO + mVideoUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             if (TextUtils.isEmpty(bean.getCoverPictureUrl())) {
-                mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
             } else {
                 mImageUrl = QiNiuImageUtils.setWHUrl(bean.getCoverPictureUrl(), DensityUtils.getScreenW(), (int) (DensityUtils.getScreenW() * AppConfig.VIEW_VIDEO_SCALE));
             }
