@@ -761,7 +761,7 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
             // Same cover rule as for the network bean: the video URL plus a frame-grab query when
             // no cover is given.
             if (TextUtils.isEmpty(result.getVideoCover())) {
-                mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
             } else {
                 mImageUrl = QiNiuImageUtils.setWHUrl(result.getVideoCover(), DensityUtils.getScreenW(), (int) (AppConfig.VIEW_VIDEO_SCALE * DensityUtils.getScreenW()));
             }
@@ -1084,7 +1084,7 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
                 // Without a cover, the thumbnail URL is the video URL with a frame-grab query
                 // appended.
                 if (TextUtils.isEmpty(serviceEntity.getVideoCover()))
-                    mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/480";
+                    mImageUrl = AppConfig.QINIU_HOST_VIDEO + mVideoUrl + "?vframe/png/offset/1/w/360/h/480";
                 else
                     mImageUrl = QiNiuImageUtils.setWHUrl(serviceEntity.getVideoCover(), DensityUtils.getScreenW(), (int) (AppConfig.VIEW_VIDEO_SCALE * DensityUtils.getScreenW()));
                 ImageLoader.loadImageWH(mActivity, mImageUrl, player.thumbImageView, DensityUtils.getScreenW(), (int) (DensityUtils.getScreenW() * AppConfig.VIEW_VIDEO_SCALE));
