@@ -365,7 +365,7 @@ public class HairIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String coverUrl;
             if (TextUtils.isEmpty(itemsBean.getVideoCover())) {
                 // 无封面时取视频第 1 秒的帧作为封面
-                coverUrl = AppConfig.QINIU_HOST + itemsBean.getVideo() + "?vframe/png/offset/1/w/360/480";
+                coverUrl = AppConfig.QINIU_HOST + itemsBean.getVideo() + "?vframe/png/offset/1/w/360/h/480";
             } else {
                 // Uploaded covers are requested at height 400, the same height passed to loadImage
                 // below.
