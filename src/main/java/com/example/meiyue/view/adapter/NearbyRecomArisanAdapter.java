@@ -176,7 +176,7 @@ public class NearbyRecomArisanAdapter extends RecyclerView.Adapter<NearbyRecomAr
             if (!TextUtils.isEmpty(itemsBean.getVideo())) {
                 mImg_media_play.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(itemsBean.getVideoCover())) {
-                    imageUrl = AppConfig.QINIU_HOST_VIDEO + itemsBean.getVideo() + "?vframe/png/offset/1/w/360/480";
+                    imageUrl = AppConfig.QINIU_HOST_VIDEO + itemsBean.getVideo() + "?vframe/png/offset/1/w/360/h/480";
                 } else {
                     imageUrl = QiNiuImageUtils.setWHUrl(itemsBean.getVideoCover(), imageW, imageH);
                 }
