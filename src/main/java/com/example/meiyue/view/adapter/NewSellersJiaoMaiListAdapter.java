@@ -330,7 +330,7 @@ public class NewSellersJiaoMaiListAdapter extends RecyclerView.Adapter<RecyclerV
             // preview. Otherwise the cover is fetched at the container height mHeight.
             if (!TextUtils.isEmpty(itemsBean.getVideoUrl())) {
                 String url = TextUtils.isEmpty(itemsBean.getCoverPictureUrl()) ?
-                        AppConfig.QINIU_HOST + itemsBean.getVideoUrl() + "?vframe/png/offset/1/w/360/480"
+                        AppConfig.QINIU_HOST + itemsBean.getVideoUrl() + "?vframe/png/offset/1/w/360/h/480"
                         : QiNiuImageUtils.setHeightUrl(itemsBean.getCoverPictureUrl(), mHeight);
                 ImageLoader.loadImage(image_video.getContext(), url, image_video, 0, AppConfig.VIDEO_H);
             }
