@@ -234,7 +234,7 @@ public class NewHairListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String headImageUrl;
             if (TextUtils.isEmpty(itemsBean.getVideoCover())){
                 //无封面时取视频第一秒的帧
-                headImageUrl = AppConfig.QINIU_HOST+itemsBean.getVideo()+"?vframe/png/offset/1/w/360/480";
+                headImageUrl = AppConfig.QINIU_HOST+itemsBean.getVideo()+"?vframe/png/offset/1/w/360/h/480";
             }else {
                 // The cover is requested at height 400, matching the 400 passed to loadImage
                 // below.
