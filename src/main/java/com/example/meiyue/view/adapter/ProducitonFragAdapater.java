@@ -444,7 +444,7 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
                     "");
             // The cover is the video URL plus a frame-query suffix, loaded into the player's
             // thumbnail at 200 x 220.
-            ImageLoader.loadImage(mContext, bean.getLstWritingImage().get(0).getImageFullPath() + "?vframe/png/offset/1/w/360/480",
+            ImageLoader.loadImage(mContext, bean.getLstWritingImage().get(0).getImageFullPath() + "?vframe/png/offset/1/w/360/h/480",
                     mPlayerStandard.thumbImageView,200,220);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
