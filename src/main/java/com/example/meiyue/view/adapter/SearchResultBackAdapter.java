@@ -359,7 +359,7 @@ public class SearchResultBackAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Without a cover image, a frame grabbed from the video through the vframe query on
             // the same host is used instead.
-            String videoCover = TextUtils.isEmpty(itemsBean.getVideoCover()) ? AppConfig.QINIU_HOST + itemsBean.getVideo() + "?vframe/png/offset/1/w/360/480" : QiNiuImageUtils.setHeightUrl(itemsBean.getVideoCover(), 400);
+            String videoCover = TextUtils.isEmpty(itemsBean.getVideoCover()) ? AppConfig.QINIU_HOST + itemsBean.getVideo() + "?vframe/png/offset/1/w/360/h/480" : QiNiuImageUtils.setHeightUrl(itemsBean.getVideoCover(), 400);
             //加载图片
             ImageLoader.loadImage(videoplayer.getContext(), videoCover, videoplayer.thumbImageView, 0, 400);
         }
