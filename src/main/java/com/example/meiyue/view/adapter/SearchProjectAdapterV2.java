@@ -178,7 +178,7 @@ public class SearchProjectAdapterV2 extends RecyclerView.Adapter<SearchProjectAd
                 // With no cover image, a fixed frame-grab query is appended to the video path on
                 // the video host.
                 if(TextUtils.isEmpty(itemsBean.getVideoCover())){
-                    imageUrl = AppConfig.QINIU_HOST_VIDEO + itemsBean.getVideo()+"?vframe/png/offset/1/w/360/480";
+                    imageUrl = AppConfig.QINIU_HOST_VIDEO + itemsBean.getVideo()+"?vframe/png/offset/1/w/360/h/480";
                 }else{
                     // The cover is requested at the computed cell size, imageW x imageH.
                     imageUrl = QiNiuImageUtils.setWHUrl(itemsBean.getVideoCover(), imageW, imageH);
