@@ -237,7 +237,7 @@ public class ArisanSpecialProjectAdapter extends RecyclerView.Adapter<ArisanSpec
                 mImg_media_play.setVisibility(View.VISIBLE);
 
                 if (TextUtils.isEmpty(dataBean.getVideoCover())) {
-                    imageUrl = AppConfig.QINIU_HOST_VIDEO + dataBean.getVideo() + "?vframe/png/offset/1/w/360/480";
+                    imageUrl = AppConfig.QINIU_HOST_VIDEO + dataBean.getVideo() + "?vframe/png/offset/1/w/360/h/480";
                 } else {
                     imageUrl = QiNiuImageUtils.setWHUrl(dataBean.getVideoCover(), imageW, imageH);
                 }
