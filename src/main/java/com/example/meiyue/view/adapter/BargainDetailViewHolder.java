@@ -115,7 +115,7 @@ public class BargainDetailViewHolder extends RecyclerView.ViewHolder {
             mImg_media_play.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(itemsBean.getVideoCover())) {
                 imageUrl = AppConfig.QINIU_HOST_VIDEO + itemsBean.getVideo()
-                        + "?vframe/png/offset/1/w/360/480";
+                        + "?vframe/png/offset/1/w/360/h/480";
             }
             else {
                 imageUrl = QiNiuImageUtils.setWHUrl(itemsBean.getVideoCover(), imageW, imageH);
