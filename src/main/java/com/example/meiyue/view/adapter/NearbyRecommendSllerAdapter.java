@@ -227,7 +227,7 @@ public class NearbyRecommendSllerAdapter extends RecyclerView.Adapter<NearbyReco
             if (!TextUtils.isEmpty(bean.getVideoUrl())) {
                 mImg_media_play.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(bean.getCoverPictureUrl())) {
-                    imageUrl = AppConfig.QINIU_HOST_VIDEO + bean.getVideoUrl() + "?vframe/png/offset/1/w/360/480";
+                    imageUrl = AppConfig.QINIU_HOST_VIDEO + bean.getVideoUrl() + "?vframe/png/offset/1/w/360/h/480";
                 } else {
                     imageUrl = QiNiuImageUtils.setWHUrl(bean.getCoverPictureUrl(), imageW, imageH);
                 }
