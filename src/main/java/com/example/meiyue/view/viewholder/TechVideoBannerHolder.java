@@ -43,7 +43,7 @@ public class TechVideoBannerHolder implements Holder<GetServiceListBean.ResultBe
             String videoUrl = AppConfig.QINIU_HOST_VIDEO + data.getVideo();
             mVideo.setUp(videoUrl, 0, "");
             String cover = TextUtils.isEmpty(data.getVideoCover())
-                    ? videoUrl + "?vframe/png/offset/1/w/360/480"
+                    ? videoUrl + "?vframe/png/offset/1/w/360/h/480"
                     : QiNiuImageUtils.setUrl(data.getVideoCover());
             ImageLoader.loadImage(context, cover, mVideo.thumbImageView);
         } else {
