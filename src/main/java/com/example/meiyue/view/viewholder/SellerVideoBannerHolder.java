@@ -43,7 +43,7 @@ public class SellerVideoBannerHolder implements Holder<SellerIndexBean.ResultBea
             String videoUrl = AppConfig.QINIU_HOST_VIDEO + data.getVideoUrl();
             mVideo.setUp(videoUrl, 0, "");
             String cover = TextUtils.isEmpty(data.getCoverPictureUrl())
-                    ? videoUrl + "?vframe/png/offset/1/w/360/480"
+                    ? videoUrl + "?vframe/png/offset/1/w/360/h/480"
                     : QiNiuImageUtils.setUrl(data.getCoverPictureUrl());
             ImageLoader.loadImage(context, cover, mVideo.thumbImageView);
         } else {
