@@ -66,6 +66,7 @@ public class ArisanSpecialProjectActivity extends BaseActivity implements View.O
     private int mBussiType;
     private ArisanSpecialProjectAdapter mArisanSpecialProjectAdapter;
     private boolean move = false;
+    private RecyclerView.OnScrollListener mMoveScrollListener;
     private int mIndex;
     private int mPage;
     private PopupWindow mDiscountWindow;
@@ -197,7 +198,7 @@ public class ArisanSpecialProjectActivity extends BaseActivity implements View.O
                 // The returned list replaces the adapter data, so "position" refers to the rows
                 // the other screen paged through, not the rows loaded here.
                 mArisanSpecialProjectAdapter.setData(list);
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (mMoveScrollListener == null) recyclerView.addOnScrollListener(mMoveScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         // The flag is cleared first, so only the first onScrolled after a far jump
