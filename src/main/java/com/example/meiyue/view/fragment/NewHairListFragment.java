@@ -35,6 +35,7 @@ public class NewHairListFragment extends BaseListFragment<HairIndexListBean> {
     private int mIndex ;
     // 目标位置不在可见范围内，滚动后需继续定位
     private boolean move = false;
+    private RecyclerView.OnScrollListener mMoveScrollListener;
     /**
      * Request code for the detail page; onActivityResult acts only on this code combined with
      * RESULT_OK.
@@ -151,7 +152,8 @@ public class NewHairListFragment extends BaseListFragment<HairIndexListBean> {
                 // refer to the new data.
                 List<GetServiceListBean.ResultBean> list = (List<GetServiceListBean.ResultBean>)data.getSerializableExtra("list");
                 mAdapter.setData(list);
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (mMoveScrollListener != null) recyclerView.removeOnScrollListener(mMoveScrollListener);
+                recyclerView.addOnScrollListener(mMoveScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if (move) {
