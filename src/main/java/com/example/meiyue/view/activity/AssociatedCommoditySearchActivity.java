@@ -127,6 +127,7 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
                 // editor action is consumed here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     textView.getText().toString();
+                    pageindex = 1;
                     requestData();
                     //隐藏软键盘
                     AppKeyBoardMgr.hideInputMethod(AssociatedCommoditySearchActivity.this);
@@ -304,6 +305,7 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
                 }
                 break;
             case R.id.tvSearch:
+                pageindex = 1;
                 requestData();
                 break;
         }
