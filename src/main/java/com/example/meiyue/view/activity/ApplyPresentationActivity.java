@@ -101,7 +101,7 @@ public class ApplyPresentationActivity extends BaseActivity implements ApplyPres
                         WithdrawalistBean withdrawalistBean = new Gson().fromJson(netBean.getViewModel(), WithdrawalistBean.class);
                         // "00000000" is the success code. On any other code the labels keep their
                         // layout text and mCanWithdraw stays null.
-                        if ("00000000".equals(withdrawalistBean.getErrCode())) {
+                        if ((withdrawalistBean != null) && ("00000000".equals(withdrawalistBean.getErrCode()))) {
                             mCanWithdraw = String.valueOf(withdrawalistBean.getCanWithdraw());
                             String waitWithdraw = String.valueOf(withdrawalistBean.getWaitWithdraw());
                             String hasWithdraw = String.valueOf(withdrawalistBean.getHasWithdraw());
@@ -116,7 +116,7 @@ public class ApplyPresentationActivity extends BaseActivity implements ApplyPres
                     @Override
                     public void onNext(NetBean netBean) {
                         ApplyPresentaBean applyPresentaBean = new Gson().fromJson(netBean.getViewModel(), ApplyPresentaBean.class);
-                        if ("00000000".equals(applyPresentaBean.getErrCode())) {
+                        if ((applyPresentaBean != null) && ("00000000".equals(applyPresentaBean.getErrCode()))) {
                             if (applyPresentaBean.getJsonData() != null) {
                                 // An empty or missing card list leaves the adapter's current data
                                 // as it was.
