@@ -436,6 +436,9 @@ public class ArticleDetailsActivity extends BaseNormalActivity<NetBean> implemen
         // Only a response whose error code is "00000000" and whose order list is non-empty updates
         // the view. Anything else is ignored.
         RefundOrderFragmentBean refundOrderFragmentBean = new Gson().fromJson(netBean.getViewModel(), RefundOrderFragmentBean.class);
+        if (refundOrderFragmentBean == null) {
+            return;
+        }
         Log.e("dfsdf", refundOrderFragmentBean.getErrCode());
         if ("00000000".equals(refundOrderFragmentBean.getErrCode())) {
             if (refundOrderFragmentBean.getOrderDTOs() != null && refundOrderFragmentBean.getOrderDTOs().size() > 0) {
