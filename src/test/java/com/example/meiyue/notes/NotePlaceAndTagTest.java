@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,51 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
         Map<String, Object> tag = backend.records("notesTag").stream().filter(r -> "欧莱雅".equals(r.get("name")))
                 .reduce((a, b) -> b).get();   // the tag the note screen added for the pick
         assertTrue(String.valueOf(note.get("notesFileTagMapListStr")).contains("\"notesTagId\":" + tag.get("id")));
+    }
+
+    @Test
+    public void aTagDeletedFromTheTextIsNotPostedAndLaterTagsKeepTheirMarkers() throws Exception {
+        login("13800000002");
+        File photo = File.createTempFile("tags", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 8, 9});
+        MyImageSqlInfo picture = new MyImageSqlInfo();
+        picture.path = photo.getPath();
+        ArrayList<MyImageSqlInfo> pictures = new ArrayList<>();
+        pictures.add(picture);
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(pictures);
+        EditText text = page.findViewById(R.id.edit_content);
+
+        SearchTagActivity known = searchTags(page, "欧莱雅");
+        View found = known.findViewById(R.id.recycler_view);
+        await(() -> findText(found, "欧莱雅") != null);
+        rowWith(found, "欧莱雅").performClick();
+        shadowOf(page).receiveResult(known.getIntent(), shadowOf(known).getResultCode(), shadowOf(known).getResultIntent());
+        await(() -> text.getText().toString().contains("欧莱雅"));
+        Object first = backend.records("notesTag").stream().filter(r -> "欧莱雅".equals(r.get("name")))
+                .reduce((a, b) -> b).get().get("id");
+
+        SearchTagActivity custom = searchTags(page, "周末新发型");
+        View offered = custom.findViewById(R.id.recycler_view);
+        await(() -> findText(offered, "自定义标签") != null);
+        rowWith(offered, "周末新发型").performClick();
+        await(custom::isFinishing);
+        shadowOf(page).receiveResult(custom.getIntent(), shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
+        await(() -> text.getText().toString().contains("周末新发型"));
+        assertEquals("^#0&&欧莱雅#^^#1&&周末新发型#^", text.getText().toString());
+        Object second = backend.records("notesTag").stream().filter(r -> "周末新发型".equals(r.get("name")))
+                .reduce((a, b) -> b).get().get("id");
+
+        // the user deletes the first tag from the text
+        text.getText().delete(0, "^#0&&欧莱雅#^".length());
+        assertEquals("^#0&&周末新发型#^", text.getText().toString());
+
+        page.findViewById(R.id.tv_sumit).performClick();
+        awaitSlow(page::isFinishing);
+        Map<String, Object> note = backend.records("notes").stream()
+                .filter(r -> "^#0&&周末新发型#^".equals(r.get("content"))).findFirst().get();
+        String tags = String.valueOf(note.get("notesFileTagMapListStr"));
+        assertTrue(tags.contains("\"notesTagId\":" + second));
+        assertFalse(tags.contains("\"notesTagId\":" + first));
     }
 
     @Test
