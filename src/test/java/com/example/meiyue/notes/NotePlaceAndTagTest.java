@@ -21,6 +21,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
 import com.example.meiyue.view.activity.ActivityReleaseTuImgActivity;
+import com.example.meiyue.view.activity.AddressTagActivity;
 import com.example.meiyue.view.activity.GetLocationActivity;
 import com.example.meiyue.view.activity.SearchTagActivity;
 
@@ -202,6 +203,25 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
         String tags = String.valueOf(note.get("notesFileTagMapListStr"));
         assertTrue(tags.contains("\"notesTagId\":" + second));
         assertFalse(tags.contains("\"notesTagId\":" + first));
+    }
+
+    @Test
+    public void aPlaceTaggedButWithoutNotesOpensItsPage() {
+        login("13800000002");
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
+        page.onPoiSearched(pois("前海石公园", "前海路"), 1000);
+        View near = page.findViewById(R.id.rv_near_address);
+        await(() -> findText(near, "前海石公园") != null);
+        rowWith(near, "前海石公园").findViewById(R.id.ll_item).performClick();
+        await(() -> "前海石公园".equals(place(page)));
+        Object id = backend.records("notesTag").stream().filter(r -> "前海石公园".equals(r.get("name")))
+                .reduce((a, b) -> b).get().get("id");
+
+        AddressTagActivity.starActivity(page, String.valueOf(id), "地点");
+        AddressTagActivity tag = Robolectric.buildActivity(AddressTagActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextView talk = tag.findViewById(R.id.tv_shop_tip);
+        // its header is filled although the tag has no notes yet
+        await(() -> "0人在讨论".contentEquals(talk.getText()));
     }
 
     @Test
