@@ -79,7 +79,7 @@ public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
         ChangeBankCardActivity change = Robolectric.buildActivity(ChangeBankCardActivity.class,
                 new Intent().putExtra("dataBean", card)).setup().get();
         assertEquals("原先银行卡号：6222020000009999", ((TextView) change.findViewById(R.id.tv_bank_card_num)).getText().toString());
-        ((EditText) change.findViewById(R.id.et_new_bank_num)).setText("九号新银行");
+        ((EditText) change.findViewById(R.id.et_bank_card_name)).setText("九号新银行");
         change.findViewById(R.id.btu_change_bank).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         password.findViewById(R.id.btn_common_dialog_double_right).performClick();
