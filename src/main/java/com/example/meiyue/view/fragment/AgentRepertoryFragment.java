@@ -118,9 +118,13 @@ public class AgentRepertoryFragment extends BaseLazyFragment implements AgentRep
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                // On a request error, only the indicator is stopped; the list
-                                // stays as it was.
+                                // On a request error, the indicator is stopped and the list stays
+                                // as it was. A failed further page is asked again by the next
+                                // load-more.
                                 closeRefresh();
+                                if (pageindex > 1) {
+                                    pageindex--;
+                                }
                             }
                         }));
 
