@@ -140,6 +140,9 @@ public class BrandNearShopFragment extends BaseLazyFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 closeRefresh();
+                if (pageindex > 1) {
+                    pageindex--;
+                }
             }
         }));
     }
