@@ -194,6 +194,9 @@ public class ChildAlreadyPayFragment extends RxFragment implements View.OnClickL
                     mSchooleCourseAdapter.setData(new ArrayList<>());
                     data_null.setVisibility(View.VISIBLE);
                 }
+                if (page > 1) {
+                    ChildAlreadyPayFragment.this.page = page - 1;
+                }
             }
         }));
     }
