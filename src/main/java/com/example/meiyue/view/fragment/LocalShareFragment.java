@@ -117,6 +117,9 @@ public class LocalShareFragment extends BaseFrameFragment implements LocalShareA
             public void onError(Throwable e) {
                 closeRefresh();
                 super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
