@@ -314,7 +314,7 @@ public class MyBarginListFragment extends BaseListFragment<GetPagedBargainInitia
         // The page counter lives in the presenter. Refresh resets it to 1, and load-more
         // increments it before requesting.
         return new BasePresenterIml(this) {
-            int page = 1;
+            int mPage = 1;
 
             @Override
             protected void initChildData() {
@@ -328,14 +328,14 @@ public class MyBarginListFragment extends BaseListFragment<GetPagedBargainInitia
 
             @Override
             protected void loadChildeRefreshNetData() {
-                page = 1;
-                getNetData(page);
+                mPage = 1;
+                getNetData(mPage);
             }
 
             @Override
             protected void loadChildMoreNetData() {
-                page++;
-                getNetData(page);
+                mPage++;
+                getNetData(mPage);
             }
 
             // The page requested decides the result handling: page 1 replaces the rows and any
@@ -345,6 +345,9 @@ public class MyBarginListFragment extends BaseListFragment<GetPagedBargainInitia
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            mPage = page - 1;
+                        }
                         // On error, only the content view is restored, and the rows already shown
                         // stay.
                         if (baseView != null) {
