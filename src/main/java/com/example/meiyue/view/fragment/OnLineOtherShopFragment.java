@@ -266,6 +266,9 @@ public class OnLineOtherShopFragment extends BaseFragment {
             public void onError(Throwable e) {
                 closeRefresh();
                 super.onError(e);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
             }
         };
         ProgressSubscriber<AgentRepertoryBean> subscriber = new ProgressSubscriber<>(showProgress, getActivity(), listener);
