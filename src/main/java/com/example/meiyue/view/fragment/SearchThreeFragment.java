@@ -528,6 +528,9 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
             public void onError(Throwable e) {
                 super.onError(e);
                 closeRefresh();
+                if (page > 1) {
+                    SearchThreeFragment.this.page = page - 1;
+                }
             }
 
             @Override
