@@ -138,6 +138,9 @@ public class SupplierCommodityFragment extends BaseLazyFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 closeRefresh();
+                if (pageindex > 1) {
+                    pageindex--;
+                }
             }
         });
         // Sends the current pageindex, so the refresh and load-more listeners must set it before
