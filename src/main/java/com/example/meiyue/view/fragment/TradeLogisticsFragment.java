@@ -103,6 +103,9 @@ public class TradeLogisticsFragment extends BaseLazyFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 closeRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         }));
     }
