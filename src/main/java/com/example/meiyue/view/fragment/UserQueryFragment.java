@@ -133,6 +133,9 @@ public class UserQueryFragment extends BaseLazyFragment implements UserQueryAdap
             public void onError(Throwable e) {
                 super.onError(e);
                 closeRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         }));
     }
