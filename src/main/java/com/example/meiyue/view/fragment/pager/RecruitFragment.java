@@ -366,6 +366,9 @@ public class RecruitFragment extends BaseFrameFragment<NetBean> {
             public void onError(Throwable e) {
                 super.onError(e);
                 closeRefresh();
+                if (page > 1) {
+                    RecruitFragment.this.page = page - 1;
+                }
             }
         }));
     }
