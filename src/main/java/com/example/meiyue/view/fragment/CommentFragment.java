@@ -95,8 +95,12 @@ public class CommentFragment extends BaseLazyFragment {
 
             @Override
             public void onError(Throwable e) {
-                // On error only the indicator stops. The list and pageIndex are left unchanged.
+                // On error the indicator stops and a failed load-more steps pageIndex back. The
+                // list is left unchanged.
                 super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
             }
         }));
