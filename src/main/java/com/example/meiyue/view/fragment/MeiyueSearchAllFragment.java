@@ -139,6 +139,7 @@ public class MeiyueSearchAllFragment extends BaseLazyFragment implements AllNote
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex > 1) pageIndex--;
                 closeRefresh();
             }
         }));
