@@ -97,6 +97,7 @@ public class ZanFragment extends BaseLazyFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex > 1) pageIndex--;
                 closeRefresh();
             }
         }));
