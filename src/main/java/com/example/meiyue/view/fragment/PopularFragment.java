@@ -133,6 +133,9 @@ public class PopularFragment extends RxFragment implements View.OnClickListener 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    PopularFragment.this.page = page - 1;
+                }
                 closeRefresh();
                 // On error only the first page is cleared. Items loaded before stay in place.
                 if (page == 1) {
