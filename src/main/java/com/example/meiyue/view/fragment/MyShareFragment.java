@@ -153,6 +153,7 @@ public class MyShareFragment extends BaseFrameFragment implements UserShareAdapt
             public void onError(Throwable e) {
                 closeRefresh();
                 super.onError(e);
+                if (pageIndex > 1) pageIndex--;
             }
         }));
     }
