@@ -178,6 +178,9 @@ public class OnLineOtherTypeFragment extends BaseLazyFragment {
                 // The indicator is stopped after the base error handling, on both refresh and
                 // load-more.
                 super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
             }
         };
