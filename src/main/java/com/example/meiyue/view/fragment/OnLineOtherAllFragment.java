@@ -128,6 +128,9 @@ public class OnLineOtherAllFragment extends BaseLazyFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
             }
         }));
