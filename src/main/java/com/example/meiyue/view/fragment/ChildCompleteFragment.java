@@ -186,6 +186,9 @@ public class ChildCompleteFragment extends RxFragment implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            ChildCompleteFragment.this.page = page - 1;
+                        }
                         closeRefresh();
                         // A failed load-more keeps the loaded rows. A failed first page shows the
                         // empty view.
