@@ -239,6 +239,7 @@ class OnLineClothesFragment : BaseFragment() {
             override fun onError(e: Throwable) {
                 closeRefresh()
                 super.onError(e)
+                if (pageindex > 1) pageindex--
             }
         }))
     }
