@@ -93,8 +93,8 @@ public class ShareTagFragment extends BaseLazyFragment {
         smart_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Incremented before the request. A failed request does not roll it back, so the
-                // next load-more asks for the page after it.
+                // Incremented before the request. A failed request steps it back, so the next
+                // load-more asks for the same page again.
                 pageIndex += 1;
                 requestNetWorld();
             }
@@ -153,6 +153,9 @@ public class ShareTagFragment extends BaseLazyFragment {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
             }
 
