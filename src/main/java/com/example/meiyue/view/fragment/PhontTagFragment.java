@@ -147,8 +147,11 @@ public class PhontTagFragment extends BaseLazyFragment implements TopicPhotoAdap
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed request only stops the indicator; the list and empty view stay
-                        // as they were.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        // A failed request stops the indicator and steps a raised pageIndex back;
+                        // the list and empty view stay as they were.
                         closeRefresh();
                     }
 
