@@ -123,9 +123,12 @@ public class ProductRecommentFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only stops the spinner. The list and pageIndex stay as they
-                        // are.
+                        // An error stops the spinner and steps a raised pageIndex back. The list
+                        // stays as it is.
                         super.onError(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         closeRefresh();
                     }
                 }));
