@@ -102,9 +102,12 @@ public class CollectProductFragment extends BaseLazyFragment {
 
             @Override
             public void onError(Throwable e) {
-                // On error only the indicator stops. The list, the visibility and pageIndex stay
-                // as they were.
+                // On error the indicator stops and a raised pageIndex steps back. The list and the
+                // visibility stay as they were.
                 super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
             }
         }));
