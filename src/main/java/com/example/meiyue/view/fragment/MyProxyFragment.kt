@@ -79,6 +79,7 @@ class MyProxyFragment : BaseFrameFragment<Any>() {
 
             override fun onError(e: Throwable) {
                 closeRefresh()
+                if (page > 1) page--
             }
 
             override fun onNext(netBean: MyProxyBean) {
