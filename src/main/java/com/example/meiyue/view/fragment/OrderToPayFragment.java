@@ -112,7 +112,7 @@ public class OrderToPayFragment extends BaseFrameFragment<NetBean> {
         // "00000000" is success. "000009601" overwrites the stored token with a single space,
         // marks the user logged out and opens login. For any other code the list is cleared only
         // on page 1.
-        if ("00000000".equals(orderToPayBean.getErrCode())) {
+        if ((orderToPayBean != null) && ("00000000".equals(orderToPayBean.getErrCode()))) {
             // A successful but empty first page replaces the list with nothing and shows the empty
             // view.
             if (orderToPayBean.getOrderDTOs() != null && orderToPayBean.getOrderDTOs().size() > 0) {
@@ -122,7 +122,7 @@ public class OrderToPayFragment extends BaseFrameFragment<NetBean> {
                 mData_null.setVisibility(View.VISIBLE);
                 mOrderToPayAdapter.setData(null);
             }
-        }else if ("000009601".equals(orderToPayBean.getErrCode())) {
+        }else if ((orderToPayBean != null) && ("000009601".equals(orderToPayBean.getErrCode()))) {
             SPUtils.putString(SPUtils.getString("UserPhone", "UserPhone"), "token", " ");
             SPUtils.putBoolean("logined", "logined", false);
             Intent intent = new Intent(getContext(), UserLoginActivity.class);
@@ -139,11 +139,11 @@ public class OrderToPayFragment extends BaseFrameFragment<NetBean> {
     public void bindMoreDataToView(NetBean netBean) {
         orderToPayBean orderToPayBean = new Gson().fromJson(netBean.getViewModel(), orderToPayBean.class);
         // An empty page while loading more leaves the current list untouched.
-        if ("00000000".equals(orderToPayBean.getErrCode())) {
+        if ((orderToPayBean != null) && ("00000000".equals(orderToPayBean.getErrCode()))) {
             if (orderToPayBean.getOrderDTOs() != null && orderToPayBean.getOrderDTOs().size() > 0) {
                 mOrderToPayAdapter.addData(orderToPayBean.getOrderDTOs());
             }
-        }else if ("000009601".equals(orderToPayBean.getErrCode())) {
+        }else if ((orderToPayBean != null) && ("000009601".equals(orderToPayBean.getErrCode()))) {
             SPUtils.putString(SPUtils.getString("UserPhone", "UserPhone"), "token", " ");
             SPUtils.putBoolean("logined", "logined", false);
             Intent intent = new Intent(getContext(), UserLoginActivity.class);
