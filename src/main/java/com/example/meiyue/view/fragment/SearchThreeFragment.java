@@ -539,7 +539,7 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
                 // not a success.
                 closeRefresh();
                 SearchThreeBean bean = new Gson().fromJson(o.getViewModel(), SearchThreeBean.class);
-                if ("00000000".equals(bean.getErrCode())) { // 请求数据成功
+                if ((bean != null) && ("00000000".equals(bean.getErrCode()))) { // 请求数据成功
                     // 地区
                     List<SchoolIndexListBean.ActionCodeBean.LstStyle> cityFilter = bean.getActionCode().getCityFilter();
                     // The filter options are replaced only by a non-empty list, so a missing or
