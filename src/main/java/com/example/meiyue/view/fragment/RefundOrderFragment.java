@@ -144,7 +144,7 @@ public class RefundOrderFragment extends BaseFrameFragment<NetBean> {
     @Override
     public void bindDataToView(NetBean bean) {
         RefundOrderFragmentBean mRefundOrderFragmentBean = new Gson().fromJson(bean.getViewModel(), RefundOrderFragmentBean.class);
-        String errCode =mRefundOrderFragmentBean.getErrCode();
+        String errCode =(mRefundOrderFragmentBean != null) ? mRefundOrderFragmentBean.getErrCode() : null;
         // "00000000" is the success code. An empty or null order list shows the empty view and
         // clears the adapter with null.
         if ("00000000".equals(errCode)) {
@@ -171,7 +171,7 @@ public class RefundOrderFragment extends BaseFrameFragment<NetBean> {
     @Override
     public void bindMoreDataToView(NetBean bean) {
         RefundOrderFragmentBean mRefundOrderFragmentBean = new Gson().fromJson(bean.getViewModel(), RefundOrderFragmentBean.class);
-        String errCode = mRefundOrderFragmentBean.getErrCode();
+        String errCode = (mRefundOrderFragmentBean != null) ? mRefundOrderFragmentBean.getErrCode() : null;
         if ("00000000".equals(errCode)) {
             // On success, an empty load-more page adds nothing.
             if (mRefundOrderFragmentBean.getOrderDTOs() != null && mRefundOrderFragmentBean.getOrderDTOs().size() > 0) {
