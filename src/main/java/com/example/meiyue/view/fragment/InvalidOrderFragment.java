@@ -113,7 +113,7 @@ public class InvalidOrderFragment extends BaseFrameFragment<NetBean> {
         // The response body arrives as a JSON string in the view model and is parsed here on every
         // call.
         orderToPayBean orderToPayBean = gson.fromJson(data.getViewModel(), orderToPayBean.class);
-        String errCode = orderToPayBean.getErrCode();
+        String errCode = (orderToPayBean != null) ? orderToPayBean.getErrCode() : null;
         // On "00000000" an empty or null order list shows the placeholder and clears the adapter.
         if ("00000000".equals(errCode)) {
             List<orderToPayBean.OrderDTOsBean> orderDTOs = orderToPayBean.getOrderDTOs();
@@ -144,7 +144,7 @@ public class InvalidOrderFragment extends BaseFrameFragment<NetBean> {
     public void bindMoreDataToView(NetBean data) {
         Gson gson = new Gson();
         orderToPayBean orderToPayBean = gson.fromJson(data.getViewModel(), orderToPayBean.class);
-        String errCode = orderToPayBean.getErrCode();
+        String errCode = (orderToPayBean != null) ? orderToPayBean.getErrCode() : null;
         // An empty page here changes nothing, so earlier rows and the placeholder state remain.
         if ("00000000".equals(errCode)) {
             List<orderToPayBean.OrderDTOsBean> orderDTOs = orderToPayBean.getOrderDTOs();
