@@ -202,13 +202,13 @@ public class ItemVedioPlayer extends LinearLayout {
                         public void onNext(NetBean response) {
                             // Success is judged on the errCode parsed from the view model JSON.
                             DoctorDetailBean bean1 = new Gson().fromJson(response.getViewModel(), DoctorDetailBean.class);
-                            if ("00000000".equals(bean1.getErrCode())) {
+                            if ((bean1 != null) && ("00000000".equals(bean1.getErrCode()))) {
                                 if (bean.getIsDoctorAttiention() == 0) {
                                     bean.setIsDoctorAttiention(1);
                                 } else {
                                     bean.setIsDoctorAttiention(0);
                                 }
-                            } else if("00009601".equals(bean1.getErrCode())) {
+                            } else if((bean1 != null) && ("00009601".equals(bean1.getErrCode()))) {
                                 // Code "00009601" sends the user to log in again. The label keeps
                                 // its flipped text and the bean is unchanged.
                                 Toast.makeText(mContext,"请重新登陆",Toast.LENGTH_SHORT).show();
@@ -325,13 +325,13 @@ public class ItemVedioPlayer extends LinearLayout {
                         @Override
                         public void onNext(NetBean response) {
                             DoctorDetailBean bean1 = new Gson().fromJson(response.getViewModel(), DoctorDetailBean.class);
-                            if ("00000000".equals(bean1.getErrCode())) {
+                            if ((bean1 != null) && ("00000000".equals(bean1.getErrCode()))) {
                                 if (bean.getIsDoctorAttiention() == 0) {
                                     bean.setIsDoctorAttiention(1);
                                 } else {
                                     bean.setIsDoctorAttiention(0);
                                 }
-                            } else if("00009601".equals(bean1.getErrCode())) {
+                            } else if((bean1 != null) && ("00009601".equals(bean1.getErrCode()))) {
                                 Toast.makeText(mContext,"请重新登陆",Toast.LENGTH_SHORT).show();
                                 mContext.startActivity(new Intent(mContext,UserLoginActivity.class));
                             }else {
