@@ -118,10 +118,10 @@ public class EditSchoolInfoActivity extends BaseNormalActivity<NetBean> implemen
     @Override
     public void bindDataToView(NetBean netBean) {
         EditSchoolInfoBean editSchoolInfoBean = new Gson().fromJson(netBean.getViewModel(), EditSchoolInfoBean.class);
-        EditSchoolInfoBean.ActionCodeBean actionCode = editSchoolInfoBean.getActionCode();
+        EditSchoolInfoBean.ActionCodeBean actionCode = (editSchoolInfoBean != null) ? editSchoolInfoBean.getActionCode() : null;
         // "00000000" is the success code. On any other code, or a missing action code, only a
         // toast is shown and the fields keep their current contents.
-        if (!"00000000".equals(editSchoolInfoBean.getErrCode()) || actionCode == null) {
+        if ((editSchoolInfoBean == null) || !"00000000".equals(editSchoolInfoBean.getErrCode()) || actionCode == null) {
             Toast.makeText(this, "数据加载失败,请刷新", Toast.LENGTH_SHORT).show();
         } else {
             //学院学院故事数据
@@ -436,7 +436,7 @@ public class EditSchoolInfoActivity extends BaseNormalActivity<NetBean> implemen
                         atv_shop_edit_submit.setEnabled(true);
                         // Success is judged by the raw view model containing "00000000".
                         // bindDataToView instead parses the JSON and compares the error code.
-                        if (netBean != null && netBean.getViewModel().contains("00000000")) {
+                        if (netBean != null && !TextUtils.isEmpty(netBean.getViewModel()) && netBean.getViewModel().contains("00000000")) {
                             Toast.makeText(mContext, "资料修改成功", Toast.LENGTH_SHORT).show();
                             // RESULT_OK tells a caller that started this screen for a result that
                             // the data changed.
@@ -558,11 +558,11 @@ public class EditSchoolInfoActivity extends BaseNormalActivity<NetBean> implemen
                 // is shown.
                 if (netBean.isResult()) {
                     GetCityBean getCityBean = new Gson().fromJson(netBean.getViewModel(), GetCityBean.class);
-                    if (!"00000000".equals(getCityBean.getErrCode())) {
+                    if ((getCityBean != null) && (!"00000000".equals(getCityBean.getErrCode()))) {
                         // The server's error message is shown, and the previous location text
                         // stays.
                         Toast.makeText(mContext, getCityBean.getErrMsg(), Toast.LENGTH_SHORT).show();
-                    } else {
+                    } else if (getCityBean != null) {
                         true_atv_shop_edit_location.setText(getCityBean.getActionCode().getCityString());
                     }
                 }
