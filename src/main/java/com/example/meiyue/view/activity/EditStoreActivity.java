@@ -119,10 +119,10 @@ public class EditStoreActivity extends BaseNormalActivity<NetBean> implements Vi
   public void bindDataToView(NetBean t) {
     String viewModel = t.getViewModel();
     EditStoreInfoBean info = new Gson().fromJson(viewModel, EditStoreInfoBean.class);
-    EditStoreInfoBean.ActionCodeBean actionCode = info.getActionCode();
+    EditStoreInfoBean.ActionCodeBean actionCode = (info != null) ? info.getActionCode() : null;
     // The store data is bound only when the error code is "00000000" and actionCode is present.
     // Otherwise the user is asked to refresh.
-    if ("00000000".equals(info.getErrCode()) && actionCode != null){
+    if ((info != null) && "00000000".equals(info.getErrCode()) && actionCode != null){
       mLstStoreStoryModel = actionCode.getLstStoreStoryModel();
       mLstStoreIntroductionModel = actionCode.getLstStoreIntroductionModel();
       mLstStoreStyleForApplyStore = actionCode.getLstStoreStyleForApplyStore();
@@ -429,7 +429,7 @@ public class EditStoreActivity extends BaseNormalActivity<NetBean> implements Vi
       public void onNext(NetBean netBean) {
         if (netBean.isResult()) {
           GetCityBean getCityBean = new Gson().fromJson(netBean.getViewModel(), GetCityBean.class);
-          if ("00000000".equals(getCityBean.getErrCode())) {
+          if ((getCityBean != null) && ("00000000".equals(getCityBean.getErrCode()))) {
             true_atv_shop_edit_location.setText(getCityBean.getActionCode().getCityString());
             // mCityAreaBusiness is only filled here, and modifyShanQuan depends on it being
             // non-empty.
@@ -444,7 +444,7 @@ public class EditStoreActivity extends BaseNormalActivity<NetBean> implements Vi
                 }
               }
             }
-          } else {
+          } else if (getCityBean != null) {
             Toast.makeText(mContext, getCityBean.getErrMsg(), Toast.LENGTH_SHORT).show();
           }
         }
@@ -563,7 +563,7 @@ public class EditStoreActivity extends BaseNormalActivity<NetBean> implements Vi
         atv_shop_edit_submit.setEnabled(true);
         // Success is detected by the view model containing the "00000000" code anywhere in its
         // text. The model is not parsed.
-        if (netBean == null || !netBean.getViewModel().contains("00000000")) {
+        if (netBean == null || TextUtils.isEmpty(netBean.getViewModel()) || !netBean.getViewModel().contains("00000000")) {
           Toast.makeText(mContext, "资料修改失败", Toast.LENGTH_SHORT).show();
         } else {
           Toast.makeText(mContext, "资料修改成功", Toast.LENGTH_SHORT).show();
