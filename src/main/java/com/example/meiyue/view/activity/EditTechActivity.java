@@ -264,7 +264,7 @@ public class EditTechActivity extends BaseNormalActivity<NetBean> implements Vie
         Gson gson = new Gson();
         EditTechInfoBean info = gson.fromJson(netBean.getViewModel(), EditTechInfoBean.class);
         // "00000000" is the only error code treated as success.
-        if ("00000000".equals(info.getErrCode())){
+        if ((info != null) && ("00000000".equals(info.getErrCode()))){
             EditTechInfoBean.ActionCodeBean actionCode = info.getActionCode();
             mLstTechStyleForApplyTech = actionCode.getLstTechStyleForApplyTech();
             mLstTechIntroductionModel = actionCode.getLstTechIntroductionModel();
@@ -411,7 +411,7 @@ public class EditTechActivity extends BaseNormalActivity<NetBean> implements Vie
                                 Gson gson = new Gson();
                                 submit.setEnabled(true);
                                 EditTechBean info = gson.fromJson(netBean.getViewModel(), EditTechBean.class);
-                                if ("00000000".equals(info.getErrCode())){
+                                if ((info != null) && ("00000000".equals(info.getErrCode()))){
                                     Toast.makeText(EditTechActivity.this.mContext, "资料修改成功", Toast.LENGTH_SHORT).show();
                                     // Tells the caller of startSelfActivity that the data changed.
                                     setResult(RESULT_OK);
