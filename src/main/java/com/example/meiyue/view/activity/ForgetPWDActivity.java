@@ -242,7 +242,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
 
                 // The view model is a JSON string, and its ErrCode selects the branch.
                 UserBean userBean = new Gson().fromJson(bean.getViewModel(), UserBean.class);
-                if (userBean.getErrCode().equals("00000000"))
+                if ((userBean != null) && (userBean.getErrCode().equals("00000000")))
                 {
                     //获取回调传过来的参数
                     String name = userBean.getUserCode();
@@ -263,7 +263,7 @@ public class ForgetPWDActivity extends BaseActivity implements View.OnClickListe
                     Hawk.put("user_id", b.AppUserId);
                     SPUtils.putBoolean("logined", "logined", true);
                     Hawk.put("is_login", true);//登陆成功的标识
-                } else if (userBean.getErrCode().equals("00009707"))
+                } else if ((userBean != null) && (userBean.getErrCode().equals("00009707")))
                 {
                     Toast.makeText(ForgetPWDActivity.this, "验证码填写错误", Toast.LENGTH_SHORT).show();
                 } else
