@@ -256,7 +256,7 @@ public class NewCompleteTechInfoActivity extends BaseActivity implements View.On
                             // "00000000" is the only errCode treated as success here. Any other
                             // code leaves the lists null, so the template and style clicks call
                             // initData again.
-                            if (bean.getErrCode().equals("00000000")) {
+                            if ((bean != null) && (bean.getErrCode().equals("00000000"))) {
                                 CompleteTechViewModelBean.ActionCodeBean actionCode = bean.getActionCode();
                                 categray.setMessage(actionCode.getApplyTypeShow());
                                 name.setMessage(actionCode.getApplyTechName());
@@ -511,7 +511,7 @@ private String mTime, mYear;
                                         mProgressDialog.dismiss();
                                         if (netBean.isResult()) {
                                             MostPicSubmitBean bean = new Gson().fromJson(netBean.getViewModel(), MostPicSubmitBean.class);
-                                            if (bean.getErrCode().equals("00000000")) {
+                                            if ((bean != null) && (bean.getErrCode().equals("00000000"))) {
                                                 mMostPicSubmitBean = bean;
                                             } else {
                                                 mSubmit.setEnabled(true);
