@@ -102,7 +102,7 @@ public class PeopleLookTechDetailActivity extends BaseNormalActivity<NetBean> im
         // Parses the ViewModel JSON. Only ErrCode "00000000" fills the views; anything else only
         // shows a failure toast and leaves the views as initialised.
         PeopleLookTechDetailBean techDetail = new Gson().fromJson(bean.getViewModel(), PeopleLookTechDetailBean.class);
-        if ("00000000".equals(techDetail.getErrCode())) {
+        if ((techDetail != null) && ("00000000".equals(techDetail.getErrCode()))) {
             mBean = techDetail.getActionCode();
             //加载header
             ImageLoader.loadImage(this, mBean.getLstTechDetailTitle().getImageFullPath(), detail_image, 0, 280);
