@@ -36,7 +36,7 @@ public class RecommedBClientActivity extends BaseListActivity<NetBean> {
         // getChildAdapter is non-null, so both must keep the same condition.
         if (TYPE_RECOMMEND_SCHOOL == getIntent().getIntExtra("data", 1)) {
             SchoolIndexListBean bean1 = gson.fromJson(bean.getViewModel(), SchoolIndexListBean.class);
-            if (bean1.getActionCode().getLstSchoolPageForInto() != null && bean1.getActionCode().getLstSchoolPageForInto().size() > 0) {
+            if ((bean1 != null) && bean1.getActionCode().getLstSchoolPageForInto() != null && bean1.getActionCode().getLstSchoolPageForInto().size() > 0) {
                 mData_null.setVisibility(View.GONE);
                 mAdapter.setData(bean1.getActionCode().getLstSchoolPageForInto());
             } else {
@@ -47,7 +47,7 @@ public class RecommedBClientActivity extends BaseListActivity<NetBean> {
         } else {
             SearchThreeBean bean1;
             bean1 = gson.fromJson(bean.getViewModel(), SearchThreeBean.class);
-            if (bean1.getActionCode().getLstHomeDoctor() != null && bean1.getActionCode().getLstHomeDoctor().size() > 0) {
+            if ((bean1 != null) && bean1.getActionCode().getLstHomeDoctor() != null && bean1.getActionCode().getLstHomeDoctor().size() > 0) {
                 mData_null.setVisibility(View.GONE);
                 mTechAdapter.setData(bean1.getActionCode().getLstHomeDoctor());
             } else {
@@ -66,7 +66,7 @@ public class RecommedBClientActivity extends BaseListActivity<NetBean> {
         Gson gson = new Gson();
         if (TYPE_RECOMMEND_SCHOOL == getIntent().getIntExtra("data", 1)) {
             SchoolIndexListBean bean1 = gson.fromJson(bean.getViewModel(), SchoolIndexListBean.class);
-            if (bean1.getActionCode().getLstSchoolPageForInto() != null && bean1.getActionCode().getLstSchoolPageForInto().size() > 0) {
+            if ((bean1 != null) && bean1.getActionCode().getLstSchoolPageForInto() != null && bean1.getActionCode().getLstSchoolPageForInto().size() > 0) {
                 mData_null.setVisibility(View.GONE);
                 mAdapter.addData(bean1.getActionCode().getLstSchoolPageForInto());
             } else if (mAdapter.getItemCount() == 0) {
@@ -74,7 +74,7 @@ public class RecommedBClientActivity extends BaseListActivity<NetBean> {
             }
         } else {
             SearchThreeBean bean1 = gson.fromJson(bean.getViewModel(), SearchThreeBean.class);
-            if (bean1.getActionCode().getLstHomeDoctor() != null && bean1.getActionCode().getLstHomeDoctor().size() > 0) {
+            if ((bean1 != null) && bean1.getActionCode().getLstHomeDoctor() != null && bean1.getActionCode().getLstHomeDoctor().size() > 0) {
                 mTechAdapter.addData(bean1.getActionCode().getLstHomeDoctor());
             } else if (mTechAdapter.getData().size() == 0) {
                 mData_null.setVisibility(View.VISIBLE);
