@@ -197,7 +197,7 @@ public class SchoolCompleteActivity extends BaseActivity implements View.OnClick
                     SchoolCompleteInfoBean schoolCompleteInfoBean = new Gson().fromJson(bean.getViewModel(),
                             SchoolCompleteInfoBean.class);
                     // "00000000" is the only error code this screen treats as success.
-                    if ("00000000".equals(schoolCompleteInfoBean.getErrCode())) {
+                    if ((schoolCompleteInfoBean != null) && ("00000000".equals(schoolCompleteInfoBean.getErrCode()))) {
                         SchoolCompleteInfoBean.ActionCodeBean actionCode = schoolCompleteInfoBean.getActionCode();
                         mIntroBean = actionCode.getLstStoreIntroductionModel();
                         mStoreStoryBean = actionCode.getLstStoreStoryModel();
@@ -401,7 +401,7 @@ public class SchoolCompleteActivity extends BaseActivity implements View.OnClick
                         if (bean.isResult()) {
                             CompleteStoreBean completeStoreBean = new
                                     Gson().fromJson(bean.getViewModel(), CompleteStoreBean.class);
-                            if (completeStoreBean.getErrCode().equals("00000000")) {
+                            if ((completeStoreBean != null) && (completeStoreBean.getErrCode().equals("00000000"))) {
                                 mCompleteStoreBean = completeStoreBean;
                             } else {
                                 mSubmit.setEnabled(true);
@@ -662,10 +662,10 @@ public class SchoolCompleteActivity extends BaseActivity implements View.OnClick
             public void onNext(NetBean bean) {
                 if (bean.isResult()) {
                     GetCityBean getCityBean = new Gson().fromJson(bean.getViewModel(), GetCityBean.class);
-                    if ("00000000".equals(getCityBean.getErrCode())) {
+                    if ((getCityBean != null) && ("00000000".equals(getCityBean.getErrCode()))) {
                         GetCityBean.ActionCodeBean actionCode = getCityBean.getActionCode();
                         true_atv_shop_edit_location.setText(actionCode.getCityString());
-                    } else {
+                    } else if (getCityBean != null) {
                         Toast.makeText(mContext, getCityBean.getErrMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
