@@ -43,7 +43,7 @@ public class ServiceListActivity extends BaseListActivity<NetBean> implements Vi
         ServiceListBean bean = gson.fromJson(data.getViewModel(), ServiceListBean.class);
         // "00000000" marks success. A non-empty ActionCode list hides the empty view. A null or
         // empty list shows the empty view and clears the adapter.
-        if ("00000000".equals(bean.getErrCode())){
+        if ((bean != null) && ("00000000".equals(bean.getErrCode()))){
             if (bean.getActionCode() != null && bean.getActionCode().size()>0){
                 mData_null.setVisibility(View.GONE);
                 mAdapter.setDatas(bean.getActionCode());
@@ -51,7 +51,7 @@ public class ServiceListActivity extends BaseListActivity<NetBean> implements Vi
                 mData_null.setVisibility(View.VISIBLE);
                 mAdapter.setDatas(new ArrayList<>());
             }
-        }else if ("000009601".equals(bean.getErrCode())){
+        }else if ((bean != null) && ("000009601".equals(bean.getErrCode()))){
             // session expired: clear the stored token and go to login
             String userPhone = SPUtils.getString("UserPhone", "UserPhone");
             // The token is stored under the user's phone number. It is overwritten with a single
