@@ -206,7 +206,7 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
                 if (bean.isResult()) {
                     StoreCompleteInfoBean infoBean=new Gson().fromJson(bean.getViewModel(),StoreCompleteInfoBean.class);
 
-                    if(infoBean.getErrCode().equals("00000000")){
+                    if((infoBean != null) && (infoBean.getErrCode().equals("00000000"))){
 
                         StoreCompleteInfoBean.ActionCodeBean actionCode = infoBean.getActionCode();
 
@@ -594,7 +594,7 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
 
                     if (bean.isResult()) {
                         GetCityBean getCityBean = new Gson().fromJson(bean.getViewModel(), GetCityBean.class);
-                        if ("00000000".equals(getCityBean.getErrCode())) {
+                        if ((getCityBean != null) && ("00000000".equals(getCityBean.getErrCode()))) {
 
                             true_atv_shop_edit_location.setText(getCityBean.getActionCode().getCityString());
                             mCityAreaBusiness = getCityBean.getActionCode().getLstCityAreaBusiness();
@@ -608,7 +608,7 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }
 
-                        } else {
+                        } else if (getCityBean != null) {
                             // A failing errCode shows the server's own message. A false isResult
                             // shows nothing.
                             Toast.makeText(mContext, getCityBean.getErrMsg(), Toast.LENGTH_SHORT).show();
