@@ -44,7 +44,7 @@ public class WithdrawalsListActivity extends BaseListActivity<NetBean> {
         // The viewModel JSON is parsed on every response. The empty-state view changes only when
         // errCode is "00000000". The refresh indicator is closed whatever the code.
         WithdrawalistBean withdrawalistBean = new Gson().fromJson(netBean.getViewModel(), WithdrawalistBean.class);
-        if ("00000000".equals(withdrawalistBean.getErrCode())) {
+        if ((withdrawalistBean != null) && ("00000000".equals(withdrawalistBean.getErrCode()))) {
             if (withdrawalistBean.getDatas()!=null && withdrawalistBean.getDatas().size()>0){
                 mData_null.setVisibility(View.GONE);
             }else {
@@ -59,7 +59,7 @@ public class WithdrawalsListActivity extends BaseListActivity<NetBean> {
         // Load-more can only hide the empty-state view and never shows it, so an empty later page
         // keeps the earlier list state.
         WithdrawalistBean withdrawalistBean = new Gson().fromJson(netBean.getViewModel(), WithdrawalistBean.class);
-        if ("00000000".equals(withdrawalistBean.getErrCode())) {
+        if ((withdrawalistBean != null) && ("00000000".equals(withdrawalistBean.getErrCode()))) {
             if (withdrawalistBean.getDatas()!=null && withdrawalistBean.getDatas().size()>0){
                 mData_null.setVisibility(View.GONE);
             }
