@@ -419,7 +419,7 @@ public class WriteInfomationActivity extends BaseActivity implements View.OnClic
                 SubmitUserIconBean submitUserIconBean = gson.fromJson(viewModel, SubmitUserIconBean.class);
                 // "00000000" is the success code. onCompleted finishes the screen whatever the
                 // code, while onError keeps it open.
-                if (submitUserIconBean.getErrCode().equals("00000000")) {
+                if ((submitUserIconBean != null) && (submitUserIconBean.getErrCode().equals("00000000"))) {
                     if (imageType == 0) {
                         Toast.makeText(mContext, "资料上传成功", Toast.LENGTH_SHORT).show();
                     }
