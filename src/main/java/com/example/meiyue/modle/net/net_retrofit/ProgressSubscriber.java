@@ -159,7 +159,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
         if (t instanceof NetBean) {
             // On this status the token, login flag and user id are cleared and the welcome screen
             // opens. The listener gets onError(null) in place of onNext.
-            if (((NetBean) t).getViewModel().contains("00009601")) {
+            if (((NetBean) t).getViewModel() != null && ((NetBean) t).getViewModel().contains("00009601")) {
                 Toast.makeText(MyApplication.getContext(), "账号异地登陆", Toast.LENGTH_SHORT).show();
 
                 SPUtils.putString(SPUtils.getString("UserPhone", "UserPhone"), "token", "");
