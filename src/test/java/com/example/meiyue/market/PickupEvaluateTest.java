@@ -35,6 +35,7 @@ public class PickupEvaluateTest extends AppTestBase {
         OrderDetailsActivityV2 order = Robolectric.buildActivity(OrderDetailsActivityV2.class, start).setup().get();
         TextView state = order.findViewById(R.id.tv_order_state);
         await(() -> "已完成".equals(state.getText().toString()));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.btu_order_evaluate).getVisibility());
         order.findViewById(R.id.btu_order_evaluate).performClick();
         Intent rate = shadowOf(order).getNextStartedActivity();
         OrderEvalutaAcitivytV2 page = Robolectric.buildActivity(OrderEvalutaAcitivytV2.class, rate).setup().get();
@@ -50,15 +51,4 @@ public class PickupEvaluateTest extends AppTestBase {
                 .anyMatch(r -> "J67自取很方便".equals(r.get("content")) && "6721".equals(String.valueOf(r.get("orderId")))));
     }
 
-    /** The customer's detail of a completed booking shows the evaluate button. */
-    @Test
-    public void completedPickupShowsTheEvaluateButton() {
-        signIn("13800013068");
-        Intent start = new Intent(RuntimeEnvironment.application, OrderDetailsActivityV2.class)
-                .putExtra("id", 6721).putExtra("businessEntityType", 1).putExtra("flag", false);
-        OrderDetailsActivityV2 order = Robolectric.buildActivity(OrderDetailsActivityV2.class, start).setup().get();
-        TextView state = order.findViewById(R.id.tv_order_state);
-        await(() -> "已完成".equals(state.getText().toString()));
-        assertEquals(View.VISIBLE, order.findViewById(R.id.btu_order_evaluate).getVisibility());
-    }
 }

@@ -70,26 +70,6 @@ public class NoteCommentTest extends AppTestBase {
         });
     }
 
-    /** A row of the list, bound by its own adapter (rows below the screen too), that holds this text, or null. */
-    @SuppressWarnings("unchecked")
-    private static View rowWith(RecyclerView list, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
-        for (int i = 0; i < a.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-            a.bindViewHolder(h, i);
-            if (holds(h.itemView, text)) return h.itemView;
-        }
-        return null;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** The comment record posted with this text, or null. */
     private static Map<String, Object> posted(String content) {
         return backend.records("comment").stream().filter(r -> content.equals(r.get("content"))).findFirst().orElse(null);
@@ -108,10 +88,10 @@ public class NoteCommentTest extends AppTestBase {
         EditText box = thread.findViewById(R.id.et_comment);
         box.setText("同款求链接");
         thread.findViewById(R.id.btn_send).performClick();
-        await(() -> rowWith(list, "同款求链接") != null);
+        await(() -> UserSessionTestBase.boundRow(list, "同款求链接") != null);
 
         // a reply to that row, then a plain comment again
-        rowWith(list, "同款求链接").performClick();
+        UserSessionTestBase.boundRow(list, "同款求链接").performClick();
         box.setText("在哪家店");
         thread.findViewById(R.id.btn_send).performClick();
         await(() -> posted("在哪家店") != null);

@@ -75,24 +75,8 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
     }
 
     /** Whether a row of the list, bound by its own adapter (rows below the screen too), shows text. */
-    @SuppressWarnings("unchecked")
     private static boolean lists(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
-        for (int i = 0; i < a.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-            a.bindViewHolder(h, i);
-            if (holds(h.itemView, text)) return true;
-        }
-        return false;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+        return boundRow((RecyclerView) list, text) != null;
     }
 
     private static SearchTagActivity searchTags(ActivityReleaseTuImgActivity page, String query) {

@@ -74,4 +74,24 @@ public abstract class UserSessionTestBase extends AppTestBase {
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
+
+    /** A row of the list, bound by its own adapter (rows below the screen too), that holds text, or null. */
+    @SuppressWarnings("unchecked")
+    static View boundRow(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            if (holds(h.itemView, text)) return h.itemView;
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
 }
