@@ -503,6 +503,7 @@ public class UserLoginActivity extends BaseFrameActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         UIUtils.safeCancelProgressBar(dialog);
+                        Toast.makeText(MyApplication.getContext(), "登陆失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -512,7 +513,7 @@ public class UserLoginActivity extends BaseFrameActivity implements View.OnClick
                             LoginNoUserBean.ResultBean result = userLoginBean.getResult();
                             // A response flagged as success still counts as a failed login when it
                             // has no access token.
-                            if (TextUtils.isEmpty(result.getAccess_token())) {
+                            if (result == null || TextUtils.isEmpty(result.getAccess_token())) {
                                 Hawk.put("is_login", false);
                                 Toast.makeText(MyApplication.getContext(), "登陆失败", Toast.LENGTH_SHORT).show();
                             } else {
