@@ -135,8 +135,12 @@ public class StoreActivityActivity extends BaseFrameActivity implements View.OnC
                         mEndTime + " 00:00:00", StoreActivityActivity.this, new ProgressSubscriber<ResultV2Bean<Object>>(false, StoreActivityActivity.this, new SubscriberOnNextListener<ResultV2Bean<Object>>() {
                     @Override
                     public void onNext(ResultV2Bean<Object> bean) {
-                        ToastUtils.s("提交成功");
-                        getShopActivity();
+                        if (bean != null && bean.success) {
+                            ToastUtils.s("提交成功");
+                            getShopActivity();
+                        } else {
+                            ToastUtils.s("提交失败");
+                        }
                         safeCancelPb(mPd);
                     }
 
@@ -163,8 +167,12 @@ public class StoreActivityActivity extends BaseFrameActivity implements View.OnC
                         , StoreActivityActivity.this, new ProgressSubscriber<ResultV2Bean<Object>>(false, StoreActivityActivity.this, new SubscriberOnNextListener<ResultV2Bean<Object>>() {
                     @Override
                     public void onNext(ResultV2Bean<Object> bean) {
-                        ToastUtils.s("提交成功");
-                        getShopActivity();
+                        if (bean != null && bean.success) {
+                            ToastUtils.s("提交成功");
+                            getShopActivity();
+                        } else {
+                            ToastUtils.s("提交失败");
+                        }
                         safeCancelPb(mPd);
                     }
 
