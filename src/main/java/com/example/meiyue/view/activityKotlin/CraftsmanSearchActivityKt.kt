@@ -46,8 +46,8 @@ class CraftsmanSearchActivityKt : BaseFrameActivity<Any>(), TagLayout.TagClickLi
     lateinit var img_man_delete:ImageView
     lateinit var ll_type:LinearLayout
     var type:String? = null
-    var serviceList:MutableList<String>?=ArrayList()
-    var manList:MutableList<String>?=ArrayList()
+    var serviceList:MutableList<String>?=Hawk.get<MutableList<String>>("servicehostory", ArrayList<String>())
+    var manList:MutableList<String>?=Hawk.get<MutableList<String>>("manhostory", ArrayList<String>())
 
 
     override fun initChildView(savedInstanceState: Bundle?) {
@@ -112,6 +112,7 @@ class CraftsmanSearchActivityKt : BaseFrameActivity<Any>(), TagLayout.TagClickLi
                 manList =  removeDuplicate(manList!!)
                 Hawk.put("manhostory",manList)
             }
+            initHistory()
         }
 
     }
