@@ -80,6 +80,7 @@ public class ActivityAddListAdapter extends RecyclerView.Adapter<ActivityAddList
             if (mDoAddGone) {
                 holder.itemView.setVisibility(View.GONE);
             } else {
+                holder.itemView.setVisibility(View.VISIBLE);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
