@@ -263,6 +263,8 @@ public class ActivityRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tv_time.setText(bean.getPublishDate()+"  "+bean.getPublishTime());
             tv_content.setText(bean.getActivityDetail());
             tv_look.setText("浏览次数"+bean.getViewCount() +"次");
+            tv_content.setMaxLines(4);
+            content_arow.setText("全部");
 
             // The line count is known only after layout, so it is read before drawing. The expand
             // arrow shows only for 4 or more lines.
@@ -271,6 +273,7 @@ public class ActivityRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public boolean onPreDraw() {
                     int line =  tv_content.getLineCount();
                     content_arow.setVisibility(line < 4 ? View.GONE : View.VISIBLE);
+                    tv_content.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;
                 }
             });
@@ -364,12 +367,15 @@ public class ActivityRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tv_time.setText(bean.getPublishDate()+"  "+bean.getPublishTime());
             tv_content.setText(bean.getActivityDetail());
             tv_look.setText("浏览次数"+bean.getViewCount() +"次");
+            tv_content.setMaxLines(4);
+            content_arow.setText("全部");
 
             tv_content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     int line =  tv_content.getLineCount();
                     content_arow.setVisibility(line < 4 ? View.GONE : View.VISIBLE);
+                    tv_content.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;
                 }
             });
