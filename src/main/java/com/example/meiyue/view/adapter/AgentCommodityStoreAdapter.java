@@ -101,9 +101,9 @@ public class AgentCommodityStoreAdapter extends RecyclerView.Adapter<RecyclerVie
             for (int i = 0; i < dataList.size(); i++) {
                 for (int j = 0; j < associatedCommodityList.size(); j++) {
                     // isAssociatedCommodity is a Boolean, so a null from the constructor throws
-                    // here when unboxed. Items are matched by getId() against the selected
+                    // here when unboxed. Items are matched by getCommodityId() against the selected
                     // commodity ids.
-                    if (dataList.get(i).getId() == associatedCommodityList.get(j).getCommodityId()) {
+                    if (dataList.get(i).getCommodityId() == associatedCommodityList.get(j).getCommodityId()) {
                         dataList.get(i).setAssociatedCommodity(true);
                     }
                 }
