@@ -130,6 +130,7 @@ public class AllNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setData(List<AllQueryBean.ResultBean.NotesListDtoBean.ItemsBean> list) {
         this.mlist = list;
+        mIntegerIntegerMap.clear();
         notifyDataSetChanged();
     }
 
