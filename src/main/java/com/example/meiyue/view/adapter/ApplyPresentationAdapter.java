@@ -29,14 +29,15 @@ public class ApplyPresentationAdapter extends RecyclerView.Adapter<ApplyPresenta
 
     @Override
     public ApplyPresentationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The holder keeps the selection as it was when the holder was created. bindData compares
-        // against that stored value, not against CurrentPostion at bind time.
+        // The holder keeps a copy of the selection. onBindViewHolder refreshes that copy from
+        // CurrentPostion before each bindData call.
         return new ApplyPresentationViewHolder(LayoutInflater.from(mContext).inflate(R.layout.apply_presentation_item,parent,false),CurrentPostion);
     }
 
     @Override
     public void onBindViewHolder(final ApplyPresentationViewHolder contact, final int position) {
         final ApplyPresentaBean.JsonDataBean bean = mDatas.get(position);
+        contact.mPosition = CurrentPostion;
         contact.bindData(bean,position);
         contact.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,8 +108,8 @@ public class ApplyPresentationAdapter extends RecyclerView.Adapter<ApplyPresenta
         }
 
         public void bindData(ApplyPresentaBean.JsonDataBean bean, int i) {
-            // The box is checked only when this row's index equals the position stored at
-            // construction.
+            // The box is checked only when this row's index equals the stored selected
+            // position.
             mContactSelect_list_item_checkBox.setChecked(i == mPosition);
             mTv_apply_presenta_name.setText(bean.getCardNo());
             // The trailing " - " separates the bank name from the sub-branch name shown next to
