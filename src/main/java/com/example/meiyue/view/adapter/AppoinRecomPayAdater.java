@@ -59,8 +59,8 @@ public class AppoinRecomPayAdater extends RecyclerView.Adapter<AppoinRecomPayAda
 
                 // Clicking the selected row again does nothing and fires no callback.
                 if (position == mPosition) return;
+                mView.findViewById(R.id.line).setBackgroundResource(R.drawable.appoin_recom_pay);
                 holder.mLine.setBackgroundResource(R.drawable.appoin_recom_chosse);
-                mView.setBackgroundResource(R.drawable.appoin_recom_pay);
                 // This row becomes the remembered selection, so later binds highlight it through
                 // mPosition.
                 mView = holder.itemView;
