@@ -213,9 +213,11 @@ public class AppointmentAdapterV2 extends RecyclerView.Adapter<AppointmentAdapte
             }else if(4==bean.getState()){
                 mBtu_cancle.setVisibility(View.GONE);
                 mTv_state.setText("待退款");
+                mTv_state.setTextColor(Color.parseColor("#f35757"));
             }else if(5==bean.getState()){
                 mBtu_detail.setVisibility(View.GONE);
                 mBtu_cancle.setVisibility(View.GONE);
+                mTv_state.setText("");
             }else if(6==bean.getState()){
                 mBtu_detail.setVisibility(View.GONE);
                 mBtu_cancle.setVisibility(View.GONE);
@@ -225,12 +227,16 @@ public class AppointmentAdapterV2 extends RecyclerView.Adapter<AppointmentAdapte
             mBtu_detail.setVisibility(View.GONE);
             mTv_customer_name.setText(bean.getUserName());
             mTv_curriculum_order.setText(bean.getServiceName());
-            // A zero discount price leaves this text unchanged instead of writing a zero price.
+            // A zero discount price clears this text instead of writing a zero price.
             if(bean.getDiscountPrice()!=0){
                 mAmount_money.setText("￥" + Utils.subZeroAndDot(bean.getDiscountPrice()));
+            } else {
+                mAmount_money.setText("");
             }
             if (bean.getPrice()!=0){
                 mActual_amount.setText("￥" + Utils.subZeroAndDot(bean.getPrice()));
+            } else {
+                mActual_amount.setText("");
             }
 
             ImageLoader.loadImage(mContext, QiNiuImageUtils.setUrl(bean.getImage(), 100, 100), mImg_order_details);
