@@ -244,9 +244,11 @@ public class ArisanSpecialProjectAdapter extends RecyclerView.Adapter<ArisanSpec
                 ImageLoader.loadImageWH(mContext, imageUrl, mImg_show, imageW, imageH);
             } else {
                 //是否有图片
+                mImg_media_play.setVisibility(View.GONE);
                 if (dataBean.getImageUrlArray() != null && dataBean.getImageUrlArray().size() > 0) {
-                    mImg_media_play.setVisibility(View.GONE);
                     ImageLoader.loadImageWH(mContext, QiNiuImageUtils.setWHUrl(dataBean.getImageUrlArray().get(0), imageW, imageH), mImg_show, imageW, imageH);
+                } else {
+                    mImg_show.setImageDrawable(null);
                 }
             }
             //设定数字
