@@ -144,9 +144,11 @@ public class ArtisanSearchRecycleAdapter extends RecyclerView.Adapter<ArtisanSea
             //设置地址
             if (!TextUtils.isEmpty(bean.getAddress())) {
                 // Only the last comma-separated part is shown, so "A,B,C" shows "C". An empty
-                // address leaves the text unchanged.
+                // address clears the text.
                 String[] strings = bean.getAddress().split(",");
                 mTv_search_address.setText(strings[strings.length - 1]);
+            } else {
+                mTv_search_address.setText("");
             }
             urlString = new ArrayList<>();
             mTv_person_name.setText(String.valueOf(bean.getTechName()));
