@@ -68,6 +68,7 @@ public class ArtisanViewPagerAdapter extends PagerAdapter {
     //销毁对象
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        view.remove(object);
     }
 
     @Override
