@@ -95,7 +95,7 @@ public class AssociatedCommoditySearchAdapter extends RecyclerView.Adapter<Recyc
         this.dataList = list;
         for (int i = 0; i < dataList.size(); i++) {
             for (int j = 0; j < selectCommodityList.size(); j++) {
-                if(dataList.get(i).getId() == selectCommodityList.get(j).getCommodityId()){
+                if(dataList.get(i).getCommodityId() == selectCommodityList.get(j).getCommodityId()){
                     dataList.get(i).setAssociatedCommodity(true);
                 }
             }
