@@ -141,14 +141,22 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((AttentionViewHolder) holder).tv_pic_num.setVisibility(View.VISIBLE);
                 ((AttentionViewHolder) holder).tv_pic_num.setText(String.format("%d张图",
                         mlist.get(position).getNotesFileDto().size()));
+            } else {
+                ((AttentionViewHolder) holder).tv_pic_num.setVisibility(View.GONE);
             }
 
+        } else {
+            ((AttentionViewHolder) holder).rl_show_img.setVisibility(View.GONE);
+            ((AttentionViewHolder) holder).img_content.setVisibility(View.GONE);
+            ((AttentionViewHolder) holder).tv_pic_num.setVisibility(View.GONE);
         }
 
-        // Null or empty content leaves the text view as it was.
+        // Null or empty content clears the text view.
         if (!TextUtils.isEmpty(dataBean.getContent())) {
             ((AttentionViewHolder) holder).tv_content.setText(new TagTextUtil().getTagContent(dataBean.getContent(),
                     mContext, ((AttentionViewHolder) holder).tv_content, R.color.write_info_text, R.color.write_info_text));
+        } else {
+            ((AttentionViewHolder) holder).tv_content.setText("");
         }
         // Zero likes shows "赞" instead of "0". Comment and collect counts show an empty string at
         // zero.
@@ -237,7 +245,9 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     dataBean.setLikeNumber(add);
                                     // Stores the same object back at its position; the bean itself
                                     // was already changed in place.
-                                    mlist.set(position, dataBean);
+                                    if (position < mlist.size() && mlist.get(position) == dataBean) {
+                                        mlist.set(position, dataBean);
+                                    }
                                 }
                             }
 
@@ -267,7 +277,9 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     img_like.setImageResource(R.drawable.zan_guanzhu);
                                     dataBean.setHasLike(false);
                                     dataBean.setLikeNumber(minus);
-                                    mlist.set(position, dataBean);
+                                    if (position < mlist.size() && mlist.get(position) == dataBean) {
+                                        mlist.set(position, dataBean);
+                                    }
                                 }
                             }
                         })
