@@ -114,6 +114,10 @@ public class BargainDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Ticks every 1000 ms with the remaining time. onFinish sets the state to
                         // 3, so a later button tap shows the ended toast instead of calling the
                         // listener.
+                        CountDownTimer oldTimer = countDownMap.get(holder1.hashCode());
+                        if (oldTimer != null) {
+                            oldTimer.cancel();
+                        }
                         CountDownTimer countDownTimer = new CountDownTimer(lastTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
