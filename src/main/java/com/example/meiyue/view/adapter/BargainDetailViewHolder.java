@@ -128,6 +128,10 @@ public class BargainDetailViewHolder extends RecyclerView.ViewHolder {
                                     QiNiuImageUtils.setWHUrl(itemsBean.getDefaultImage(), imageW,
                                                              imageH), mImg_show, imageW, imageH);
         }
+        else {
+            mImg_media_play.setVisibility(View.GONE);
+            mImg_show.setImageDrawable(null);
+        }
 
         mTv_commodity_name.setText(itemsBean.getService());
         // The distance is scaled by 1000 to metres. For example, 0.75 gives 750 → "750m". 2.6
