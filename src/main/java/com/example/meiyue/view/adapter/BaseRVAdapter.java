@@ -29,8 +29,8 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
     private boolean isMoreData = true;
     private View footerView;
     /**
-     * Created once on the first footer bind and reused for every footer position. The showFooter*
-     * methods do nothing while this is still null.
+     * The footer holder most recently created or bound; the showFooter* methods act on it. They do
+     * nothing while this is still null.
      */
     private RecyclerView.ViewHolder footerHolder;
 
@@ -55,9 +55,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
         if (viewType == FOOTER_TYPE) {
             // The footer click listener is attached only here, so setFooterClickListener must be
             // called before the footer is first shown.
-            if (footerView == null) {
-                initFooterView(mContext, parent);
-            }
+            initFooterView(mContext, parent);
             return footerHolder;
         } else {
             if (headViewCount == 0) {
@@ -96,6 +94,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
         }
 
         if (isShowFooter && position == getItemCount() - 1) {
+            footerHolder = holder;
             // A subclass returns true to draw the footer itself and skip the default states below.
             if (!onBindFooterViewHolder(holder, position)) {
                 //处理bind footer --如果重写该方法且返回为true,那么onBindFooterViewHolder则响应否则相应默认设置
@@ -358,7 +357,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter {
      * 返回真正的类型。
      */
     public int getRealItemType(int viewType) {
-        return viewType;
+        return viewType + headViewCount;
     }
 
 
