@@ -40,13 +40,23 @@ public class BookServiceTimeAdapterV2 extends RecyclerView.Adapter<BookServiceTi
     public void onBindViewHolder(final TimeViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(mData.get(position).getTime())) {
             ((TextView) holder.itemView).setText(mData.get(position).getTime());
+        } else {
+            ((TextView) holder.itemView).setText("");
         }
-        // Every bind redraws the unselected style. Disabled slots keep any old listener, but
-        // setEnabled(false) stops it firing on a recycled view.
+        if (oldTextView == holder.itemView) {
+            oldTextView = null;
+        }
+        // Every bind redraws the unselected style, then the selected style for the chosen slot.
+        // Disabled slots keep any old listener, but setEnabled(false) stops it firing on a recycled view.
         if (mData.get(position).isEnable()) {
             holder.itemView.setBackground(UIUtils.getResources().getDrawable(R.drawable.shape_cor));
             ((TextView) holder.itemView).setTextColor(UIUtils.getResources().getColor(R.color.hint_color));
             holder.itemView.setEnabled(true);
+            if (mData.get(position) == timeBean) {
+                oldTextView = (TextView) holder.itemView;
+                oldTextView.setTextColor(UIUtils.getResources().getColor(R.color.white));
+                oldTextView.setBackgroundResource(textBgSelectSelect);
+            }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -96,6 +106,8 @@ public class BookServiceTimeAdapterV2 extends RecyclerView.Adapter<BookServiceTi
 
     public void setData(List<TechServiceTimeBean.DataBean.DayListBean.NightBean> mData) {
         this.mData = mData;
+        timeBean = null;
+        oldTextView = null;
         notifyDataSetChanged();
     }
 }
