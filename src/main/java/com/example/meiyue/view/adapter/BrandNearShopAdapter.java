@@ -33,8 +33,8 @@ public class BrandNearShopAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_ attributes on the item's root view are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_near_shop, null, false);
+        // Passing the parent lets the layout_ attributes on the item's root view apply.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_near_shop, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
 
         return holder;
