@@ -119,6 +119,7 @@ public class BrandRelativeAdapter extends RecyclerView.Adapter<RecyclerView.View
     //设置新的数据
     public void setData(List<ItemsBean> itemBeans) {
         this.itemList = itemBeans;
+        mIntegerIntegerMap.clear();
         notifyDataSetChanged();
     }
     public void addData(List<ItemsBean> itemBeans){
