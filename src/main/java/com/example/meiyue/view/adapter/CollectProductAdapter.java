@@ -101,6 +101,8 @@ public class CollectProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // INVISIBLE rather than GONE, so the row keeps its space when the market price is 0.
             if (item.getVirtualPrice() == 0) {
                 ((MyViewHolder) holder).tv_money.setVisibility(View.INVISIBLE);
+            } else {
+                ((MyViewHolder) holder).tv_money.setVisibility(View.VISIBLE);
             }
             ((MyViewHolder) holder).tv_money.setText("￥" + DecimaStringFormat.DecimaTFormat(item.getVirtualPrice() + ""));
             // Needs getSeller() to return an item with a head image URL.
