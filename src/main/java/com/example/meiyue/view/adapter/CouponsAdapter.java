@@ -18,6 +18,9 @@ import com.example.meiyue.view.activity.PlaceOrderActivity;
 import com.example.meiyue.view.activity.StoreDetailShowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Coupon list. A coupon shows as a free-order coupon by default and as a discount coupon when
@@ -27,6 +30,8 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponsV
 
     private Context mContext;
     private ArrayList<CouponForUserBean.ResultBean.ItemsBean> listcoupon;
+    private final Set<CouponForUserBean.ResultBean.ItemsBean> expandedCoupons =
+            Collections.newSetFromMap(new IdentityHashMap<CouponForUserBean.ResultBean.ItemsBean, Boolean>());
 
     public CouponsAdapter(Context activity, ArrayList<CouponForUserBean.ResultBean.ItemsBean> listcoupon) {
         this.mContext = activity;
@@ -98,15 +103,19 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponsV
         holder.tv_name.setText(title);
         holder.tv_date.setText(date);
         holder.tv_detail.setText(tv);
-        // The expanded state is read from lin_bottom's own visibility and not stored per coupon,
-        // so binding does not reset it.
+        // The expanded state is stored per coupon and applied on every bind.
+        boolean expanded = expandedCoupons.contains(bean);
+        holder.lin_bottom.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.img_arraw.setBackgroundResource(expanded ? R.drawable.coupon_up : R.drawable.coupon_down);
         holder.img_arraw_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (holder.lin_bottom.getVisibility() == View.VISIBLE) {
+                    expandedCoupons.remove(bean);
                     holder.lin_bottom.setVisibility(View.GONE);
                     holder.img_arraw.setBackgroundResource(R.drawable.coupon_down);
                 } else {
+                    expandedCoupons.add(bean);
                     holder.lin_bottom.setVisibility(View.VISIBLE);
                     holder.img_arraw.setBackgroundResource(R.drawable.coupon_up);
                 }
