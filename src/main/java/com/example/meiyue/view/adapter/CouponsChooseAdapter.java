@@ -66,11 +66,12 @@ public class CouponsChooseAdapter extends RecyclerView.Adapter<CouponsChooseAdap
         String subtitle;
         String date = bean.getDeadTime() + " 过期";
         String detail;
+        holder.setVisibleAgain();
         //优惠券 面额大于0 是折扣券
         if (bean.getDenum() > 0) {
             if (type == 1) {
-                // Hiding is done per bind. Nothing here sets the row visible again or restores its
-                // size.
+                // Hiding is done per bind. The row is made visible at its original size above
+                // before this check.
                 holder.setGoneVisibility();
             }
 
@@ -103,6 +104,8 @@ public class CouponsChooseAdapter extends RecyclerView.Adapter<CouponsChooseAdap
         holder.tv_name.setText(title);
         holder.tv_date.setText(date);
         holder.tv_detail.setText(detail);
+        holder.lin_bottom.setVisibility(View.GONE);
+        holder.img_arraw.setBackgroundResource(R.drawable.coupon_down);
         holder.img_arraw_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,6 +205,9 @@ public class CouponsChooseAdapter extends RecyclerView.Adapter<CouponsChooseAdap
 
         private RelativeLayout rl_coupons;
 
+        private int mWidth;
+        private int mHeight;
+
         public CouponsViewHolder(View itemView) {
             super(itemView);
             img_left = itemView.findViewById(R.id.img_left);
@@ -217,6 +223,17 @@ public class CouponsChooseAdapter extends RecyclerView.Adapter<CouponsChooseAdap
             lin_bottom = itemView.findViewById(R.id.lin_bottom);
             rl_coupons = itemView.findViewById(R.id.rl_coupons);
             img_choose = itemView.findViewById(R.id.img_choose);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            mWidth = params.width;
+            mHeight = params.height;
+        }
+
+        private void setVisibleAgain() {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            itemView.setVisibility(View.VISIBLE);
+            params.height = mHeight;
+            params.width = mWidth;
+            itemView.setLayoutParams(params);
         }
 
         //隐藏该条优惠券 设置不可见
