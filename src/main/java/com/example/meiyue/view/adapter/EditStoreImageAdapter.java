@@ -381,10 +381,18 @@ public class EditStoreImageAdapter extends RecyclerView.Adapter<EditStoreImageAd
 
 
         // The body carries the whole image file as a Base64 string.
+        String imageBase64 = imageToBase64(data.getImageFullPath());
+        if (TextUtils.isEmpty(imageBase64)) {
+            Toast.makeText(mContext, "图片上传失败", Toast.LENGTH_SHORT).show();
+            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
+            return;
+        }
         Observable<SubmitImageBean> technologist = userService.submitTechImage("",
                 data.getFilePath(),
                 data.getFileName(),
-                imageToBase64(data.getImageFullPath()));
+                imageBase64);
         // The merge holds a single request, so onCompleted runs once after that upload succeeds.
         submitList.add(technologist);
 
@@ -465,6 +473,14 @@ public class EditStoreImageAdapter extends RecyclerView.Adapter<EditStoreImageAd
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (imageInFile != null) {
+                try {
+                    imageInFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Any exception leaves the result as "".
         return result;
