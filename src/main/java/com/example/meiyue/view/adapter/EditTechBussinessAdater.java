@@ -43,6 +43,7 @@ public class EditTechBussinessAdater extends RecyclerView.Adapter<EditTechBussin
     public void onBindViewHolder(ShopBusinessTimeViewHolder holder, final int position) {
         // When enabled, an item is checked unless its times entry is "0"; when disabled, it is
         // always unchecked and cannot be changed.
+        holder.view.setOnCheckedChangeListener(null);
         holder.view.setChecked(true);
         holder.view.setText(datas.get(position).getS());
         holder.view.setEnabled(mIsCheckedEnable);
