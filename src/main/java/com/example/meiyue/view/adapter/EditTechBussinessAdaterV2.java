@@ -48,6 +48,7 @@ public class EditTechBussinessAdaterV2 extends RecyclerView.Adapter<EditTechBuss
 
     @Override
     public void onBindViewHolder(final ShopBusinessTimeViewHolder holder, final int position) {
+        holder.view.setOnCheckedChangeListener(null);
         holder.view.setChecked(true);
         holder.view.setText(times.get(position));
         //添加点击事件
