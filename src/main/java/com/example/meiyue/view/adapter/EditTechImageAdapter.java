@@ -370,10 +370,11 @@ public class EditTechImageAdapter extends RecyclerView.Adapter<EditTechImageAdap
     public static String imageToBase64(String imgPath) {
         byte[] data = null;
         String result = "";
+        FileInputStream in = null;
         // 读取图片字节数组
         try {
             File file = new File(imgPath);
-            FileInputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             // The buffer is 100 bytes larger than the file, so a single read can take the whole
             // file; a 2000-byte file gets a 2100-byte buffer.
             int newLength = (int)file.length();
@@ -389,6 +390,14 @@ public class EditTechImageAdapter extends RecyclerView.Adapter<EditTechImageAdap
             // On any error, including a missing file, the result stays "", so callers get an empty
             // string and not an exception.
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
