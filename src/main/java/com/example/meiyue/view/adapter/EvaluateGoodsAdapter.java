@@ -90,6 +90,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
         MaterialRatingBar evaluate_rating_bar;
         RecyclerView recyclerView;
         EditText edit_content;
+        TextWatcher textWatcher;
         public CommodityHolder(View itemView) {
             super(itemView);
             img_goods = itemView.findViewById(R.id.img_goods);
@@ -101,6 +102,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             edit_content = itemView.findViewById(R.id.edit_content);
             evaluate_rating_bar = itemView.findViewById(R.id.evaluate_rating_bar);
             recyclerView = itemView.findViewById(R.id.recycler_view);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(3,4));
             // Ratings run from 0 to 5 stars. setData starts each commodity at the full 5.0.
             evaluate_rating_bar.setNumStars(5);
         }
@@ -134,16 +136,20 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The SKU field is parsed as a JSON array of SkuAttribute objects.
             List<SkuAttribute> attributeList = new Gson().fromJson(commodityOrderItemBean.getCommoditySku(), new TypeToken<List<SkuAttribute>>() {
             }.getType());
+            holder1.ll_attribute.removeAllViews();
             createAttributeView(attributeList, holder1.ll_attribute);
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,3);
             holder1.recyclerView.setLayoutManager(gridLayoutManager);
-            holder1.recyclerView.addItemDecoration(new SpaceItemDecoration(3,4));
             // mEvaluateImgLists must already hold an entry at this index. setData adds one empty
             // list per commodity. Any list passed to changeEvaluateImgLists needs at least as many
             // entries as there are commodities.
             final RefundImageAdapter adapter = new RefundImageAdapter(mContext,mEvaluateImgLists.get(finalPosition));
             holder1.recyclerView.setAdapter(adapter);
+            holder1.evaluate_rating_bar.setOnRatingChangeListener(null);
+            if (mEvaluateRate != null && mEvaluateRate.length > finalPosition) {
+                holder1.evaluate_rating_bar.setRating(mEvaluateRate[finalPosition]);
+            }
             holder1.evaluate_rating_bar.setOnRatingChangeListener(new MaterialRatingBar.OnRatingChangeListener() {
                 @Override
                 public void onRatingChanged(MaterialRatingBar ratingBar, float rating) {
@@ -175,7 +181,11 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     mOnSetEvaluateGoodsListener.removePic(mEvaluateImgLists,finalPosition);
                 }
             });
-            holder1.edit_content.addTextChangedListener(new TextWatcher() {
+            if (holder1.textWatcher != null) {
+                holder1.edit_content.removeTextChangedListener(holder1.textWatcher);
+            }
+            holder1.edit_content.setText(mEveluateStrArray != null && mEveluateStrArray.length > finalPosition ? mEveluateStrArray[finalPosition] : null);
+            holder1.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -195,7 +205,8 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     mEveluateStrArray[finalPosition] = s.toString();
                 }
-            });
+            };
+            holder1.edit_content.addTextChangedListener(holder1.textWatcher);
         }
 
     }
@@ -207,7 +218,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // single grey 12sp text of at most two lines, e.g. Color=red, Size=M, Type=A gives
         // "Color:red,Size:M,Type:A".
         StringBuffer sb;
-        int num = list.size();  //后台传过来的属性值数量
+        int num = list == null ? 0 : list.size();  //后台传过来的属性值数量
         if (num <= 2) {
             for (int i = 0; i < num; i++) {
                 SkuAttribute attribute = list.get(i);
