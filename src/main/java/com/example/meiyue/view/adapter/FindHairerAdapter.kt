@@ -42,6 +42,7 @@ class FindHairerAdapter(private val mContext: Context, private var mlist: Mutabl
         // drawable instead of being loaded.
         if (url!!.contains("default_icon")) {
             holder.mImg_show.setBackgroundResource(R.drawable.default_hair)
+            Glide.with(holder.itemView.context).load(null as String?).into(holder.mImg_show)
         } else {
             // Asks the image service for a 120dp x 120dp image, converted to pixels, so the
             // full-size original is not downloaded.
