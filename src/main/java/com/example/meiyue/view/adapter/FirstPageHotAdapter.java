@@ -54,12 +54,12 @@ public class FirstPageHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * The key array is only built while no is still null, so a later map keeps the first map's key
+     * The key array is rebuilt from every non-empty map, so it follows the latest map's key
      * order and length.
      */
     public void setData(LinkedHashMap<Integer, List<FirstPageHotGroupBean.Hostbean>> hot_map) {
         this.hot_map = hot_map;
-        if (hot_map != null && hot_map.size() > 0 && no == null) {
+        if (hot_map != null && hot_map.size() > 0) {
             no = new int[hot_map.size()];
             int i = 0;
             for (int group : hot_map.keySet()) {
