@@ -68,6 +68,8 @@ public class FlashSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
            List<AgentRepertoryBean.ResultBean.ItemsBean.CommoditySku> skuList=item.getSkuList();
            if(skuList!=null&&skuList.size()>0){
                ((MyViewHolder) holder).tv_profit_price.setText("可抵扣￥" + DecimaStringFormat.DecimaTFormat(skuList.get(0).getCanDeductPrice()+ ""));
+           }else{
+               ((MyViewHolder) holder).tv_profit_price.setText("");
            }
         }else{
             // INVISIBLE rather than GONE keeps the space of the struck price, so rows line up
