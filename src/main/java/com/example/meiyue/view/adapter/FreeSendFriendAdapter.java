@@ -39,7 +39,7 @@ public class FreeSendFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private int typeId;
     /**
      * Every bind of a data row overwrites this field, so it holds the distance text of the row
-     * bound last. The left click listener reads it at click time.
+     * bound last. Each left click listener uses the text captured when its row was bound.
      */
     private String s_distance = "";
 
@@ -141,10 +141,11 @@ public class FreeSendFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             final String tradeArea = bean.getTradeArea();
-            // The address is only set when non-empty. Otherwise the view keeps whatever text it
-            // already has.
+            // The address is only set when non-empty. Otherwise the view is cleared.
             if (!TextUtils.isEmpty(tradeArea)) {
                 ((FindIndexViewHolder) holder).tv_address.setText(tradeArea);
+            } else {
+                ((FindIndexViewHolder) holder).tv_address.setText("");
             }
 
 
@@ -180,6 +181,7 @@ public class FreeSendFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 s_distance = (int) distance + "km";
             }
             ((FindIndexViewHolder) holder).tv_distance.setText(" | " + s_distance);
+            final String itemDistance = s_distance;
 
 
             // The remaining count is total minus taken, with no clamp. 50 and 12 give 38. If more
@@ -187,8 +189,7 @@ public class FreeSendFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int surplusNum = bean.getCouponDetailNum() - bean.getGetNum();
             ((FindIndexViewHolder) holder).tv_sell.setText("还剩 " + surplusNum + "份");
 
-            // deadTime must match this pattern. On a ParseException tvDate is left with whatever
-            // text it already had.
+            // deadTime must match this pattern. On a ParseException tvDate is cleared.
             SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String deadTime = bean.getDeadTime();
 
@@ -201,6 +202,7 @@ public class FreeSendFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                ((FindIndexViewHolder) holder).tvDate.setText("");
             }
 
 
@@ -208,7 +210,7 @@ public class FreeSendFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
-                        mListener.clickLeftListener(bean.getCouponId(), bean.getDetailId(), s_distance);
+                        mListener.clickLeftListener(bean.getCouponId(), bean.getDetailId(), itemDistance);
                     }
                 }
             });
