@@ -77,7 +77,6 @@ public class GoodsAddPopAdapter extends RecyclerView.Adapter<GoodsAddPopAdapter.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         holder.mrecyclerview.setLayoutManager(gridLayoutManager);
 
-        holder.mrecyclerview.addItemDecoration(new SpaceItemDecoration());
         final GoodsAddPopTypeAdapter goodsAddPopTypeAdapter = new GoodsAddPopTypeAdapter(context, mList.get(position).getSkuItemList());
         holder.mrecyclerview.setAdapter(goodsAddPopTypeAdapter);
 
@@ -86,12 +85,23 @@ public class GoodsAddPopAdapter extends RecyclerView.Adapter<GoodsAddPopAdapter.
             public void clickLikeListener(StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type mysku, int typemysku) {
                 // Overwrites the entry for the group at the position captured when this row was
                 // bound.
-                mList_chek.set(position,mysku);//把选中的规格，记录
+                mList_chek.set(checkIndex(position),mysku);//把选中的规格，记录
                 if (mListener != null) {
                     mListener.ChangeClickListener();
                 }
             }
         });
+    }
+
+    private int checkIndex(int position) {
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            List<StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type> skuItemList = mList.get(i).getSkuItemList();
+            if (skuItemList != null && skuItemList.size() > 0) {
+                index++;
+            }
+        }
+        return index;
     }
 
     @Override
@@ -111,6 +121,7 @@ public class GoodsAddPopAdapter extends RecyclerView.Adapter<GoodsAddPopAdapter.
             super(itemView);
             tv_name = itemView.findViewById(R.id.tv_name);
             mrecyclerview = itemView.findViewById(R.id.recyclerview);
+            mrecyclerview.addItemDecoration(new SpaceItemDecoration());
         }
     }
 
