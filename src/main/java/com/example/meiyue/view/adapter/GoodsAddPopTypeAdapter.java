@@ -80,8 +80,8 @@ public class GoodsAddPopTypeAdapter extends RecyclerView.Adapter<GoodsAddPopType
 
     @Override
     public int getItemCount() {
-        // There is no null check here, so the option list must not be null.
-        return mList.size();
+        // A null option list counts as empty.
+        return mList == null ? 0 : mList.size();
     }
 
     class GoodsAddPopViewHolder extends RecyclerView.ViewHolder {
