@@ -96,6 +96,7 @@ public class GoodsEvaAdapter extends RecyclerView.Adapter<GoodsEvaAdapter.MyView
             if (bean.getImageUrlArray() == null || bean.getImageUrlArray().size() == 0) {
                 cardGoods.setVisibility(View.GONE);
             } else {
+                cardGoods.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(mContext, QiNiuImageUtils.setUrl(bean.getImageUrlArray().get(0)), img_goods);
             }
         }
