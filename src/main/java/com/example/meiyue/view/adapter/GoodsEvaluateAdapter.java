@@ -115,6 +115,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
                 List<SkuAttribute> list = JSON.parseArray(bean.getCommoditySku(), SkuAttribute.class);
                 SkuAttribute skuAttribute = list.get(0);
                 tv_goods_name.setText(skuAttribute.getAttrName() + skuAttribute.getAttrValue());
+            } else {
+                tv_goods_name.setText("");
             }
             GoodsEvaluationBean.ResultBean.ReplyOrRecaptureDto goodsEvaluateReply = null;
             // Each reply is followed by a newline, so the text ends with a line break. With no
