@@ -36,11 +36,12 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int winwidth;
     private SelectSaveImgDialog mSelectSaveImgDialog;
     DownLoadImageService mDownLoadImageService;
+    private String mSaveUrl;
 
     public GoodsPictureAdapter(Context mContext, List<GoodsPicBean> picList) {
         this.mContext = mContext;
-        // One dialog is shared by every row. Its buttons are rewired on each tall-picture bind, so
-        // Save downloads the url of the tall picture bound last.
+        // One dialog is shared by every row. Its buttons are rewired on each tall-picture bind, and
+        // Save downloads the url of the tall picture long-pressed last.
         mSelectSaveImgDialog=new SelectSaveImgDialog(mContext,true);
         this.picList = picList;
         winwidth = DensityUtils.getScreenW();
@@ -71,12 +72,12 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             ((ItemViewHolder) holder).img_show.setVisibility(View.GONE);
             ((ItemViewHolder) holder).mLargeImageView.setVisibility(View.VISIBLE);
-            // The tall path requests the picture at its source height, not the scaled one.
-            final String url = QiNiuImageUtils.setWHUrl(picList.get(position).key, winwidth, picList.get(position).height);
-            // These are img_show's own params object. Setting its height here changes img_show's
-            // params too, and the large view then uses that same object.
-            final ViewGroup.LayoutParams layoutParams = ((ItemViewHolder) holder).img_show.getLayoutParams();
-            layoutParams.height = picList.get(position).height;
+            // The tall path requests the picture at the scaled height.
+            final String url = QiNiuImageUtils.setWHUrl(picList.get(position).key, winwidth, height);
+            // These are the large view's own params object, so img_show's params keep their
+            // height.
+            final ViewGroup.LayoutParams layoutParams = ((ItemViewHolder) holder).mLargeImageView.getLayoutParams();
+            layoutParams.height = height;
             (((ItemViewHolder) holder).mLargeImageView).setLayoutParams(layoutParams);
             // downloadOnly fetches the file rather than a decoded bitmap. The target then hands
             // that file to the large view.
@@ -95,6 +96,7 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ItemViewHolder) holder).mLargeImageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
+                    mSaveUrl = url;
                     mSelectSaveImgDialog.showDialog();
                     return true;
                 }
@@ -102,6 +104,7 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ItemViewHolder) holder).img_show.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
+                    mSaveUrl = url;
                     mSelectSaveImgDialog.showDialog();
                     return true;
                 }
@@ -116,7 +119,7 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     mSelectSaveImgDialog.cancelDialog();
-                    mDownLoadImageService = new DownLoadImageService(mContext, url, new ImageDownLoadCallBack() {
+                    mDownLoadImageService = new DownLoadImageService(mContext, mSaveUrl, new ImageDownLoadCallBack() {
                         @Override
                         public void onDownLoadSuccess(Bitmap bitmap) {
                         }
