@@ -91,6 +91,7 @@ public class HelpFreePayAdapter extends RecyclerView.Adapter<HelpFreePayAdapter.
                 ImageLoader.loadCircleImage(mContext, QiNiuImageUtils.setHeightUrl(bean.getHeadImg(), 50), mImg_head, 50, 50);
                 mTv_name.setText(bean.getFriendName());
             } else {
+                mImg_head.setImageDrawable(null);
                 mImg_head.setBackgroundResource(R.drawable.help_free_pay_bg);
                 mTv_name.setText("求帮忙");
             }
