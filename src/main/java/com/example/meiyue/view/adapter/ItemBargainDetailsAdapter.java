@@ -86,8 +86,6 @@ public class ItemBargainDetailsAdapter extends RecyclerView.Adapter<ItemBargainD
             }else {
                 mImg_head.setImageResource(R.drawable.default_avatar);
             }
-            // Runs on every row after the branch above, and targets the same mImg_head.
-            ImageLoader.loadCircleImage(itemView.getContext(), QiNiuImageUtils.setUrl(bean.getHeadImage(),50,60), mImg_head, 50, 50);
             // The price is prefixed with a full-width yen sign and concatenated as returned.
             mTv_cut_price.setText("￥"+bean.getBargainedPrice());
             mTv_name.setText(bean.getName());
