@@ -116,6 +116,7 @@ public class LocalShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setData(List<TopicDetailBean.ResultBean.NotesDtoBean.ItemsBean> data) {
         this.mlist = data;
+        mIntegerIntegerMap.clear();
         notifyDataSetChanged();
     }
 
