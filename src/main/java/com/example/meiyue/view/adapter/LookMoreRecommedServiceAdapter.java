@@ -90,11 +90,14 @@ public class LookMoreRecommedServiceAdapter extends RecyclerView.Adapter<LookMor
             // The like count is always shown, including 0.
             tv_number.setText(bean.getLikeNumber() + "");
             // The video cover is used first, otherwise the first entry of the image URL array. If
-            // neither exists, the method returns without loading anything into image_name.
+            // neither exists, the method clears image_name and returns without loading anything.
             if (!TextUtils.isEmpty(bean.getVideoCover())) {
                 ImageLoader.loadImageWH(image_name.getContext(), QiNiuImageUtils.setWHUrl(bean.getVideoCover(), w, h), image_name, w, h);
             } else {
-                if (bean.getImageUrlArray() == null || bean.getImageUrlArray().size() <= 0) return;
+                if (bean.getImageUrlArray() == null || bean.getImageUrlArray().size() <= 0) {
+                    image_name.setImageDrawable(null);
+                    return;
+                }
                 ImageLoader.loadImageWH(image_name.getContext(), QiNiuImageUtils.setWHUrl(bean.getImageUrlArray().get(0), w, h), image_name, w, h);
 
             }
