@@ -51,6 +51,7 @@ public class MyAttentionStoreAdapter extends CommonAdapter<MyAttentionStoreBean.
         CheckBox cb = (CheckBox) holder.getView(R.id.checkbox);
 
         if (mVisiable == View.VISIBLE){
+            cb.setVisibility(View.VISIBLE);
             // The listener is replaced before setChecked, so restoring the state fires this row's
             // listener and not the one left by the holder's previous item. The restore writes back
             // the value already stored.
@@ -62,12 +63,13 @@ public class MyAttentionStoreAdapter extends CommonAdapter<MyAttentionStoreBean.
                         // CancelStore keeps a leading comma before each id, e.g. ",7,9". The
                         // contains check stops an id being added twice when the restore refires
                         // the listener.
-                        if (!MyAttentionStoreFrag.CancelStore.contains(lstPaDataByStoreBean.getPayAttentionId()))
+                        if (!(MyAttentionStoreFrag.CancelStore + ",").contains("," + lstPaDataByStoreBean.getPayAttentionId() + ","))
                         MyAttentionStoreFrag.CancelStore = MyAttentionStoreFrag.CancelStore + "," + lstPaDataByStoreBean.getPayAttentionId();
                     }else {
                         // Removes only the ",id" form the add branch appends. If the id is absent,
                         // the string stays unchanged.
-                        MyAttentionStoreFrag.CancelStore = MyAttentionStoreFrag.CancelStore.replace("," + lstPaDataByStoreBean.getPayAttentionId(),"");
+                        String rest = (MyAttentionStoreFrag.CancelStore + ",").replace("," + lstPaDataByStoreBean.getPayAttentionId() + ",", ",");
+                        MyAttentionStoreFrag.CancelStore = rest.substring(0, rest.length() - 1);
                     }
                 }
             });
