@@ -43,6 +43,7 @@ public class MyAttentionTechAdapter extends CommonAdapter<MyAttentionTechBean.Ac
         CheckBox cb = (CheckBox) holder.getView(R.id.checkbox);
 
         if (mVisiable == View.VISIBLE){
+            cb.setVisibility(View.VISIBLE);
             // The listener is set before setChecked, so restoring the state fires this row's
             // listener rather than the previous item's. The restore writes back the same value.
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -51,12 +52,13 @@ public class MyAttentionTechAdapter extends CommonAdapter<MyAttentionTechBean.Ac
                     if (isChecked){
                         // CancelTech has the form ",id1,id2". The contains check stops an id being
                         // appended twice.
-                        if (!MyAttentionTechFrag.CancelTech.contains(lstPaDataByTechBean.getPayAttentionId()))
+                        if (!(MyAttentionTechFrag.CancelTech + ",").contains("," + lstPaDataByTechBean.getPayAttentionId() + ","))
                         MyAttentionTechFrag.CancelTech = MyAttentionTechFrag.CancelTech + "," + lstPaDataByTechBean.getPayAttentionId();
                     }else {
                         // Removes only the ",id" form appended above. If the id is absent, this
                         // changes nothing.
-                        MyAttentionTechFrag.CancelTech = MyAttentionTechFrag.CancelTech.replace("," + lstPaDataByTechBean.getPayAttentionId(),"");
+                        String joined = (MyAttentionTechFrag.CancelTech + ",").replace("," + lstPaDataByTechBean.getPayAttentionId() + ",", ",");
+                        MyAttentionTechFrag.CancelTech = joined.substring(0, joined.length() - 1);
                     }
                     map.put(position,isChecked);
                 }
