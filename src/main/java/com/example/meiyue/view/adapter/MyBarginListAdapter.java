@@ -71,6 +71,7 @@ public class MyBarginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (en > st) {
                 long lenght = en - st;//剩余时间
                 if (lenght > 0) {
+                    final BarginDetailBean.ResultBean item = mItems.get(position);
                     mh.countDownTimer = new CountDownTimer(lenght, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -81,7 +82,7 @@ public class MyBarginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         public void onFinish() {
                             // Marks the bean itself as state 3, so later binds of this item show
                             // it as failed without a timer.
-                            mh.isNotBargaining(mItems.get(position));
+                            mh.isNotBargaining(item);
                         }
                     }.start();
                     // Registers the timer so cancelAllTimers can stop it when the list goes away.
@@ -286,21 +287,23 @@ public class MyBarginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tech_name.setText(bean.getBusinessName());
             if (!TextUtils.isEmpty(bean.getJobTitle())) {
                 tech_job.setText(bean.getJobTitle());
+            } else {
+                tech_job.setText("");
             }
             //0 砍价中 1砍价成功待使用 2已消费 3砍价失败
             if (bean.getState() == 0) {
-                // Text containing ".00", or with a single digit after the point, is cut at the
+                // Text containing ".00", or ending in ".0", is cut at the
                 // point. So 12.0 shows as 12.
                 String s = String.valueOf(bean.getRemainPrice());
                 if (s.contains(".00")) {
                     s = s.substring(0, s.indexOf("."));
-                } else if (s.contains(".") && s.indexOf(".") == s.length() - 2) {
+                } else if (s.endsWith(".0")) {
                     s = s.substring(0, s.indexOf("."));
                 }
                 String s1 = String.valueOf(bean.getHasBargainedPrice());
                 if (s1.contains(".00")) {
                     s1 = s1.substring(0, s1.indexOf("."));
-                } else if (s1.contains(".") && s1.indexOf(".") == s1.length() - 2) {
+                } else if (s1.endsWith(".0")) {
                     s1 = s1.substring(0, s1.indexOf("."));
                 }
                 tv_money.setText(s1);
