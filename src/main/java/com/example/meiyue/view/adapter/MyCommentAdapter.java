@@ -96,6 +96,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((MyComMentHolder) holder).comment_name.setText(modelBean.getName());
             ((MyComMentHolder) holder).tv_comment.setText(String.format(mContext.getResources().getString(R.string.comment_num_string), modelBean.getCommentNumber()));
             ((MyComMentHolder) holder).tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), modelBean.getLikeNumber()));
+            ((MyComMentHolder) holder).tv_good.setTag(modelBean);
             // Only replies (target type 0) with a non-empty target name get the prefix; every
             // other comment shows its plain content.
             if (modelBean.getCommentTargetType() == 0&&!TextUtils.isEmpty(modelBean.getTargetUserName())) {
@@ -163,8 +164,8 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((FootViewHolder) holder).tv_all_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // If no "userid" is stored in Hawk, 0 is passed.
-                    Intent intent = PostCommentActivity.getIntent(Hawk.get("userid", 0), 9);
+                    // Opens the full comment list for this item.
+                    Intent intent = PostCommentActivity.getIntent(notesTagId, 9);
                     intent.setClass(mContext, PostCommentActivity.class);
                     mContext.startActivity(intent);
                 }
@@ -263,13 +264,15 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onNext(NetBaseBeanV2 result) {
                         if (result.isSuccess()) {
-                            Glide.with(iv_good.getContext()).load(R.mipmap.commont_good_click).into(iv_good);
-                            tv_good.setTextColor(mContext.getResources().getColor(R.color.c_ff526a));
                             bean.setHasLike(true);
                             // The count is adjusted locally by one instead of being reloaded; the
                             // unlike branch subtracts one the same way.
                             bean.setLikeNumber(bean.getLikeNumber() + 1);
-                            tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), bean.getLikeNumber()));
+                            if (tv_good.getTag() == bean) {
+                                Glide.with(iv_good.getContext()).load(R.mipmap.commont_good_click).into(iv_good);
+                                tv_good.setTextColor(mContext.getResources().getColor(R.color.c_ff526a));
+                                tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), bean.getLikeNumber()));
+                            }
                         }
                     }
                 }));
@@ -278,11 +281,13 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onNext(NetBaseBeanV2 result) {
                         if (result.isSuccess()) {
-                            Glide.with(iv_good.getContext()).load(R.mipmap.commont_good).into(iv_good);
-                            tv_good.setTextColor(mContext.getResources().getColor(R.color.write_info_text));
                             bean.setHasLike(false);
                             bean.setLikeNumber(bean.getLikeNumber() - 1);
-                            tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), bean.getLikeNumber()));
+                            if (tv_good.getTag() == bean) {
+                                Glide.with(iv_good.getContext()).load(R.mipmap.commont_good).into(iv_good);
+                                tv_good.setTextColor(mContext.getResources().getColor(R.color.write_info_text));
+                                tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), bean.getLikeNumber()));
+                            }
                         }
                     }
                 }));
