@@ -99,7 +99,7 @@ public class MyFreeAdmissionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public void onFinish() {
                         ((MyFreeAdmissionHolder) holder).isNotBargaining(mlist.get(position));
-                        ((MyFreeAdmissionHolder) holder).time_contanier.setVisibility(View.VISIBLE);
+                        ((MyFreeAdmissionHolder) holder).time_contanier.setVisibility(View.INVISIBLE);
                         // Marking the item as state 2 means a later bind skips the countdown for
                         // it.
                         mlist.get(position).setState(2);
