@@ -123,7 +123,9 @@ public class MyFreeAdmissionHolder extends RecyclerView.ViewHolder {
         // A stock of 0 shows the sold-out marker. Any other stock value is written as text.
         if (bean.getStock() == 0) {
             no_have_num.setVisibility(View.VISIBLE);
+            how_people_have.setText("");
         }else {
+            no_have_num.setVisibility(View.GONE);
             how_people_have.setText("" + bean.getStock());
         }
 
@@ -142,6 +144,8 @@ public class MyFreeAdmissionHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(bean.getTitle())){
             tech_job.setText(bean.getTitle());
+        }else {
+            tech_job.setText("");
         }
         tv_money.setText("￥"+ Utils.subZeroAndDot(bean.getCurrentPrice()));
         mTv_need_people.setText(Utils.subZeroAndDot(bean.getMoney()));
