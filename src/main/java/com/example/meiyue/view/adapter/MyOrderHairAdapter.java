@@ -55,10 +55,12 @@ public class MyOrderHairAdapter extends RecyclerView.Adapter<MyOrderHairAdapter.
 
         List<HairOrderBean.ResultBean.ItemsBean.LeaderCutOrderSkuDtosBean> list = bean.getLeaderCutOrderSkuDtos();
         // Shows the first SKU name and the total line count, e.g. "X等3件商品". A null or empty list
-        // leaves tv_name unchanged.
+        // clears tv_name.
         if (list!=null&& list.size() > 0){
             HairOrderBean.ResultBean.ItemsBean.LeaderCutOrderSkuDtosBean tBean = list.get(0);
             holder.tv_name.setText(tBean.getCutSkuName()+"等"+list.size()+"件商品");
+        }else {
+            holder.tv_name.setText("");
         }
 
         // Pay and cancel are offered only in state 0, which getOrderState labels "待付款".
@@ -97,10 +99,12 @@ public class MyOrderHairAdapter extends RecyclerView.Adapter<MyOrderHairAdapter.
             holder.tv_price.setText("¥"+bean.getTotalPayPrice());
         }
 
-        // The shop name is shown in tv_discount. An empty name leaves that view unchanged.
+        // The shop name is shown in tv_discount. An empty name clears that view.
         String discountName = bean.getShopName();
         if (!TextUtils.isEmpty(discountName)){
             holder.tv_discount.setText(discountName);
+        }else {
+            holder.tv_discount.setText("");
         }
 
 
