@@ -185,6 +185,9 @@ public class NearbyRecomArisanAdapter extends RecyclerView.Adapter<NearbyRecomAr
                 mImg_media_play.setVisibility(View.GONE);
                 String imageUrl = QiNiuImageUtils.setWHUrl(itemsBean.getImageUrlArray().get(0), imageW, imageH);
                 ImageLoader.loadImageWH(mContext, imageUrl, mImg_show, imageW, imageH);
+            } else {
+                mImg_media_play.setVisibility(View.GONE);
+                mImg_show.setImageDrawable(null);
             }
 
             mTv_commodity_name.setText(itemsBean.getService());
