@@ -203,12 +203,12 @@ public class NearbyRecommendSllerAdapter extends RecyclerView.Adapter<NearbyReco
                 categray_logo.setVisibility(View.VISIBLE);
                 categray_logo.setText(bean.getBeautifulTypeName());
             }
-            // The new tag wins. Otherwise the promo tag shows whenever price is above the discount
-            // price.
+            // The new tag wins. Otherwise the promo tag shows whenever a non-zero discount price is
+            // below the price.
             if (bean.isIsNew()) {
                 typeLogo.setText("新品");
                 typeLogo.setVisibility(View.VISIBLE);
-            } else if (bean.getPrice() > bean.getDiscountPrice()) {
+            } else if (bean.getDiscountPrice() != 0 && bean.getPrice() > bean.getDiscountPrice()) {
                 typeLogo.setText("促销");
                 typeLogo.setVisibility(View.VISIBLE);
             } else {
@@ -236,6 +236,9 @@ public class NearbyRecommendSllerAdapter extends RecyclerView.Adapter<NearbyReco
                 mImg_media_play.setVisibility(View.GONE);
                 String imageUrl = QiNiuImageUtils.setWHUrl(bean.getImageArray().get(0), imageW, imageH);
                 ImageLoader.loadImageWH(mContext, imageUrl, mImg_show, imageW, imageH);
+            } else {
+                mImg_media_play.setVisibility(View.GONE);
+                mImg_show.setImageDrawable(null);
             }
 
             mTv_commodity_name.setText(bean.getCommodityName());
