@@ -177,7 +177,7 @@ public class NewHairListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The link is ShareConfig.SHARE_HAIR_PRODUCT_NORMAL followed by the service
                     // id. The technician name serves as the description.
                     clickShare(mActivity,ShareConfig.SHARE_HAIR_PRODUCT_NORMAL+itemsBean.getServiceId(),
-                            itemsBean.getService(),AppConfig.QINIU_HOST+itemsBean.getVideoCover(),itemsBean.getTechName());
+                            itemsBean.getService(),TextUtils.isEmpty(itemsBean.getVideoCover()) ? "" : AppConfig.QINIU_HOST+itemsBean.getVideoCover(),itemsBean.getTechName());
 
                 }
             });
@@ -213,14 +213,18 @@ public class NewHairListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
             seller_name.setText(itemsBean.getTechName());
             store_name.setText(itemsBean.getShopName());
-            // A zero discount price leaves the price text as it is.
+            // A zero discount price clears the price text.
             if (itemsBean.getDiscountPrice()!=0){
                 jiaomai_price.setText("￥"+(int)itemsBean.getDiscountPrice());
+            } else {
+                jiaomai_price.setText("");
             }
             // The struck-through price is written only when it exceeds the discount price. Both
             // casts drop the fraction, e.g. 99.9 → "￥99".
             if (itemsBean.getPrice()>itemsBean.getDiscountPrice()){
                 jiaomai_old_price.setText("￥"+(int)itemsBean.getPrice());
+            } else {
+                jiaomai_old_price.setText("");
             }
             // With no evaluations the bar gets a fixed 10, and the average below never divides by
             // a zero count.
