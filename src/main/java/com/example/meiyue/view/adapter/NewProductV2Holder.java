@@ -109,10 +109,12 @@ public class NewProductV2Holder extends RecyclerView.ViewHolder {
 
             ImageLoader.loadImageWH(mContext,imageUrl,mImg_show,imageW,imageH);
         }else {
+            mImg_media_play.setVisibility(View.GONE);
             if (itemsBean.getDefaultImage()!=null){
-                mImg_media_play.setVisibility(View.GONE);
                 String defaultImage=itemsBean.getDefaultImage();
                 ImageLoader.loadImageWH(mContext, QiNiuImageUtils.setWHUrl(defaultImage,imageW,imageH),mImg_show,imageW,imageH);
+            }else {
+                mImg_show.setImageDrawable(null);
             }
         }
         mTv_commodity_name.setText(itemsBean.getService());
