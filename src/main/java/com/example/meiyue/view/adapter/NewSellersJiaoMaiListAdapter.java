@@ -267,7 +267,7 @@ public class NewSellersJiaoMaiListAdapter extends RecyclerView.Adapter<RecyclerV
                             mActivity,
                             ShareConfig.SHARE_SELLERS_PRODUCT_NORMAL + itemsBean.getId(),
                             itemsBean.getCommodityName(),
-                            AppConfig.QINIU_HOST + itemsBean.getCoverPictureUrl(),
+                            TextUtils.isEmpty(itemsBean.getCoverPictureUrl()) ? "" : AppConfig.QINIU_HOST + itemsBean.getCoverPictureUrl(),
                             itemsBean.getName()
                     );
 
@@ -313,10 +313,14 @@ public class NewSellersJiaoMaiListAdapter extends RecyclerView.Adapter<RecyclerV
             // price is set only when it is higher than the discount price.
             if (discountPrice != 0) {
                 jiaomai_price.setText("￥" + (int) discountPrice + "");
+            } else {
+                jiaomai_price.setText("");
             }
             double price = itemsBean.getPrice();
             if (price > discountPrice) {
                 jiaomai_old_price.setText("￥" + (int) price + "");
+            } else {
+                jiaomai_old_price.setText("");
             }
             // With no evaluations the division is skipped. 10 is the progress an average of 5
             // would give under the ×2 scaling below.
@@ -324,7 +328,7 @@ public class NewSellersJiaoMaiListAdapter extends RecyclerView.Adapter<RecyclerV
                 rating_bar.setSecondaryProgress(10);
             } else {
                 //平均星级乘以2作为进度
-                rating_bar.setSecondaryProgress(itemsBean.getStarNumber() / itemsBean.getEvaluationNumber() * 2);
+                rating_bar.setSecondaryProgress(itemsBean.getStarNumber() * 2 / itemsBean.getEvaluationNumber());
             }
             // Without a cover picture, a frame of the video is requested from Qiniu as the
             // preview. Otherwise the cover is fetched at the container height mHeight.
@@ -333,6 +337,8 @@ public class NewSellersJiaoMaiListAdapter extends RecyclerView.Adapter<RecyclerV
                         AppConfig.QINIU_HOST + itemsBean.getVideoUrl() + "?vframe/png/offset/1/w/360/h/480"
                         : QiNiuImageUtils.setHeightUrl(itemsBean.getCoverPictureUrl(), mHeight);
                 ImageLoader.loadImage(image_video.getContext(), url, image_video, 0, AppConfig.VIDEO_H);
+            } else {
+                image_video.setImageDrawable(null);
             }
         }
     }
