@@ -98,6 +98,8 @@ public class OnLineAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (item.getVirtualPrice()==0){
                 myViewHolder.tv_money.setVisibility(View.INVISIBLE);
+            }else{
+                myViewHolder.tv_money.setVisibility(View.VISIBLE);
             }
             myViewHolder.tv_money.setText("￥" + item.getVirtualPrice());
 
