@@ -287,6 +287,12 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
                         RefundDetailActivity.starActivity(mContext, itemsBean.getId()+"");
                     }
                 });
+                rlShop.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        SupplierBrandActivity.startActivity(mContext, itemsBean.getSellerId(),null);
+                    }
+                });
                 return;
 
             }
@@ -385,7 +391,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
                     tvGoodsStatus.setText(itemsBean.getStateDesc()+"");
                 }
 
-                btnNextLeft.setVisibility(View.VISIBLE);
+                btnNextLeft.setVisibility(View.GONE);
                 btnNext.setVisibility(View.VISIBLE);
                 btnNext.setText("确认收货");
                 btnNext.setBackgroundResource(R.drawable.btn_commit_shape);
