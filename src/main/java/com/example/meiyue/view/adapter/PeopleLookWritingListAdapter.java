@@ -80,6 +80,7 @@ public class PeopleLookWritingListAdapter extends RecyclerView.Adapter<PeopleLoo
             if (mDoAddGone) {
                 holder.itemView.setVisibility(View.GONE);
             } else {
+                holder.itemView.setVisibility(View.VISIBLE);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
