@@ -198,6 +198,10 @@ public class PopularBrandV2Adapter extends RecyclerView.Adapter<PopularBrandV2Ad
                 } else {
                     mRecycler_text.setVisibility(View.GONE);
                 }
+            } else {
+                seller_image.setImageDrawable(null);
+                seller_store.setText("");
+                mRecycler_text.setVisibility(View.GONE);
             }
 
             /** 图库信息 **/
@@ -257,10 +261,12 @@ public class PopularBrandV2Adapter extends RecyclerView.Adapter<PopularBrandV2Ad
                 mRelat2.setVisibility(View.GONE);
                 mRelat3.setVisibility(View.GONE);
                 ImageLoader.loadImage(view1.getContext(), QiNiuImageUtils.setUrl(itemsBean.getCommodityLibraryList().get(0).getCoverPictureUrl(), 85, 85), product_image1, 85, 85);
-                // A discount price of zero leaves the price text as it is. Only a non-zero price
+                // A discount price of zero clears the price text. Only a non-zero price
                 // is formatted and shown after the "￥" sign.
                 if (itemsBean.getCommodityLibraryList().get(0).getDiscountPrice() != 0) {
                     product_price1.setText("￥" + Utils.subZeroAndDot(itemsBean.getCommodityLibraryList().get(0).getDiscountPrice()));
+                } else {
+                    product_price1.setText("");
                 }
                 imgString1.addAll(itemsBean.getCommodityLibraryList().get(0).getContentUrlArray());
             } else if (size == 2) {
@@ -271,9 +277,13 @@ public class PopularBrandV2Adapter extends RecyclerView.Adapter<PopularBrandV2Ad
                 ImageLoader.loadImage(view1.getContext(), QiNiuImageUtils.setUrl(itemsBean.getCommodityLibraryList().get(1).getCoverPictureUrl(), 85, 85), product_image2, 85, 85);
                 if (itemsBean.getCommodityLibraryList().get(0).getDiscountPrice() != 0) {
                     product_price1.setText("￥" + Utils.subZeroAndDot(itemsBean.getCommodityLibraryList().get(0).getDiscountPrice()));
+                } else {
+                    product_price1.setText("");
                 }
                 if (itemsBean.getCommodityLibraryList().get(1).getDiscountPrice() != 0) {
                     product_price2.setText("￥" + Utils.subZeroAndDot(itemsBean.getCommodityLibraryList().get(1).getDiscountPrice()));
+                } else {
+                    product_price2.setText("");
                 }
                 imgString1.addAll(itemsBean.getCommodityLibraryList().get(0).getContentUrlArray());
                 imgString2.addAll(itemsBean.getCommodityLibraryList().get(1).getContentUrlArray());
@@ -286,12 +296,18 @@ public class PopularBrandV2Adapter extends RecyclerView.Adapter<PopularBrandV2Ad
                 ImageLoader.loadImage(view1.getContext(), QiNiuImageUtils.setUrl(itemsBean.getCommodityLibraryList().get(2).getCoverPictureUrl(), 85, 85), product_image3, 85, 85);
                 if (itemsBean.getCommodityLibraryList().get(0).getDiscountPrice() != 0) {
                     product_price1.setText("￥" + Utils.subZeroAndDot(itemsBean.getCommodityLibraryList().get(0).getDiscountPrice()));
+                } else {
+                    product_price1.setText("");
                 }
                 if (itemsBean.getCommodityLibraryList().get(1).getDiscountPrice() != 0) {
                     product_price2.setText("￥" + Utils.subZeroAndDot(itemsBean.getCommodityLibraryList().get(1).getDiscountPrice()));
+                } else {
+                    product_price2.setText("");
                 }
                 if (itemsBean.getCommodityLibraryList().get(2).getDiscountPrice() != 0) {
                     product_price3.setText("￥" + Utils.subZeroAndDot(itemsBean.getCommodityLibraryList().get(2).getDiscountPrice()));
+                } else {
+                    product_price3.setText("");
                 }
                 imgString1.addAll(itemsBean.getCommodityLibraryList().get(0).getContentUrlArray());
                 imgString2.addAll(itemsBean.getCommodityLibraryList().get(1).getContentUrlArray());
