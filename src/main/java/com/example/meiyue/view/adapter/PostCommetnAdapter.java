@@ -85,6 +85,7 @@ public class PostCommetnAdapter extends   RecyclerView.Adapter<PostCommetnAdapte
         private TextView tv_good;
         private int mType;
         private Context mContext;
+        private GetPagedCommentBean.ResultBean.ItemsBean mItem;
         public PostCommetnViewHolder(View v, int type) {
             super(v);
             mContext = v.getContext();
@@ -99,6 +100,7 @@ public class PostCommetnAdapter extends   RecyclerView.Adapter<PostCommetnAdapte
         }
 
         public void bindData(final GetPagedCommentBean.ResultBean.ItemsBean modelBean) {
+            mItem = modelBean;
             ImageLoader.loadCircleImage(mContext, QiNiuImageUtils.setUrl(modelBean.getHeadImage(),40,40), comment_image);
            // Both branches set the icon and the text color because holders are recycled. Dropping
            // either branch would let a row keep the like state of the item it showed before.
@@ -156,15 +158,17 @@ public class PostCommetnAdapter extends   RecyclerView.Adapter<PostCommetnAdapte
                                    // Icon, color, hasLike and count change only when the server
                                    // reports success. A failed response leaves the row as it was.
                                    if (response.isSuccess()){
-                                       Glide.with(mContext)
-                                               .load(R.mipmap.commont_good_click)
-                                               .into(iv_good);
-                                       tv_good.setTextColor(mContext.getResources().getColor(R.color.c_ff526a));
                                        // The item is updated as well as the views, so a later
                                        // rebind after scrolling shows the same state and count.
                                        modelBean.setHasLike(true);
                                        modelBean.setLikeNumber(modelBean.getLikeNumber() + 1);
-                                       tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), modelBean.getLikeNumber()));
+                                       if (mItem == modelBean) {
+                                           Glide.with(mContext)
+                                                   .load(R.mipmap.commont_good_click)
+                                                   .into(iv_good);
+                                           tv_good.setTextColor(mContext.getResources().getColor(R.color.c_ff526a));
+                                           tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), modelBean.getLikeNumber()));
+                                       }
                                    }
                                }
                            }));
@@ -174,15 +178,17 @@ public class PostCommetnAdapter extends   RecyclerView.Adapter<PostCommetnAdapte
                                @Override
                                public void onNext(NetBaseBeanV2 response) {
                                    if (response.isSuccess()){
-                                       Glide.with(mContext)
-                                               .load(R.mipmap.commont_good)
-                                               .into(iv_good);
-                                       tv_good.setTextColor(mContext.getResources().getColor(R.color.write_info_text));
                                        modelBean.setHasLike(false);
                                        // This undoes the +1 from a successful like. The count is
                                        // taken from the item, not from the text view.
                                        modelBean.setLikeNumber(modelBean.getLikeNumber() -1);
-                                       tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), modelBean.getLikeNumber()));
+                                       if (mItem == modelBean) {
+                                           Glide.with(mContext)
+                                                   .load(R.mipmap.commont_good)
+                                                   .into(iv_good);
+                                           tv_good.setTextColor(mContext.getResources().getColor(R.color.write_info_text));
+                                           tv_good.setText(String.format(mContext.getResources().getString(R.string.zan_string), modelBean.getLikeNumber()));
+                                       }
                                    }
                                }
                            }));
