@@ -123,6 +123,8 @@ public class ProductCommentAdapterV2 extends RecyclerView.Adapter<ProductComment
                 // Only the text before the first space is shown, so a "date time" value shows just
                 // its date. A value with no space is shown whole.
                 comment_time.setText(itemsBean.getCreationTime().split(" ")[0]);
+            } else {
+                comment_time.setText("");
             }
             TechDetailCommentAdapterV2 adapter = (TechDetailCommentAdapterV2) nv.getAdapter();
             if (itemsBean.getImageUrlArray() != null && itemsBean.getImageUrlArray().size() > 0) {
