@@ -97,6 +97,8 @@ public class ProxyOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // INVISIBLE, not GONE, so the struck-through price keeps its space.
             if (commodityDto.getVirtualPrice() == 0) {
                 myViewHolder.tv_money.setVisibility(View.INVISIBLE);
+            } else {
+                myViewHolder.tv_money.setVisibility(View.VISIBLE);
             }
             myViewHolder.tv_money.setText("￥" + commodityDto.getVirtualPrice());
             QiNiuImageUtils.setUrl(itemBean.getHeadImage());
