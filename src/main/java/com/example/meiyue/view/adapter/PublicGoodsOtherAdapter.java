@@ -85,6 +85,8 @@ public class PublicGoodsOtherAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             if (commodityDto.getVirtualPrice() == 0.0) {
                 holder.tv_money.setVisibility(View.INVISIBLE);
+            } else {
+                holder.tv_money.setVisibility(View.VISIBLE);
             }
             holder.tv_money.setText("￥" + DecimaStringFormat.DecimaTFormat(commodityDto.getVirtualPrice() + ""));
             QiNiuImageUtils.setUrl(commodityDto.getHeadImage());
