@@ -85,13 +85,15 @@ public class RecommedServiceAdapter  extends RecyclerView.Adapter<RecommedServic
             service_name.setText(data.getService());
             // Appending "" turns the like count into text before setText.
             tv_number.setText(data.getLikeNumber() + "");
-            // The video cover wins over the first image in the array. With neither, nothing is
-            // loaded into the view.
+            // The video cover wins over the first image in the array. With neither, the view is
+            // cleared.
             if(!TextUtils.isEmpty(data.getVideoCover())){
                 // Both the requested URL size and the target size are 148 x 185.
                 ImageLoader.loadImage(image_name.getContext(), QiNiuImageUtils.setUrl(data.getVideoCover(),148,185), image_name, 148, 185);
             }else if(data.getImageUrlArray() != null && data.getImageUrlArray().size() > 0){
                 ImageLoader.loadImage(image_name.getContext(), QiNiuImageUtils.setUrl(data.getImageUrlArray().get(0),148,185), image_name, 148, 185);
+            }else{
+                image_name.setImageDrawable(null);
             }
 
         }
