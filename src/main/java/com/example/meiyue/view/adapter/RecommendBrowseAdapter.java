@@ -162,7 +162,7 @@ public class RecommendBrowseAdapter extends RecyclerView.Adapter<RecommendBrowse
 
         int position = oldCount > 0 ? oldCount -1 : 0;
 
-        notifyItemInserted(position);
+        notifyItemRangeInserted(oldCount, mDatas.size() - oldCount);
     }
 
     static class RecommendBrowseViewHolder extends RecyclerView.ViewHolder {
