@@ -80,8 +80,10 @@ public class SaleAttionManAdater extends RecyclerView.Adapter<SaleAttionManAdate
                                 public void onNext(NoneDataBean bean) {
                                     if (bean.isSuccess()) {
                                         ToastUtils.l(mContext, "关注成功");
-                                        saleAttionManViewHolder.tv_attention.setSelected(true);
-                                        saleAttionManViewHolder.tv_attention.setText("已关注");
+                                        if (mDatas.indexOf(dataBean) == saleAttionManViewHolder.getAdapterPosition()) {
+                                            saleAttionManViewHolder.tv_attention.setSelected(true);
+                                            saleAttionManViewHolder.tv_attention.setText("已关注");
+                                        }
                                         // The bean is updated together with the view, so a later
                                         // rebind shows the same state.
                                         dataBean.setHasCollect(true);
@@ -101,8 +103,10 @@ public class SaleAttionManAdater extends RecyclerView.Adapter<SaleAttionManAdate
                                 public void onNext(NoneDataBean bean) {
                                     if (bean.isSuccess()) {
                                         ToastUtils.l(mContext, "取消关注成功");
-                                        saleAttionManViewHolder.tv_attention.setSelected(false);
-                                        saleAttionManViewHolder.tv_attention.setText("关注");
+                                        if (mDatas.indexOf(dataBean) == saleAttionManViewHolder.getAdapterPosition()) {
+                                            saleAttionManViewHolder.tv_attention.setSelected(false);
+                                            saleAttionManViewHolder.tv_attention.setText("关注");
+                                        }
                                         dataBean.setHasCollect(false);
                                     } else {
                                         ToastUtils.l(mContext, "取消关注失败");
