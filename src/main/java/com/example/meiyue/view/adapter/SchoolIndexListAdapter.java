@@ -1,6 +1,7 @@
 package com.example.meiyue.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -176,6 +177,7 @@ public class SchoolIndexListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TextView tv_good;
         public TextView tv_distance;
         public TextView tv_reserve;
+        private final Drawable[] goodStars;
 
         public StoreListViewHolder(View itemView) {
             super(itemView);
@@ -192,6 +194,8 @@ public class SchoolIndexListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tv_good = (TextView) itemView.findViewById(R.id.tv_good);
             tv_distance = (TextView) itemView.findViewById(R.id.tv_distance);
             tv_reserve = (TextView) itemView.findViewById(R.id.tv_reserve);
+            goodStars = new Drawable[]{iv1.getDrawable(), iv2.getDrawable(), iv3.getDrawable(),
+                    iv4.getDrawable(), iv5.getDrawable()};
         }
 
         public void bingData(SchoolIndexListBean.ActionCodeBean.LstSchoolPageForIntoBean item) {
@@ -201,8 +205,14 @@ public class SchoolIndexListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // If the store style is empty, "时尚" is shown in the distance view instead.
             tv_distance.setText(TextUtils.isEmpty(item.getStoreStyle()) ? "时尚" : item.getStoreStyle());
             int star_num = item.getSayGoodCount();
-            // Each case switches the trailing icons to badstar, leaving the first star_num icons
-            // alone. Counts outside 0 to 5 change no icon.
+            // All icons are first restored to the layout's stars. Each case then switches the
+            // trailing icons to badstar, leaving the first star_num icons alone. Counts outside
+            // 0 to 5 keep the layout's stars.
+            iv1.setImageDrawable(goodStars[0]);
+            iv2.setImageDrawable(goodStars[1]);
+            iv3.setImageDrawable(goodStars[2]);
+            iv4.setImageDrawable(goodStars[3]);
+            iv5.setImageDrawable(goodStars[4]);
             switch (star_num) {
                 case 0:
                     iv1.setImageResource(R.drawable.badstar);
