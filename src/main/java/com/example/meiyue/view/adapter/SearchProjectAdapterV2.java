@@ -186,10 +186,12 @@ public class SearchProjectAdapterV2 extends RecyclerView.Adapter<SearchProjectAd
                 //加载封面图片
                 com.example.meiyue.modle.utils.ImageLoader.loadImageWH(mContext, imageUrl, mImg_show, imageW, imageH);
             } else {
+                mImg_media_play.setVisibility(View.GONE);
                 if (itemsBean.getDefaultImage() != null) {
-                    mImg_media_play.setVisibility(View.GONE);
                     //加载项目图片
                     com.example.meiyue.modle.utils.ImageLoader.loadImageWH(mContext, QiNiuImageUtils.setWHUrl(itemsBean.getDefaultImage(), imageW, imageH), mImg_show, imageW, imageH);
+                } else {
+                    mImg_show.setImageDrawable(null);
                 }
             }
             //设置项目名称
