@@ -99,6 +99,8 @@ public class SearchProxyProductAdapter extends RecyclerView.Adapter<RecyclerView
             // stay aligned.
             if (coommodityDto.getVirtualPrice()==0) {
                 myViewHolder.tv_money.setVisibility(View.INVISIBLE);
+            }else {
+                myViewHolder.tv_money.setVisibility(View.VISIBLE);
             }
             myViewHolder.tv_money.setText("￥" + DecimaStringFormat.DecimaTFormat(coommodityDto.getVirtualPrice() + ""));
             QiNiuImageUtils.setUrl(data.getHeadImage());
