@@ -96,6 +96,8 @@ public class SearchPublicProductAdapter extends RecyclerView.Adapter<RecyclerVie
                 // stay aligned.
                 if (data.getVirtualPrice()==0) {
                     myViewHolder.tv_money.setVisibility(View.INVISIBLE);
+                }else {
+                    myViewHolder.tv_money.setVisibility(View.VISIBLE);
                 }
                 myViewHolder.tv_money.setText("￥" + DecimaStringFormat.DecimaTFormat(data.getVirtualPrice() + ""));
                 QiNiuImageUtils.setUrl(data.getHeadImage());
