@@ -125,10 +125,14 @@ public class SellerProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }else{
               if(itemsBean.getImageArray()!=null && itemsBean.getImageArray().size()>0){
                   ImageLoader.loadImage(image.getContext(), QiNiuImageUtils.setUrl(itemsBean.getImageArray().get(0),130,160), image,130,160);
+              }else{
+                  image.setImageDrawable(null);
               }
             }
             if(!TextUtils.isEmpty(itemsBean.getCommodityName())) {
                 item_product_name.setText(itemsBean.getCommodityName());
+            }else{
+                item_product_name.setText("");
             }
 
             // Both branches set visibility because holders are reused between items.
@@ -145,6 +149,8 @@ public class SellerProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             } else if (itemsBean.isDiscount()) {//是否打折卖品
                 typeLogo.setText("促销");
                 typeLogo.setVisibility(View.VISIBLE);
+            } else {
+                typeLogo.setVisibility(View.GONE);
             }
 
             // The original price is shown struck through only when it is above the discount price.
