@@ -83,6 +83,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Recommen
             service_name.setText(data.getService());
             // A non-positive discount price clears the price text. The old price is written only
             // when the list price is also positive.
+            old_price.setText("");
             if(data.getDiscountPrice()>0) {
                 if(data.getPrice()>0){
                     old_price.setText(String.format("￥%s", Utils.subZeroAndDot(data.getPrice())));
