@@ -64,6 +64,9 @@ public class ShopCarGoodsInvalideAdapter extends RecyclerView.Adapter<RecyclerVi
         // type, which a plain class literal cannot carry.
         List<SkuAttribute> attributeList = gson.fromJson(commoditySku, new TypeToken<List<SkuAttribute>>() {
         }.getType());
+        if (attributeList == null) {
+            attributeList = new ArrayList<>();
+        }
 
          // 属性
         CreateAttributeView(attributeList, viewHolder.llAttribute);
@@ -90,6 +93,7 @@ public class ShopCarGoodsInvalideAdapter extends RecyclerView.Adapter<RecyclerVi
      * grey text line, e.g. "Color:Red,Size:L,Fit:Slim". An empty list adds nothing.
      */
     private void CreateAttributeView(List<SkuAttribute> attributeList,LinearLayout linearLayout) {
+        linearLayout.removeAllViews();
         int size = attributeList.size();
         if (size <= 2){
             for (int i = 0; i < size; i++) {
