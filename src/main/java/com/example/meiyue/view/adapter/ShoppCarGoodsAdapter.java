@@ -105,6 +105,9 @@ public class ShoppCarGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((MyViewHolder) holder).ll_select_goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean.isIsSoldOut()) {
+                    return;
+                }
                 // The new state is the opposite of what the view shows, then written to both bean
                 // and view so the two stay equal.
                 bean.setSelect(!((MyViewHolder) holder).img_select.isSelected());
