@@ -154,12 +154,12 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     //总的商品数量
                     int allCount = 0;
 
-                    // Totals cover every row. allSelect stays true only if every row is
+                    // Totals cover every row. allSelect stays true only if every store row is
                     // store-selected. Price sums count × retail price of selected items: 2 × 9.5
                     // plus 1 × 3.0 gives 22.0, and allCount is 2 because it counts items, not
                     // units.
                     for (ShopCarBean.ResultBean.ItemsBeanX itemsBeanX : dataList) {
-                        if (!itemsBeanX.isShopSelect()) {
+                        if (itemsBeanX.getCommodityType() == 1 && !itemsBeanX.isShopSelect()) {
                             allSelect = false;
                         }
                         for (ShopCarBean.ResultBean.ItemsBeanX.ItemsBean item : itemsBeanX.getItems()) {
