@@ -68,6 +68,8 @@ public abstract class SingleChoiceRvAdapter<T> extends RecyclerView.Adapter<Sing
                     mCheckBox.setTag(-1 + "");
                     mCheckBox = holder.tech_style;
                     holder.tech_style.setTag(position + "");
+                } else {
+                    holder.tech_style.setTag(position + "");
                 }
                 if (mGetIntroListener != null) {
                     mGetIntroListener.onGetIntro(position, pickedText(mList.get(position)));
