@@ -76,8 +76,8 @@ public class StoDetShowGoodsAdapter extends RecyclerView.Adapter<StoDetShowGoods
         ImageLoader.loadImage_noLoading(holder.itemView.getContext(), QiNiuImageUtils.setWrapNotCropUrl(bean.getImgUrl(), img_w, img_w), holder.img_goods);
         String tag = bean.getTag();
 
-        // Tags match by prefix. A non-empty tag with none of the three prefixes leaves img_tag as
-        // the recycled holder last had it.
+        // Tags match by prefix. A non-empty tag with none of the three prefixes hides img_tag,
+        // as an empty tag does.
         if (!TextUtils.isEmpty(tag)) {
             if (tag.startsWith("热销")) {
                 holder.img_tag.setVisibility(View.VISIBLE);
@@ -88,6 +88,8 @@ public class StoDetShowGoodsAdapter extends RecyclerView.Adapter<StoDetShowGoods
             } else if (tag.startsWith("新品")) {
                 holder.img_tag.setVisibility(View.VISIBLE);
                 holder.img_tag.setBackgroundResource(R.drawable.goods_xinping);
+            } else {
+                holder.img_tag.setVisibility(View.GONE);
             }
         } else {
             holder.img_tag.setVisibility(View.GONE);
