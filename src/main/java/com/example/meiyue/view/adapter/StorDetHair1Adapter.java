@@ -3,7 +3,9 @@ package com.example.meiyue.view.adapter;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,6 +62,7 @@ public class StorDetHair1Adapter extends RecyclerView.Adapter<StorDetHair1Adapte
         // An image path containing "default_icon" uses the local drawable instead of a remote
         // load. headerImg must be non-null here.
         if(headerImg.contains("default_icon")){
+            holder.mImg_head.setImageDrawable(null);
             holder.mImg_head.setBackgroundResource(R.drawable.default_hair);
         }else {
             ImageLoader.loadImage_noLoading(holder.itemView.getContext(),
@@ -177,6 +180,19 @@ public class StorDetHair1Adapter extends RecyclerView.Adapter<StorDetHair1Adapte
             lin_lineup = itemView.findViewById(R.id.lin_lineup);
             view_line = itemView.findViewById(R.id.view_line);
             relat_item = itemView.findViewById(R.id.relat_item);
+            final GestureDetector tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    return recyclerview.performClick();
+                }
+            });
+            recyclerview.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+                @Override
+                public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                    tapDetector.onTouchEvent(e);
+                    return false;
+                }
+            });
         }
     }
 
