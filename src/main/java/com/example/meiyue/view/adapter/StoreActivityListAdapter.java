@@ -88,7 +88,7 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Only 78 makes avatar clicks open the school detail. The value is copied into image-row
-     * holders at bind time.
+     * and short-video holders at bind time.
      */
     public void setJumpType(int type) {
         this.mJumptype = type;
@@ -127,6 +127,7 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         } else {
             ActivityRvShortVideoViewHoder activityRvShortVideoViewHoder = (ActivityRvShortVideoViewHoder) holder;
+            activityRvShortVideoViewHoder.jumpType = mJumptype;
             activityRvShortVideoViewHoder.bindData(mData.get(position));
             // A long press hands the bean to the share listener. Returning true consumes the press
             // even when no listener is set.
@@ -155,21 +156,26 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
                     String phone = SPUtils.getString("UserPhone", "UserPhone");
                     String token = Base64Utils.decodeToString(SPUtils.getString(phone, "token"));
                     String ipAddress = GetPhoneIP.getIPAddress(MyApplication.getContext());
-                    Api.getUserServiceIml().RmvActivity("" + mData.get(position).getActivityNo(), token, ipAddress, mData.get(position).getStoreNo(), new ProgressSubscriber<>(false, null, new SubscriberOnNextListener<NetBean>() {
+                    final StoreActivityListBean.ActionCodeBean bean = mData.get(position);
+                    Api.getUserServiceIml().RmvActivity("" + bean.getActivityNo(), token, ipAddress, bean.getStoreNo(), new ProgressSubscriber<>(false, null, new SubscriberOnNextListener<NetBean>() {
                         @Override
                         public void onNext(NetBean netBean) {
                             // Only a non-empty view model containing "00000000" counts as success.
                             // Anything else shows a failure toast and keeps the row.
                             if (netBean != null && !TextUtils.isEmpty(netBean.getViewModel()) && netBean.getViewModel().contains("00000000")) {
-                                mData.remove(position);
-                                notifyItemRemoved(position);
+                                int index = mData.indexOf(bean);
+                                if (index < 0) {
+                                    return;
+                                }
+                                mData.remove(index);
+                                notifyItemRemoved(index);
                                 // Rows after the removed one are rebound so their captured
                                 // positions shift down. For example, removing position 2 of 6
                                 // leaves 5 items, and rows 2 to 4 are refreshed. When the last row
-                                // is removed, position equals the new size and nothing follows.
-                                if (position != mData.size()) {
+                                // is removed, index equals the new size and nothing follows.
+                                if (index != mData.size()) {
                                     // 刷新后续条目，使其绑定新的位置
-                                    notifyItemRangeChanged(position, mData.size() - position);
+                                    notifyItemRangeChanged(index, mData.size() - index);
                                 }
 
                             } else {
@@ -200,6 +206,7 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
         public NineGridView nv;
         public int jumpType = 0;
         private final Context itemViewContext;
+        private ViewTreeObserver.OnPreDrawListener preDrawListener;
         public TextView tv_look;
         public TextView tv_title_distance;
         public TextView content_arow;
@@ -240,7 +247,8 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
             ViewTreeObserver observer = tv_content.getViewTreeObserver(); // 布局变化信息的观察者
             // This runs before every draw, so the expand arrow follows the current line count.
             // Four or more lines show it. Returning true lets the draw proceed.
-            observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            if (preDrawListener == null) {
+                preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     final int maxLines = 4; // 用于限制多行文本显示的最多行数
@@ -248,7 +256,9 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
                     content_arow.setVisibility(lineCount < maxLines ? View.GONE : View.VISIBLE);
                     return true;
                 }
-            });
+                };
+                observer.addOnPreDrawListener(preDrawListener);
+            }
             content_arow.setOnClickListener(new View.OnClickListener() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 @Override
@@ -302,6 +312,7 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
         public TextView tv_look;
         MYSShortVideoPlayerStandard mPlayerStandard;
         private final Context itemViewContext;
+        private ViewTreeObserver.OnPreDrawListener preDrawListener;
         public int jumpType = 0;
 
         public ActivityRvShortVideoViewHoder(View itemView) {
@@ -332,7 +343,8 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
             tv_look.setText("浏览次数" + mData.getViewCount() + "次");
 
             ViewTreeObserver observer = tv_content.getViewTreeObserver(); // 布局变化信息的观察者
-            observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            if (preDrawListener == null) {
+                preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     final int maxLines = 4; // 用于限制多行文本显示的最多行数
@@ -340,7 +352,9 @@ public class StoreActivityListAdapter extends RecyclerView.Adapter<RecyclerView.
                     content_arow.setVisibility(lineCount < maxLines ? View.GONE : View.VISIBLE);
                     return true;
                 }
-            });
+                };
+                observer.addOnPreDrawListener(preDrawListener);
+            }
             content_arow.setOnClickListener(new View.OnClickListener() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 @Override
