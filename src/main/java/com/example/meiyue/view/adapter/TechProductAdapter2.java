@@ -101,10 +101,14 @@ public class TechProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 if (bean.getImageUrlArray() != null && bean.getImageUrlArray().size() > 0) {
                     ImageLoader.loadImage(image.getContext(), QiNiuImageUtils.setUrl(bean.getImageUrlArray().get(0), 130, 160), image, 130, 160);
+                } else {
+                    image.setImageDrawable(null);
                 }
             }
             if (!TextUtils.isEmpty(bean.getService())) {
                 item_product_name.setText(bean.getService());
+            } else {
+                item_product_name.setText("");
             }
 
             //将 类型 暂定为美容项目显示
