@@ -55,8 +55,8 @@ public class TechRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == TYPE_HEAD) {
             return new HeadViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.rank_head, parent, false));
         } else {
-            // businessType is read only here, so a recycled holder keeps the value from when it
-            // was created, even after setData passes a new one.
+            // businessType is passed here and refreshed on every bind, so a recycled holder
+            // follows the value from the latest setData.
             return new TechViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.rank_normal, parent, false), mBusinessType);
         }
     }
@@ -67,6 +67,7 @@ public class TechRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position == 0) {
             ((HeadViewHolder) holder).bindData(mThreeList, mType, mOrder, mBusinessType);
         } else {
+            ((TechViewHolder) holder).mBusinessType = mBusinessType;
             ((TechViewHolder) holder).bindData(mRankList.get(position - 1), mType, mOrder);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -214,7 +215,7 @@ public class TechRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public static class TechViewHolder extends RecyclerView.ViewHolder {
 
-        private final int mBusinessType;
+        private int mBusinessType;
         private ImageView view1;
         private ImageView rank_image;
         private TextView name;
