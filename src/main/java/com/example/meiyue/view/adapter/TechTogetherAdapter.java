@@ -117,6 +117,7 @@ public class TechTogetherAdapter extends RecyclerView.Adapter<TechTogetherAdapte
 
     public void setData(List<GetTechDetailBean.TogetherListBean> together_list) {
         mData = together_list;
+        cancelAllTimers();
         countDownMap = new SparseArray<>();
         notifyDataSetChanged();
     }
