@@ -50,6 +50,8 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(bean.getContent())) {
             TagTextUtil tagTextUtil = new TagTextUtil();
             ((TopicMainViewHolder) holder).mTv_name.setText(tagTextUtil.getTagContent(bean.getContent(), mActivity, ((TopicMainViewHolder) holder).mTv_name, R.color.info_text, R.color.info_text));
+        } else {
+            ((TopicMainViewHolder) holder).mTv_name.setText("");
         }
         ImageLoader.loadCircleImage(holder.itemView.getContext(), QiNiuImageUtils.setUrl(bean.getHeadImage(), 35, 35), ((TopicMainViewHolder) holder).mTech_image, 35, 35);
         ((TopicMainViewHolder) holder).mTech_name.setText(bean.getName());
@@ -103,6 +105,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setData(List<TopicDetailBean.ResultBean.NotesDtoBean.ItemsBean> itemsBeans) {
         mlist = itemsBeans;
+        mIntegerIntegerMap.clear();
         notifyDataSetChanged();
     }
 
