@@ -24,7 +24,9 @@ import com.example.meiyue.view.short_video.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists logistics notices for orders. Each row shows the order's alert text, goods and order
@@ -33,6 +35,7 @@ import java.util.List;
 public class TradeLogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private Context mContext;
 	private List<OrderMessage.ResultBean.ItemsBean> dataList = new ArrayList<>();
+	private final Set<Integer> mLookedIds = new HashSet<>();
 
 	/**
 	 * The caller's list is kept as is, not copied, so addData appends into that same list.
@@ -60,7 +63,7 @@ public class TradeLogisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				, QiNiuImageUtils.setUrl(bean.getCommodityPictureUrl(), DensityUtils.dip2px(80), DensityUtils.dip2px(80)), myViewHolder.img_goods);
 		// Both branches set visibility because holders are reused; the dot shows only while the
 		// notice is unread.
-		if(bean.isIsLook()){
+		if(bean.isIsLook() || mLookedIds.contains(bean.getId())){
 			myViewHolder.img_message_point.setVisibility(View.GONE);
 		}else {
 			myViewHolder.img_message_point.setVisibility(View.VISIBLE);
@@ -76,7 +79,7 @@ public class TradeLogisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				}
 				// An unread notice is first marked read on the server, and the detail page opens
 				// only after that succeeds. A read notice opens at once.
-				if(!bean.isIsLook()) {
+				if(!bean.isIsLook() && !mLookedIds.contains(bean.getId())) {
 					LookNotice(bean.getId(), "", bean.getOrderNumber(), bean.getAlert(), bean.getWaybillNumber(), myViewHolder.img_message_point);
 				}else {
 					AgentExpressDetailActivity.startSelfActivity(mContext, "", bean.getWaybillNumber(), bean.getOrderNumber(), bean.getAlert());
@@ -89,7 +92,7 @@ public class TradeLogisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Marks the notice read, then opens the logistics detail, hides this row's dot and lowers the
 	 * local unread count. On a failed result only the server's message is shown.
 	 */
-	private void LookNotice(int templateId, final String logisticName, final String orderCode, final String stateDesc,
+	private void LookNotice(final int templateId, final String logisticName, final String orderCode, final String stateDesc,
 			final String waybillNumber, final ImageView img_message_point) {
 		Api.getShopServiceIml()
 				.LookNotice(templateId,2,new ProgressSubscriber<>(true, mContext, new SubscriberOnNextListener<NoneDataBean>() {
@@ -97,6 +100,7 @@ public class TradeLogisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					public void onNext(NoneDataBean resultBeanResultBean) {
 						if (resultBeanResultBean.isSuccess()) {
 							AgentExpressDetailActivity.startSelfActivity(mContext,logisticName,waybillNumber,orderCode,stateDesc);
+							mLookedIds.add(templateId);
 							img_message_point.setVisibility(View.GONE);
 							//在本地维护一个未读系统通知的计数
 							int systemCount=Hawk.get("systemCount",0);
