@@ -52,8 +52,10 @@ public class TutorSelectIntorRvAdapter extends RecyclerView.Adapter<TutorSelectI
 
         // The tag must parse as an int. The row at the remembered position is checked again when
         // it is rebound, since views are reused.
+        holder.tech_style.setOnCheckedChangeListener(null);
         if (mCheckBox != null && Integer.parseInt((String) mCheckBox.getTag()) == position) {
-            wouldLoad = false;
+            mCheckBox = holder.tech_style;
+            holder.tech_style.setTag(position + "");
             holder.tech_style.setChecked(true);
 
         } else {
