@@ -86,8 +86,11 @@ public class UserFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onNext(AddAtentionBean addAtentionBean) {
                             if (addAtentionBean.isSuccess()) {
                                 ToastUtils.l(mContext, "关注成功");
-                                userFansHolder.tv_attention.setSelected(true);
-                                userFansHolder.tv_attention.setText("已关注");
+                                int shown = userFansHolder.getAdapterPosition();
+                                if (shown >= 0 && shown < mAttentionList.size() && mAttentionList.get(shown) == dataBean) {
+                                    userFansHolder.tv_attention.setSelected(true);
+                                    userFansHolder.tv_attention.setText("已关注");
+                                }
                                 // The model is updated as well, so a rebind keeps the followed
                                 // state.
                                 dataBean.setIsAttention(true);
@@ -104,11 +107,14 @@ public class UserFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onNext(NoneDataBean noneDataBean) {
                             if (noneDataBean.isSuccess()) {
                                 ToastUtils.l(mContext, "取消关注成功");
-                                userFansHolder.tv_attention.setSelected(false);
-                                userFansHolder.tv_attention.setText("关注");
+                                int shown = userFansHolder.getAdapterPosition();
+                                if (shown >= 0 && shown < mAttentionList.size() && mAttentionList.get(shown) == dataBean) {
+                                    userFansHolder.tv_attention.setSelected(false);
+                                    userFansHolder.tv_attention.setText("关注");
+                                }
                                 // The flag is also cleared in the list item, so a rebind shows the
                                 // unfollowed state.
-                                mAttentionList.get(position).setIsAttention(false);
+                                dataBean.setIsAttention(false);
 
                             } else {
                                 ToastUtils.l(mContext, "取消关注失败");
