@@ -90,6 +90,8 @@ public class UserShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //分享的内容
             if (!TextUtils.isEmpty(bean.getContent())) {
                 ((StaggeredViewHolder) holder).mTv_name.setText(new TagTextUtil().getTagContent(bean.getContent(), mContext, ((StaggeredViewHolder) holder).mTv_name, R.color.info_text, R.color.info_text));
+            } else {
+                ((StaggeredViewHolder) holder).mTv_name.setText("");
             }
             //技师头像
             ImageLoader.loadCircleImage(holder.itemView.getContext(), QiNiuImageUtils.setUrl(bean.getHeadImage(),35,35), ((StaggeredViewHolder) holder).mTech_image,35,35);
@@ -190,6 +192,7 @@ public class UserShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setData(List<FindShopDataBean.ResultBean.ItemsBean> list) {
         mlist = list;
+        mIntegerIntegerMap.clear();
         notifyDataSetChanged();
 
     }
