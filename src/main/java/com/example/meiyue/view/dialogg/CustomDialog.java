@@ -142,8 +142,10 @@ public class CustomDialog extends Dialog {
      * @return this dialog
      */
     public CustomDialog setBtnText(String  left,String right) {
-        if (null != doubleLeftBtn && null != right) {
+        if (null != doubleLeftBtn) {
             doubleLeftBtn.setText(left);
+        }
+        if (null != doubleRightBtn && null != right) {
             doubleRightBtn.setText(right);
         }
         // Stored even when the views are not yet created, so onCreate picks them up.
