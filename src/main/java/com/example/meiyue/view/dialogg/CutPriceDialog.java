@@ -49,7 +49,7 @@ public class CutPriceDialog extends Dialog {
         // Does nothing before show(), because the view is null until onCreate.
         if (null!=mTv_common_dialog_title){
             mTv_common_dialog_title.setText(title);
-            hintTv.setVisibility(View.VISIBLE);
+            mTv_common_dialog_title.setVisibility(View.VISIBLE);
         }
     }
     public void setHintText(String hintText){
