@@ -57,6 +57,8 @@ public class ItemSelectDialogView extends LinearLayout{
         this.select_item.setText(titleName);
         // Old tags are cleared first. A null or empty list leaves only the title.
         flex_box.removeAllViews();
+        oldTextView=null;
+        comfirmTextView=null;
         if (beans==null||beans.size()<=0){
             return;
         }
