@@ -33,6 +33,7 @@ public class ProductDialog {
         tv_comfirm=view.findViewById(R.id.tv_comfirm);
 
         mDialog.setContentView(view);
+        mDialog.setCancelable(isCancel);
 
         // 将属性设置给窗体
         mDialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
