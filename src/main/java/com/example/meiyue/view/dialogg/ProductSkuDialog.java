@@ -142,7 +142,7 @@ public class ProductSkuDialog extends Dialog {
                 }
                 int clamped = clampQuantity(value);
                 mQuantity = clamped;
-                if (clamped != value) {
+                if (!String.valueOf(clamped).equals(text)) {
                     binding.etSkuQuantityInput.setText(String.valueOf(clamped));
                     binding.etSkuQuantityInput.setSelection(binding.etSkuQuantityInput.getText().length());
                 }
@@ -259,6 +259,8 @@ public class ProductSkuDialog extends Dialog {
     public void show() {
         if (mShowType != SHOW_TYPE_REOPEN) {
             mQuantity = 1;
+            mSelected.clear();
+            setData(mProduct);
         }
         setQuantity(mQuantity);
         super.show();
