@@ -88,7 +88,7 @@ public class RankChangeDialog extends Dialog {
                 tv_money.setText("无奖励");
             }
         }
-        setBg(mCurrent.getRank());
+        setBg(mCurrent.getRank() - 1);
         // Only states 7 and 6 set a tip; any other state leaves tv_tips unchanged.
         if (mState == 7) {
             tv_tips.setText(RankTips.getTips(false,mCurrent.getRank()));
