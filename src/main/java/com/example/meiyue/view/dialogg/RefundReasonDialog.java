@@ -58,7 +58,8 @@ public class RefundReasonDialog {
 
 
         mDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        mDialog.setCanceledOnTouchOutside(true);
+        mDialog.setCanceledOnTouchOutside(cancelable);
+        mDialog.setCancelable(cancelable);
         // 80% of the screen width
         WindowManager.LayoutParams attributes = mDialog.getWindow().getAttributes();
         // The display width is multiplied by 0.8 and truncated, e.g. 1080 px gives 864. The center
