@@ -29,8 +29,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             // edges.
             outRect.left = space;
             outRect.right = space;
-            // the first two items get a single top gap, the rest a double one
-            if (position == 0 || position == 1) {
+            // the first row of items gets a single top gap, the rest a double one
+            if (position < spanCount) {
                 outRect.top = space;
             } else {
                 outRect.top = space * 2;
