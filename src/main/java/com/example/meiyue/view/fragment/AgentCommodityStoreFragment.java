@@ -164,6 +164,9 @@ public class AgentCommodityStoreFragment extends BaseLazyFragment
                     public void onNext(AgentCommodityBean bean) {
                         closeRefresh();
                         if (!bean.isSuccess() || bean.getResult() == null) {
+                            if (page > 1) {
+                                mPageIndex = page - 1;
+                            }
                             return;
                         }
                         List<AgentCommodityBean.ResultBean.AgentCommodity> items = bean.getResult().getItems();
