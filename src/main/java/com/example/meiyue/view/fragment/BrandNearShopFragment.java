@@ -132,6 +132,9 @@ public class BrandNearShopFragment extends BaseLazyFragment {
                         mAdapter.addData(notesTagPageBean.getResult().getItems());
                     }
                 } else {
+                    if (pageindex > 1) {
+                        pageindex--;
+                    }
                     ToastUtils.s(notesTagPageBean.getError().getMessage());
                 }
             }
