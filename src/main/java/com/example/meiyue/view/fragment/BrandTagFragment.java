@@ -80,7 +80,8 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
     protected RecyclerView.Adapter getChildAdapter() {
         // Two-column vertical staggered grid for the notes feed.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new StaggerItemDecoration(AppConfig.STAGGE_SPACE, 2));
+        if (recyclerView.getAdapter() == null)
+            recyclerView.addItemDecoration(new StaggerItemDecoration(AppConfig.STAGGE_SPACE, 2));
         recyclerView.setLayoutManager(layoutManager);
             // Built once and reused by later calls from selectAdapter; on the first call mNotList
             // may still be null, before bindDataToView supplies data.
@@ -185,7 +186,7 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
                 if (mCurtainEntity.getResult().getNotesDto().getItems().size() > 0)
                     mTopicMainAdapter.addData(mCurtainEntity.getResult().getNotesDto().getItems());
             } else {
-                if (mCurtainEntity.getResult().getNotesFileDto().getItems().size() > 0)
+                if (mCurtainEntity.getResult().getNotesFileDto().getItems().size() > 0 && mTopicPhotoAdapter != null)
                     mTopicPhotoAdapter.addData(mCurtainEntity.getResult().getNotesFileDto().getItems());
 
             }
@@ -224,7 +225,7 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
         int id = likeEvent.getId();
         // Applied only when the position is inside the list and the id still matches, so an event
         // for an item that moved or was replaced is ignored.
-        if (position < mNotList.size() && id == mNotList.get(position).getId()) {
+        if (mNotList != null && position < mNotList.size() && id == mNotList.get(position).getId()) {
             // Example: 5 likes becomes 6 when liked and 4 when unliked.
             int likeNumber = mNotList.get(position).getLikeNumber();
             if (likeEvent.getHasLike()) {
