@@ -177,6 +177,15 @@ public class BusinessCancleFragment extends BaseFragment implements View.OnClick
                         // response is handled.
                         closeRefresh();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load-more gives its page back so the next attempt requests it again.
+                        if (page > 1 && BusinessCancleFragment.this.page == page)
+                            BusinessCancleFragment.this.page--;
+                        closeRefresh();
+                    }
                 }));
     }
 
