@@ -48,8 +48,8 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
     private AppointmentAdapter mSchooleCourseAdapter;
     private View data_null;
     /**
-     * Page of the last request. Refresh resets it to 1, and load-more increments it before
-     * requesting.
+     * Page of the last answered request. Refresh resets it to 1, and load-more requests the next
+     * page and advances it once a response arrives.
      */
     int page=1;
     private String mType;
@@ -110,8 +110,7 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
         sv.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                page++;
-                initData(fashionType,page);
+                initData(fashionType,page+1);
             }
         });
         // Posted so the first refresh runs after layout, once the listeners, token and store
@@ -147,6 +146,7 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
         Api.getShopServiceIml().GetQueryList(mMemberToken, "3", mTeachNo, mStoreNo, page,type,startTime,endTime,new ProgressSubscriber<ArisanMiddleBean>(false, getContext(), new SubscriberOnNextListener<ArisanMiddleBean>() {
             @Override
             public void onNext(ArisanMiddleBean bean) {
+                BusinessCompleteFragment.this.page = page;
                 if (bean != null && bean.getData().getList() != null&&bean.getData().getList().size() > 0) {
                         // Page 1 replaces the list and later pages append. An empty later page
                         // leaves the rows and the placeholder as they are.
