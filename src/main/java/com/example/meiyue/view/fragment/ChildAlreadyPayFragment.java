@@ -181,6 +181,8 @@ public class ChildAlreadyPayFragment extends RxFragment implements View.OnClickL
                         mSchooleCourseAdapter.setData(new ArrayList<>());
                         data_null.setVisibility(View.VISIBLE);
                     }
+                } else if (page > 1 && ChildAlreadyPayFragment.this.page == page) {
+                    ChildAlreadyPayFragment.this.page = page - 1;
                 }
             }
 
