@@ -167,7 +167,7 @@ public class ChildCompleteFragment extends RxFragment implements View.OnClickLis
                         Gson gson = new Gson();
                         SchoolCourseBean schoolCourseBean = gson.fromJson(bean.getViewModel(), SchoolCourseBean.class);
                         // A reply without the success code leaves the list and the empty view as
-                        // they were. Only the indicator stops.
+                        // they were. The indicator stops and a failed load-more page is given back.
                         if (schoolCourseBean != null && "00000000".equals(schoolCourseBean.getErrCode())) {
                             if (schoolCourseBean != null && schoolCourseBean.getOrderDTOs() != null && schoolCourseBean.getOrderDTOs().size() > 0) {
                                 if (page == 1) {
@@ -180,6 +180,8 @@ public class ChildCompleteFragment extends RxFragment implements View.OnClickLis
                                 mSchooleCourseAdapter.setData(new ArrayList<>());
                                 data_null.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            rollBackPage(page);
                         }
                     }
 
@@ -198,6 +200,12 @@ public class ChildCompleteFragment extends RxFragment implements View.OnClickLis
                         }
                     }
                 }));
+    }
+
+    private void rollBackPage(int requested) {
+        if (requested > 1 && page == requested) {
+            page = requested - 1;
+        }
     }
 
     /**
