@@ -152,7 +152,8 @@ public class ConcernFragment extends BaseFragment {
                                 mAdapter.setData(findShopDataBean.getResult().getItems(), pageIndex);
                             }
                         } else {
-                            if (findShopDataBean.getResult().getItems().size() > 0) {
+                            if (findShopDataBean.getResult() != null && findShopDataBean.getResult().getItems() != null
+                                    && findShopDataBean.getResult().getItems().size() > 0) {
                                 List<FindShopDataBean.ResultBean.ItemsBean> m = new ArrayList<>();
                                 mAdapter.addData(findShopDataBean.getResult().getItems(), pageIndex);
                             }
@@ -161,6 +162,9 @@ public class ConcernFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex > 1) {
+                            --pageIndex;
+                        }
                         closeRefresh();
                         super.onError(e);
                     }
@@ -201,8 +205,9 @@ public class ConcernFragment extends BaseFragment {
      */
     public void searchData(String searchStr) {
         // filter is static, so the new condition also applies to later refreshes and load-more
-        // requests. pageIndex is left as it is.
+        // requests. The search starts again from page 1.
         filter = searchStr;
+        pageIndex = 1;
         requestGetPaged();
     }
 
