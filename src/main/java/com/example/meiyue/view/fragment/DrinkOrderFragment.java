@@ -131,6 +131,8 @@ public class DrinkOrderFragment extends BaseFragment {
                             mMyOrderDrinkAdapter.setData(orderBean.getResult().getItems());
                             return;
                         }
+                        data_null.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                         refreshLayout.setEnableLoadmore(true);
                         if (pageIndex==1) {//下拉刷新
                             mMyOrderDrinkAdapter.setData(orderBean.getResult().getItems());
@@ -147,6 +149,9 @@ public class DrinkOrderFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         closeRefresh();
                         super.onError(e);
+                        if (pageIndex>1) {
+                            --pageIndex;
+                        }
                         // Any failure, on any page, hides the list and shows the data_null
                         // placeholder.
                         data_null.setVisibility(View.VISIBLE);
