@@ -125,6 +125,10 @@ class FindHairShopFragment : BaseFragment(), FindHairShopAdapter.ItemClickListen
             override fun onError(e: Throwable) {
                 closeRefresh()
                 super.onError(e)
+                if (pageIndex > 1) {
+                    pageIndex--
+                    return
+                }
                 data_null?.visibility = View.VISIBLE
                 recycler_view?.visibility = View.GONE
             }
