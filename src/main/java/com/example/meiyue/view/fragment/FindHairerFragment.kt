@@ -109,6 +109,9 @@ class FindHairerFragment : BaseFragment(), FindHairerAdapter.ItemClickListener {
             // is stopped first so it does not keep running.
             override fun onError(e: Throwable) {
                 closeRefresh()
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
                 super.onError(e)
                 data_null?.visibility = View.VISIBLE
                 recycler_view?.visibility = View.GONE
