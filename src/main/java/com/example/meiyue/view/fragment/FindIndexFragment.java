@@ -106,6 +106,8 @@ public class FindIndexFragment extends BaseFragment implements FindIndexAdapter.
                 } else {
                     refreshLayout.setEnableLoadmore(true);
                 }
+                data_null.setVisibility(View.GONE);
+                recycler_view.setVisibility(View.VISIBLE);
                 if (pageIndex == 1) {
                     itemList = findNearbyshopDataBean.getResult().getItems();
 
@@ -122,6 +124,9 @@ public class FindIndexFragment extends BaseFragment implements FindIndexAdapter.
 
             @Override
             public void onError(Throwable e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
                 super.onError(e);
                 // On failure the list is hidden and the empty placeholder is shown instead.
