@@ -145,7 +145,7 @@ public class FirstPageFragment extends BaseFrameFragment implements View.OnClick
         }
 
         // Pull-to-refresh re-requests all three sections. Only the hot-group request ends the
-        // refresh spinner, through closeRefresh in its onCompleted.
+        // refresh spinner, through closeRefresh in its onCompleted or onError.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
@@ -224,8 +224,8 @@ public class FirstPageFragment extends BaseFrameFragment implements View.OnClick
 
         Api.getShopServiceIml().GetGetHotGroup(this, new Subscriber<FirstPageHotGroupBean>() {
 
-            // Under the Rx contract onCompleted does not follow onError, so a failed request
-            // leaves any running refresh animation to the caller.
+            // Under the Rx contract onCompleted does not follow onError, so onError ends any
+            // running refresh animation itself.
             @Override
             public void onCompleted() {
                 closeRefresh();
@@ -233,7 +233,7 @@ public class FirstPageFragment extends BaseFrameFragment implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                closeRefresh();
             }
 
             @Override
