@@ -124,9 +124,12 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
                                 // Stops whichever indicator started this request before the data
                                 // is handled.
                                 closeRefresh();
-                                // An empty first page turns load-more off and returns without
-                                // touching the adapter's current rows.
+                                recycler_view.setVisibility(View.VISIBLE);
+                                // An empty first page clears the adapter's rows, turns load-more
+                                // off and returns.
                                 if (pageIndex == 1 && dataBean.getResult().getItems().size() < 1) {
+                                    itemList = dataBean.getResult().getItems();
+                                    mfindindexAdapter.setData(dataBean.getResult().getItems());
                                     refreshLayout.setEnableLoadmore(false);
                                     return;
                                 } else {
@@ -154,6 +157,9 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
                                 // The indicator is closed on failure as well, so it does not keep
                                 // spinning.
                                 closeRefresh();
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 super.onError(e);
                                 recycler_view.setVisibility(View.GONE);
                             }
