@@ -180,6 +180,8 @@ public class GoodsTypeFragment extends BaseLazyFragment implements OrderGoodsAda
                                     mOrderGoodsAdapter.addDatas(orderCommodityBean.getResult().getItems());
                                 }
                             }
+                        } else if (pageIndex > 1) {
+                            pageIndex--;
                         }
                     }
 
@@ -187,6 +189,9 @@ public class GoodsTypeFragment extends BaseLazyFragment implements OrderGoodsAda
                     public void onError(Throwable e) {
                         super.onError(e);
                         closeRefresh();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 }));
     }
@@ -442,9 +447,9 @@ public class GoodsTypeFragment extends BaseLazyFragment implements OrderGoodsAda
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // Code 672 opens the success page from any tab; code 683 reloads only the tab with state
-        // -1.
-        if (event.getStateCode() == 672) {
+        // Code 672 opens the success page from the tab the user is viewing; code 683 reloads only
+        // the tab with state -1.
+        if (event.getStateCode() == 672 && getUserVisibleHint()) {
             paySuccess();
         } else if (event.getStateCode() == 683 && state == -1) {
             //刷新数据
@@ -457,6 +462,9 @@ public class GoodsTypeFragment extends BaseLazyFragment implements OrderGoodsAda
      * this order list.
      */
     private void paySuccess() {
+        if (getActivity() == null) {
+            return;
+        }
         PaySuccessActivity.starActivity(getActivity());
         getActivity().finish();
     }
@@ -473,6 +481,7 @@ public class GoodsTypeFragment extends BaseLazyFragment implements OrderGoodsAda
         if (isFirst) {
             return;
         }
+        pageIndex = 1;
         requestOrderDetail();
     }
 
