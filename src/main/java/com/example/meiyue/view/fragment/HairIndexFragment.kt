@@ -63,6 +63,8 @@ class HairIndexFragment : BaseFragment() {
                 activity,object : SubscriberOnNextListener<HairIndexBean>() {
             override fun onNext(dataBean: HairIndexBean) {
                 closeRefresh()
+                data_null!!.visibility = View.GONE
+                recycler_view!!.visibility = View.VISIBLE
                 if(pageIndex==1){
                     // An empty first page turns off load-more and clears the adapter with the
                     // empty items. It returns before load-more is switched back on.
@@ -88,6 +90,7 @@ class HairIndexFragment : BaseFragment() {
             // A failure on any page hides the list and shows the placeholder.
             override fun onError(e: Throwable) {
                 closeRefresh()
+                if (pageIndex > 1) pageIndex--
                 super.onError(e)
                 data_null!!.visibility = View.VISIBLE
                 recycler_view!!.visibility = View.GONE
