@@ -135,6 +135,8 @@ public class HairOrderFragment extends BaseFragment {
                             @Override
                             public void onNext(HairOrderBean baseBean) {
                                 closeRefresh();
+                                data_null.setVisibility(View.GONE);
+                                recycler_view.setVisibility(View.VISIBLE);
                                 // An empty first page still replaces the adapter data, so earlier
                                 // items are cleared.
                                 if(pageIndex == 1 && baseBean.getResult().getItems().size() < 1 ){
@@ -159,6 +161,9 @@ public class HairOrderFragment extends BaseFragment {
                             public void onError(Throwable e) {
                                 closeRefresh();
                                 super.onError(e);
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 // Any request failure swaps the list for the placeholder, even
                                 // when pages had already loaded.
                                 data_null.setVisibility(View.VISIBLE);
