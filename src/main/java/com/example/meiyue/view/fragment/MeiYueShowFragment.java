@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
@@ -74,6 +75,7 @@ public class MeiYueShowFragment extends BaseFragment implements View.OnClickList
     private ConcernFragment mConcernFragment;
     private int targetIndex = -1;
     private List<Bitmap> mShapeBitmaps = new ArrayList<>();
+    private int mPendingShareCount = 0;
     private String proxyLevel = null;
     private boolean isToConcern = false;
 
@@ -187,10 +189,11 @@ public class MeiYueShowFragment extends BaseFragment implements View.OnClickList
         mShapeBitmaps.clear();
         setTabPosition();
         if (selectCommodityBeanList != null && selectCommodityBeanList.size() > 0) {
+            mPendingShareCount = selectCommodityBeanList.size();
             for (int i = 0; i < selectCommodityBeanList.size(); i++) {
                 int size = selectCommodityBeanList.size();
-                // isEnd is true only for the last index. For 3 commodities, i = 2 marks the item
-                // that will open the dialog.
+                // isEnd is true only for the last index. The dialog opens once every item has
+                // finished, whatever order they finish in.
                 boolean isEnd = (size == i + 1);
                 createCommodityImage(selectCommodityBeanList.get(i), isEnd);
             }
@@ -206,10 +209,12 @@ public class MeiYueShowFragment extends BaseFragment implements View.OnClickList
      * @param text
      */
     private void SearchGoods(String text) {
-        // Only tabs after index 1 reach mConcernFragment. Positions 0 and 1 ignore the query.
+        // Position 0 and tabs after index 1 reach mConcernFragment. Position 1 ignores the query.
         int tabPosition = tabs.getSelectedTabPosition();
         if (tabPosition == 0) {
-            return;
+            if (mConcernFragment != null) {
+                mConcernFragment.searchData(text);
+            }
         } else if (tabPosition == 1) {
             return;
         } else {
@@ -353,7 +358,7 @@ public class MeiYueShowFragment extends BaseFragment implements View.OnClickList
 
     public void setTabPosition() {
         if (tabs != null) {
-            tabs.getTabAt(2).select();
+            tabs.getTabAt(0).select();
         }
     }
 
@@ -399,6 +404,12 @@ public class MeiYueShowFragment extends BaseFragment implements View.OnClickList
                         // taken with both images set.
                         loadCommodityImage(item, imgCommodity, selectCommodityBean, isEnd);
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        loadCommodityImage(item, imgCommodity, selectCommodityBean, isEnd);
+                    }
                 });
     }
 
@@ -437,7 +448,13 @@ public class MeiYueShowFragment extends BaseFragment implements View.OnClickList
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         imgCommodity.setImageBitmap(resource);
                         // The snapshot is taken only after the commodity image is in place. A
-                        // failed load never calls onResourceReady, so that item adds no bitmap.
+                        // failed load still snapshots the item without the commodity image.
+                        saveBitmap(view, isEnd, selectCommodityBean.getCommodityId());
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         saveBitmap(view, isEnd, selectCommodityBean.getCommodityId());
                     }
                 });
@@ -453,11 +470,12 @@ public class MeiYueShowFragment extends BaseFragment implements View.OnClickList
     private void saveBitmap(View view, Boolean isEnd, int commodityId) {
         //生成快闪图片
         layoutView(view);
-        // Each finished item appends one bitmap. The dialog is built only on the call flagged
-        // isEnd, using whatever the list holds at that moment.
+        // Each finished item appends one bitmap. The dialog is built only once every item of
+        // the share has finished.
         Bitmap bitmap = loadBitmapFromView(view);
         mShapeBitmaps.add(bitmap);
-        if (isEnd) {
+        mPendingShareCount--;
+        if (mPendingShareCount == 0) {
             NoteShareDialog shareDialog = new NoteShareDialog(getActivity(), true, mShapeBitmaps);
             shareDialog.showShareDialog(new NoteShareDialog.ShareItemClickListener() {
                 @Override
