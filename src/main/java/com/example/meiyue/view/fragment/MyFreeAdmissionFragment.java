@@ -46,6 +46,7 @@ public class MyFreeAdmissionFragment extends BaseListFragment<MyFreeAdmissionBea
      */
     private boolean Type = true;
     private PopupWindow mWindow;
+    private MyFreeAdmissionBean.ResultBean mWindowBean;
     private MyFreeAdmissionPresenterImI mMyFreeAdmissionPresenterImI;
     private MyFreeAdmissionAdapter mMyFreeAdmissionAdapter;
 
@@ -201,17 +202,18 @@ public class MyFreeAdmissionFragment extends BaseListFragment<MyFreeAdmissionBea
     }
 
     /**
-     * The window is built and wired only on the first call. Later calls just dim and re-show it,
-     * so its views and listeners stay bound to the item from that first call.
+     * The window is built and wired whenever a different item is passed. Calls for the same item
+     * just dim and re-show it, so its views and listeners stay bound to that item.
      */
     private void showPopwindow(final MyFreeAdmissionBean.ResultBean resultBean) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_show_freehelp, null);
-        if (mWindow != null) {
+        if (mWindow != null && mWindowBean == resultBean) {
             backgroundAlpha(0.5f);
             mWindow.showAtLocation(recyclerView, Gravity.BOTTOM, 0, 0);
         } else {
             // Focusable plus a background drawable lets a touch outside or the back key dismiss
             // the window. That runs the dismiss listener, which restores the dimmed activity.
+            mWindowBean = resultBean;
             mWindow = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mWindow.setFocusable(true);
