@@ -265,6 +265,7 @@ public class MyInfoFragment extends BaseFrameFragment<UserDetailBean> implements
                 tvSetAttention.setSelected(true);
                 tvSetAttention.setText("已关注");
             } else {
+                tvSetAttention.setSelected(false);
                 tvSetAttention.setText("关注");
             }
         }
@@ -276,7 +277,9 @@ public class MyInfoFragment extends BaseFrameFragment<UserDetailBean> implements
         tvPraiseCount.setText(mUserDetailBean.getResult().getLikeCount() + "");
         // Tab labels carry totals, e.g. 12 notes gives "分享·12".
         rbShare.setText("分享·" + mUserDetailBean.getResult().getAllNotesDto().getTotalCount());
-        rbMessage.setText("留言·" + mUserDetailBean.getResult().getAllCommentDto().getTotalCount());
+        if (mUserDetailBean.getResult().getAllCommentDto() != null) {
+            rbMessage.setText("留言·" + mUserDetailBean.getResult().getAllCommentDto().getTotalCount());
+        }
 
         // The comment page receives data only when both the DTO and its item list are non-null.
         // Otherwise it keeps what it already shows.
