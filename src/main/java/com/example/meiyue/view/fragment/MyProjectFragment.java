@@ -120,6 +120,9 @@ public class MyProjectFragment extends BaseLazyFragment implements ChaftsmanProj
                       @Override
                       public void onError(Throwable e) {
                           super.onError(e);
+                          if (pageIndex > 1) {
+                              pageIndex = pageIndex - 1;
+                          }
                           closeRefresh();
                       }
                   }
@@ -141,8 +144,8 @@ public class MyProjectFragment extends BaseLazyFragment implements ChaftsmanProj
 
     @Override
     public void mainclickItem(GetServiceListBean.ResultBean bean, int position) {
-        if (mProjectBean.getResult()!=null&&mProjectBean.getResult().size()>0){
-            startActivity(TechRecommendActivity.getIntent(getActivity(), mProjectBean.getResult().get(position),position));
+        if (bean != null){
+            startActivity(TechRecommendActivity.getIntent(getActivity(), bean,position));
         }
 
     }
