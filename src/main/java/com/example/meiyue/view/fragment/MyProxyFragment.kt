@@ -89,6 +89,7 @@ class MyProxyFragment : BaseFrameFragment<Any>() {
                     // A page shorter than 15 items is treated as the last page, so load-more is
                     // switched off until a pull-to-refresh turns it back on.
                     mRefreshLayout.setEnableLoadmore(list1.size >= 15)
+                    data_null.visibility = View.GONE
                     // Only the first page replaces the list, so old rows stay visible until fresh
                     // data arrives. Later pages append.
                     if (page == 1)
@@ -100,8 +101,11 @@ class MyProxyFragment : BaseFrameFragment<Any>() {
                 } else {
                     // An empty later page just ends paging. The empty-state layout only appears
                     // when the first page has nothing.
-                    if (page == 1)
+                    if (page == 1) {
+                        list.clear()
+                        myadpter.notifyDataSetChanged()
                         data_null!!.visibility = View.VISIBLE
+                    }
                 }
 
             }
