@@ -184,11 +184,13 @@ class OnLineClothesFragment : BaseFragment() {
                             typeList = commodityType.result.children
                             getHotShopData(false)
                         } else {
+                            closeRefresh()
                             ToastUtils.s(commodityType.error.message)
                         }
                     }
 
                     override fun onError(e: Throwable) {
+                        closeRefresh()
                         super.onError(e)
                     }
                 }))
@@ -204,11 +206,12 @@ class OnLineClothesFragment : BaseFragment() {
                 closeRefresh()
                 if (shopBean.isSuccess) {
 
-                    // An empty first page turns off load-more and returns before the adapter or
-                    // the list visibility is touched.
+                    // An empty first page clears the adapter, turns off load-more and returns
+                    // before the list visibility is touched.
                     if (pageindex == 1) {
                         if (shopBean.result.items.size < 1)
                         {
+                            mPublicProductAdapter!!.setData(shopBean.result.items,mCommodityType,bannerList)
                             smart_refresh!!.setEnableLoadmore(false)
                             return
                         }
