@@ -233,6 +233,9 @@ public class OnLineShopFragment extends BaseFrameFragment implements View.OnClic
             case R.id.ll_internetTip:
                 NoInternetActivity.startActivity(getActivity());
                 break;
+            case R.id.tv_requestOnce:
+                getAllType();
+                break;
         }
     }
 
