@@ -103,13 +103,19 @@ public class PlaceOrderFragment extends BaseFragment implements FindIndexAdapter
                     public void onNext(FindNearbyshopDataBean bean) {
                         closeRefresh();
 
-                        // An empty first page turns load-more off and returns. The previous items
-                        // stay and the empty view is not shown.
+                        // An empty first page turns load-more off, clears the previous items and
+                        // shows the empty view.
                         if (pageIndex == 1 && bean.getResult().getItems().size() < 1) {
                             refreshLayout.setEnableLoadmore(false);
+                            itemList = bean.getResult().getItems();
+                            mfindindexAdapter.setData(bean.getResult().getItems());
+                            data_null.setVisibility(View.VISIBLE);
+                            recycler_view.setVisibility(View.GONE);
                             return;
                         }
                         refreshLayout.setEnableLoadmore(true);
+                        data_null.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                         if (pageIndex == 1) {
                             // itemList is what clickItemListener indexes by position.
                             itemList = bean.getResult().getItems();
