@@ -189,6 +189,12 @@ public class PlatformInComeFragment extends BaseFrameFragment {
                     ToastUtils.s(bean.getError().getMessage());
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                closeRefresh();
+            }
         }));
     }
 
