@@ -130,6 +130,7 @@ public class ProxyAllGoodsFragment extends BaseLazyFragment {
                 // The sort is stored before the early return, so later requests use it even when
                 // this one is skipped.
                 mSortingStr = sorting;
+                pageindex = 1;
 
                 // Avoids a second product request while a pull-to-refresh is still running.
                 if (smart_refresh.isRefreshing()) {
@@ -191,6 +192,9 @@ public class ProxyAllGoodsFragment extends BaseLazyFragment {
                                     }
 
                                 } else {
+                                    if (pageindex > 1) {
+                                        pageindex -= 1;
+                                    }
                                     ToastUtils.s(shopBean.getError().getMessage());
                                 }
                             }
@@ -198,6 +202,10 @@ public class ProxyAllGoodsFragment extends BaseLazyFragment {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (pageindex > 1) {
+                                    pageindex -= 1;
+                                }
+                                closeRefresh();
                             }
                         })
         );
@@ -250,6 +258,7 @@ public class ProxyAllGoodsFragment extends BaseLazyFragment {
 
                             getProductData(true);
                         } else {
+                            closeRefresh();
                             ToastUtils.s(commodityType.getError().getMessage());
                         }
                     }
@@ -257,6 +266,7 @@ public class ProxyAllGoodsFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        closeRefresh();
                     }
                 }));
     }
