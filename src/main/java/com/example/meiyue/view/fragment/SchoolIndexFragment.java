@@ -257,7 +257,7 @@ public class SchoolIndexFragment extends BaseFragment {
                 SchoolIndexListBean entity = gson.fromJson(bean.getViewModel(), SchoolIndexListBean.class);
                 if (entity != null&&entity.getErrCode().equals("00000000")) {
                     //头数据，筛选数据
-                    if(mPage==1){
+                    if(page==1){
                     if (entity.getActionCode().getBannerList() != null && entity.getActionCode().getBannerList().size() > 0) {
                         mAdapter.setHeadData(entity.getActionCode().getBannerList());
                     }
