@@ -38,6 +38,7 @@ public class SearchDetailSecondFragment extends BaseListFragment<GetServiceListB
         if (data.getResult() == null || data.getResult().size() <= 0) {
             mData_null.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            mImage_back_top.setVisibility(View.GONE);
         } else {
             mData_null.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
