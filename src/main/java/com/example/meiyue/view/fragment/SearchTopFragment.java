@@ -383,7 +383,7 @@ public class SearchTopFragment extends BaseFragment implements View.OnClickListe
                                     if (mHomeStoreBean.getErrCode().equals("00000000")) {
                                         // The banner is rebuilt only for page 1, so load-more
                                         // responses never reset it.
-                                        if (mPage == 1) {
+                                        if (Paging == 1) {
                                             if (mHomeStoreBean.getActionCode().getBannerList() != null && mHomeStoreBean.getActionCode().getBannerList()
                                                     .size() > 0) {
                                                 // With a single banner, looping and the page
@@ -454,7 +454,7 @@ public class SearchTopFragment extends BaseFragment implements View.OnClickListe
                                             data_null.setVisibility(View.GONE);
                                             // Later pages append to the adapter, and page 1
                                             // replaces its contents.
-                                            if (mPage > 1) {
+                                            if (Paging > 1) {
                                                 mAdapter.addData(mHomeStoreBean.getActionCode().getLstSchoolPageForInto());
                                             } else {
                                                 mAdapter.setData(mHomeStoreBean.getActionCode().getLstSchoolPageForInto());
@@ -643,7 +643,7 @@ public class SearchTopFragment extends BaseFragment implements View.OnClickListe
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 tv_type1.setText(mProductTypeData.get(i).getK());
-                productType = mSortData.get(i).getProductSortTypeValue();
+                productType = mProductTypeData.get(i).getV();
                 mPage = 1;
                 mRefreshLayout.autoRefresh();
                 popupWindow.dismiss();
