@@ -18,6 +18,8 @@ import com.example.meiyue.modle.net.net_retrofit.SubscriberOnNextListener;
 import com.example.meiyue.view.adapter.TeamMembersAdapter;
 import com.example.meiyue.view.short_video.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.trello.rxlifecycle.LifecycleProvider;
 
 import java.util.ArrayList;
@@ -64,6 +66,13 @@ public class SelectTeamFragment extends BaseLazyFragment {
     protected void init(View rootView) {
         data_null = (RelativeLayout) rootView.findViewById(R.id.data_null);
         smart_refresh = (SmartRefreshLayout) rootView.findViewById(R.id.smart_refresh);
+        smart_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                pageIndex++;
+                getUserPage();
+            }
+        });
         tv_message = (TextView) rootView.findViewById(R.id.tv_message);
         recycler_view = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -87,8 +96,8 @@ public class SelectTeamFragment extends BaseLazyFragment {
         // An empty id skips the request entirely, and a non-numeric id throws
         // NumberFormatException here.
         int id = Integer.parseInt(superiorProxyId);
-        // The hosting activity must implement LifecycleProvider or this cast throws. Nothing in
-        // this class changes pageIndex, so this always asks for page 1 with 15 rows.
+        // The hosting activity must implement LifecycleProvider or this cast throws. This
+        // asks for page pageIndex with 15 rows, and load-more advances pageIndex.
         Api.getUserServiceIml().getAgentUser(MyApplication.Token, pageSize, pageIndex, id, proxyLevel, (LifecycleProvider) getActivity(), new ProgressSubscriber<AgentUserListBean>(false, getActivity(), new SubscriberOnNextListener<AgentUserListBean>() {
             @Override
             public void onNext(AgentUserListBean agentUserListBean) {
@@ -118,8 +127,9 @@ public class SelectTeamFragment extends BaseLazyFragment {
 
                     } else {
                         if (agentUserListBean.getResult().getItems().size() > 0) {
+                            // dataList is the list the adapter got on page 1, so the rows go in once.
                             dataList.addAll(agentUserListBean.getResult().getItems());
-                            mAdapter.addData(agentUserListBean.getResult().getItems());
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -136,6 +146,9 @@ public class SelectTeamFragment extends BaseLazyFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeRefresh();
             }
         }));
