@@ -281,6 +281,8 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                     mJiaomaiIndex = i;
                     if (mHomeCommodityList.get(i).getCommentNumber() > 0) {
                         atn_comment_num.setText(mHomeCommodityList.get(i).getCommentNumber() + "");
+                    } else {
+                        atn_comment_num.setText("0");
                     }
                     SellerIndexBean.ResultBean.CommodityListBean.ItemsBean itemsBean = mHomeCommodityList.get(mJiaomaiIndex);
                     mHasLike = itemsBean.isHasLike();
@@ -575,6 +577,21 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 Glide.with(mActivity).load(R.drawable.like_normal).into(atn_like);
                 atn_like_num.setTextColor(getResources().getColor(R.color.white));
             }
+            SellerIndexBean.ResultBean.CommodityListBean.ItemsBean firstItem = mHomeCommodityList.get(0);
+            mJiaomaiIndex = 0;
+            mJiaomaiId = firstItem.getId();
+            mJiaomai_image = firstItem.getCoverPictureUrl();
+            mJiaomai_title = firstItem.getCommodityName();
+            goods_name.setText(firstItem.getCommodityName());
+            if (firstItem.getPrice() > firstItem.getDiscountPrice()) {
+                goods_oldmoney.setVisibility(View.VISIBLE);
+                goods_oldmoney.setText("￥" + Utils.subZeroAndDot(firstItem.getPrice()));
+            } else {
+                goods_oldmoney.setVisibility(View.GONE);
+            }
+            if (firstItem.getDiscountPrice() != 0) {
+                goods_nowmoney.setText("￥" + Utils.subZeroAndDot(firstItem.getDiscountPrice()));
+            }
 
         } else {
             mHasHomeList = false;
@@ -684,9 +701,10 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
         Double latitude = Hawk.get("LATITUDE", 0D);
         Double longitude = Hawk.get("LONGITUDE", 0D);
         String distanceStr = "";
-        // Seller coordinates of 0 are treated as unknown; distanceStr then stays empty, which
-        // blanks the distance label.
-        if (sellerInfoDto.getLat() != 0 && sellerInfoDto.getLng() != 0 && latitude != null && longitude != null) {
+        // Seller or device coordinates of 0 are treated as unknown; distanceStr then stays empty,
+        // which blanks the distance label.
+        if (sellerInfoDto.getLat() != 0 && sellerInfoDto.getLng() != 0 && latitude != null && longitude != null
+                && latitude != 0 && longitude != 0) {
             float calculateLineDistance = AMapUtils.calculateLineDistance(new LatLng(latitude, longitude), new LatLng(sellerInfoDto.getLat(), sellerInfoDto.getLng()));
             // Distances under 500 m show "<500m". 750.9 m shows "750m". 1234.5 m becomes 1.2345
             // and is truncated to "1km", so 1999 m also shows "1km".
@@ -873,6 +891,9 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 Api.getUserServiceIml().AddLike(MyApplication.Token, 6, id, new ProgressSubscriber<NetBaseBeanV2>(false, null, new SubscriberOnNextListener<NetBaseBeanV2>() {
                     @Override
                     public void onNext(NetBaseBeanV2 resultBean) {
+                        if (mActivity == null) {
+                            return;
+                        }
                         if (resultBean.isSuccess()) {
                             Glide.with(mActivity).load(R.drawable.like_click).into(atn_like);
                             atn_like_num.setTextColor(getResources().getColor(R.color.price_color));
@@ -888,6 +909,9 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 Api.getUserServiceIml().RemoveLike(MyApplication.Token, 6, id, new ProgressSubscriber<NetBaseBeanV2>(false, null, new SubscriberOnNextListener<NetBaseBeanV2>() {
                     @Override
                     public void onNext(NetBaseBeanV2 resultBean) {
+                        if (mActivity == null) {
+                            return;
+                        }
                         if (resultBean.isSuccess()) {
                             Glide.with(mActivity).load(R.drawable.like_normal).into(atn_like);
                             atn_like_num.setTextColor(getResources().getColor(R.color.white));
@@ -950,7 +974,7 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
             case R.id.btn_share:
                 // The product link is built from the seller id and the current banner item id. The
                 // thumbnail prefixes the stored image path with the Qiniu host.
-                clickShare(ShareConfig.SHARE_SELLERS_PRODUCT_NORMAL + mId + "/" + mJiaomaiId, mJiaomai_title, AppConfig.QINIU_HOST + mJiaomai_image, mSellerName);
+                clickShare(ShareConfig.SHARE_SELLERS_PRODUCT_NORMAL + mId + "/" + mJiaomaiId, mJiaomai_title, TextUtils.isEmpty(mJiaomai_image) ? null : AppConfig.QINIU_HOST + mJiaomai_image, mSellerName);
                 break;
 
             case R.id.atten_like:
@@ -1007,6 +1031,7 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 super.onError(e);
                 atten_seller1.setText("关注");
                 atten_seller.setText("关注");
+                adjustAttenCount(-1);
             }
 
             @Override
@@ -1025,6 +1050,7 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 // On failure the button labels go back to the followed text.
                 atten_seller1.setText("已关注");
                 atten_seller.setText("已关注");
+                adjustAttenCount(1);
             }
 
             @Override
@@ -1033,6 +1059,15 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 ToastUtils.s("取消关注");
             }
         }));
+    }
+
+    private void adjustAttenCount(int delta) {
+        if (!TextUtils.isEmpty(total_atten_num.getText().toString())) {
+            total_atten_num.setText(Integer.toString(Integer.parseInt(total_atten_num.getText().toString()) + delta));
+        }
+        if (!TextUtils.isEmpty(total_atten_num1.getText().toString())) {
+            total_atten_num1.setText(Integer.toString(Integer.parseInt(total_atten_num1.getText().toString()) + delta));
+        }
     }
 
 
