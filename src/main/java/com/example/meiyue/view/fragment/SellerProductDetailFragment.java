@@ -496,7 +496,7 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
             mBtnBook.setBackgroundColor(getResources().getColor(R.color.height_bg_register));
         } else {
             if (!mIsUser) {
-                mBtnBook.setVisibility(View.GONE);
+                mBtnBook.setVisibility(View.VISIBLE);
             }
             /**预订*/
             mBtnBook.setText("预订");
@@ -581,26 +581,21 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
      * [{"Index":1,"KeyName":"dfda","Value":"адсфад"},{"Index":2,"KeyName":"mnvlhf","Value":"fdkhdfkg"}]
      */
     private void createProductInfoView(String para) {
-        // The parameter string is split as text, not parsed as a JSON array. It must start with
+        // The parameter string is parsed as a JSON array of objects. It must start with
         // "[{" and end with "}]" or nothing is drawn, and the old rows stay in place.
         if (TextUtils.isEmpty(para) || !(para.startsWith("[{") && para.endsWith("}]"))) {
             return;
         }
         product_info_container.removeAllViews();
-        // Every "[" and "]" is removed and each "}," becomes "}#", so '[{"a":1},{"b":2}]' turns
-        // into '{"a":1}#{"b":2}', which gives two objects. Brackets or "}," inside a KeyName or
-        // Value change how the string is split.
-        para = para.replace("[", "").replace("]", "");
-        para = para.replace("},", "}#");
-        String[] strings = para.split("#");
-        if (strings.length == 0) {
+        // Gson maps each object of the array to GoodsBean, so brackets or "}," inside a KeyName
+        // or Value are kept as text.
+        Gson gson = new Gson();
+        GoodsBean[] beans = gson.fromJson(para, GoodsBean[].class);
+        if (beans == null || beans.length == 0) {
             return;
         }
-        Gson gson = new Gson();
-        for (String str : strings) {
-            // Each piece must be a complete JSON object on its own for Gson to map it to
-            // GoodsBean. Rows are added in the order they appear in the string.
-            GoodsBean bean = gson.fromJson(str, GoodsBean.class);
+        for (GoodsBean bean : beans) {
+            // Rows are added in the order they appear in the string.
             ItemProductDescView view = new ItemProductDescView(mActivity);
             view.setTitleAndContent(bean);
             product_info_container.addView(view);
@@ -801,7 +796,7 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
 
         } else {
             if (!mIsUser) {
-                mBtnBook.setVisibility(View.GONE);
+                mBtnBook.setVisibility(View.VISIBLE);
             }
             /**预订*/
             mBtnBook.setText("预订");
