@@ -108,7 +108,7 @@ public class ShopInComeFragment extends BaseFrameFragment {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
 
-                // Incremented before the request and not reverted if the request fails.
+                // Incremented before the request and reverted if the request fails.
                 pageIndex += 1;
 
                 requestData();
@@ -127,8 +127,9 @@ public class ShopInComeFragment extends BaseFrameFragment {
     }
 
     private void requestData() {
-        // Sends pageIndex, a page size of 15, the fixed value 3 and the leader id.
-        Api.getShopServiceIml().getShopUnderlineIncome(pageIndex, pageSize, 3, leaderid, new ProgressSubscriber<ShopInComeBean>(false, getActivity(), new SubscriberOnNextListener<ShopInComeBean>() {
+        // Sends pageIndex, a page size of 15, the date range (3 when none was given) and the leader id.
+        int dateRange = getArguments() != null ? getArguments().getInt("date_range", 3) : 3;
+        Api.getShopServiceIml().getShopUnderlineIncome(pageIndex, pageSize, dateRange, leaderid, new ProgressSubscriber<ShopInComeBean>(false, getActivity(), new SubscriberOnNextListener<ShopInComeBean>() {
             @Override
             public void onNext(ShopInComeBean shopInComeBean) {
                 closeRefresh();
@@ -167,6 +168,16 @@ public class ShopInComeFragment extends BaseFrameFragment {
                 } else {
                     ToastUtils.s(shopInComeBean.getError().getMessage());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // A failure response also arrives here, as onError(null).
+                super.onError(e);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
+                closeRefresh();
             }
         }));
     }
