@@ -225,15 +225,16 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
 
 
        //请求数据
-        dataList.clear();
-        // dataList is cleared before this call, so if the request fails the list stays empty until
-        // the next refresh.
+        // dataList is cleared when a successful response arrives, so a failed request keeps the
+        // current list.
         Api.getShopServiceIml().getShoppList(new ProgressSubscriber(false,getActivity(), new SubscriberOnNextListener<ShopCarBean>() {
             @Override
             public void onNext(ShopCarBean shopCarBean) {
                 // Stops the indicator for every response, including the unsuccessful branch below.
                 closeRefresh();
                 if (shopCarBean.isSuccess()){
+                    dataList.clear();
+                    mCarAdapter.notifyDataSetChanged();
                     // The empty view is shown only when both normal and invalid items are null or
                     // empty. dataList was just cleared, so calculShoppingNum stores 0 here.
                     if ((shopCarBean.getResult().getItems() == null || shopCarBean.getResult().getItems().size() == 0) &&
@@ -248,6 +249,7 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
                     if (shopCarBean.getResult().getItems() != null && shopCarBean.getResult().getItems().size() > 0 ){
                        dataList.addAll(shopCarBean.getResult().getItems());
                     }
+                    calculShoppingNum(dataList);
                     if (shopCarBean.getResult().getInvalidItems() != null && shopCarBean.getResult().getInvalidItems().size() > 0 ){
                         mInvalideCommodityList = shopCarBean.getResult().getInvalidItems();
                         // Invalid items are wrapped in one synthetic group with commodityType 2
