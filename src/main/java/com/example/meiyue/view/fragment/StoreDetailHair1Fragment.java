@@ -100,7 +100,7 @@ public class StoreDetailHair1Fragment extends BaseFragment {
                     // The list is refilled in place rather than reassigned, so the adapter keeps
                     // seeing the new items.
                     list.addAll(o.getResult().getItems());
-                    if (list.size() == 0) data_null.setVisibility(View.VISIBLE);
+                    data_null.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                     mStorDetHair1Adapter.notifyDataSetChanged();
                 }
             }
