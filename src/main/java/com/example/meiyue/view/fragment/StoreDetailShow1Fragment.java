@@ -141,6 +141,14 @@ public class StoreDetailShow1Fragment extends BaseFragment {
 
         recycle_goods.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    ischecktype = false;
+                }
+            }
+
+            @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The header text and highlight change only when the first visible group changes,
@@ -152,7 +160,6 @@ public class StoreDetailShow1Fragment extends BaseFragment {
                         goods_title.setText(list.get(pos).getCateName());
                         if (ischecktype) {
                             ischecktype = false;
-                            currentpos = 0;
                         } else {
                             mStoDetShowTitleAdapter.setCheck(currentpos);
                         }
