@@ -167,12 +167,12 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
                 @Override
                 public void onCheckCommodity(ShopBean.ResultBean.ItemsBean commoditySearchBean, Boolean isSelect) {
 
-                    // Checking an item adds a new entry built from it. The id comes from getId(),
+                    // Checking an item adds a new entry built from it. The id comes from getCommodityId(),
                     // and cover image and prices come from getCommodityDto().
                     if (isSelect) {
                         //选中商品
                         SelectCommodityBean commodity = new SelectCommodityBean();
-                        commodity.setCommodityId(commoditySearchBean.getId());
+                        commodity.setCommodityId(commoditySearchBean.getCommodityId());
                         commodity.setCommodityUrl(commoditySearchBean.getCommodityDto().getCoverPictureUrl());
                         commodity.setCommodityName(commoditySearchBean.getCommodityName());
                         commodity.setVirtualPrice(commoditySearchBean.getCommodityDto().getVirtualPrice());
@@ -190,7 +190,7 @@ public class AssociatedCommoditySearchActivity extends BaseActivity implements V
                         //取消选中商品
                         Iterator<SelectCommodityBean> iterator = mSelectCommodityBeanList.iterator();
                         while (iterator.hasNext()) {
-                            if (iterator.next().getCommodityId() == commoditySearchBean.getId()) {
+                            if (iterator.next().getCommodityId() == commoditySearchBean.getCommodityId()) {
                                 iterator.remove();
                             }
                         }
