@@ -76,6 +76,18 @@ public class TechProductDetailTest extends AppTestBase {
         assertEquals(LocalDate.now().plusDays(6) + " 09:00:00", booked.get("reservationTime"));
     }
 
+    @Test
+    public void timePickedOnOneDayIsNotBookedOnAnother() {
+        signIn("13800002801");
+        TextFinder.row(openDay(2801, "J28美甲", 5), "09:00").performClick();
+        ((ViewGroup) dialog.findViewById(R.id.day_container)).getChildAt(6).performClick();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("J28换天顾客");
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800002801");
+        dialog.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
     /** The service page of {@code id} → 预约 → 预约时间 → day {@code day} (0: today): the dialog's day slots. */
     private RecyclerView openDay(int id, String service, int day) {
         Intent start = new Intent(RuntimeEnvironment.application, TechProductDetailFragmentContainerActivity.class).putExtra("id", id);
