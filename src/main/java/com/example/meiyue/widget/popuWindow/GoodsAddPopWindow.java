@@ -217,13 +217,16 @@ public class GoodsAddPopWindow {
                     copyDataBean.setNum(checknum);
                     List<StoreGoodsShowBean.ItemsBean_Sku> skuList = copyDataBean.getShopSkuList();
                     if (skuList.size() > 0) {
+                        int checkIndex = 0;
                         for (int i = 0; i < skuList.size(); i++) {
                             StoreGoodsShowBean.ItemsBean_Sku itemsBean_sku = skuList.get(i);
-                            // Selections are matched to spec groups by position: entry i of
-                            // mList_chek becomes the only option kept in group i.
-                            if (itemsBean_sku != null && mList_chek != null && mList_chek.size() > i) {
+                            // Selections are matched to spec groups in order: groups without
+                            // options have no entry, so the next entry of mList_chek becomes the
+                            // only option kept in the next group that has options.
+                            if (itemsBean_sku != null && itemsBean_sku.getSkuItemList() != null && itemsBean_sku.getSkuItemList().size() > 0
+                                    && mList_chek != null && mList_chek.size() > checkIndex) {
                                 List<StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type> selectItem = new ArrayList<>();
-                                selectItem.add(mList_chek.get(i));
+                                selectItem.add(mList_chek.get(checkIndex++));
                                 itemsBean_sku.setSkuItemList(selectItem);
                             }
                         }
