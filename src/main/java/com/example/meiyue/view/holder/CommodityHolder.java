@@ -70,8 +70,8 @@ public class CommodityHolder {
         Type type = new TypeToken<List<SkuAttribute>>() {
 
         }.getType();
-        // The SKU string must be a JSON array of attributes. Gson returns null for null or empty
-        // input, and createAttributeView needs a list.
+        // The SKU string is a JSON array of attributes. Gson returns null for null or empty
+        // input, which createAttributeView treats as no attributes.
         List<SkuAttribute> skuAttributes = gson.fromJson(commoditySku, type);
         createAttributeView(skuAttributes);
 
@@ -101,7 +101,7 @@ public class CommodityHolder {
      */
     private void createAttributeView(List<SkuAttribute> skuAttributes) {
         if (ll_attribute == null) return;
-        int size = skuAttributes.size();
+        int size = skuAttributes == null ? 0 : skuAttributes.size();
         if (size > 2) {
             StringBuffer stb = new StringBuffer();
             for (int i = 0; i < size; i++) {
