@@ -79,7 +79,8 @@ class RefundTypeActivity : BaseFrameActivity<OrderDetailBean.ResultBean.Commodit
 
             }.type
             val attributeList = Gson().fromJson<List<SkuAttribute>>(dataBean.commoditySku, type)
-            createAttributeView(attributeList)
+            // A null or empty SKU string parses to null and shows no attributes.
+            createAttributeView(attributeList ?: emptyList())
         }
     }
 
