@@ -319,6 +319,13 @@ public class EditTechImageAdapter extends RecyclerView.Adapter<EditTechImageAdap
         UserService service = retrofit.create(UserService.class);
         String exceptionWords = "";
         String base64Image = imageToBase64(imageModel.getImageFullPath());
+        if (TextUtils.isEmpty(base64Image)) {
+            Toast.makeText(mContext, "图片上传失败", Toast.LENGTH_SHORT).show();
+            if(mProgressDialog!=null&&mProgressDialog.isShowing()){
+                mProgressDialog.dismiss();
+            }
+            return;
+        }
         Observable<SubmitImageBean>[] observables = new Observable[1];
         observables[0] = service.submitTechImage(exceptionWords, imageModel.getFilePath(), imageModel.getFileName(), base64Image);
         Observable.merge(observables)
