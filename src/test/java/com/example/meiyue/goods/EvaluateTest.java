@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.EvaluateGoodsActivity;
+import com.example.meiyue.view.rating_bar.MaterialRatingBar;
 import com.yanzhenjie.album.Album;
 
 import org.junit.Test;
@@ -85,5 +86,17 @@ public class EvaluateTest extends BuyerTestBase {
         try (InputStream in = new URL(backend.baseUrl() + "qiniu/" + key.group(1)).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+    }
+
+    /** A good without specs (empty SKU string) still gets its row, rated at the 5 stars that are sent. */
+    @Test
+    public void aGoodWithoutSpecsShowsItsRowAtFiveStars() {
+        login();
+        EvaluateGoodsActivity eval = Robolectric.buildActivity(EvaluateGoodsActivity.class,
+                new Intent(RuntimeEnvironment.application, EvaluateGoodsActivity.class).putExtra("orderid", "36")).setup().get();
+        RecyclerView rows = eval.findViewById(R.id.recycleView);
+        awaitTicking(() -> rows.getChildCount() > 1);
+        assertEquals("修护发膜", rowTexts(rows, R.id.tv_goods_name).get(0));
+        assertEquals(5f, ((MaterialRatingBar) rows.getChildAt(1).findViewById(R.id.evaluate_rating_bar)).getRating(), 0f);
     }
 }
