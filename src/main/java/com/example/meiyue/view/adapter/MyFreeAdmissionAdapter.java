@@ -89,6 +89,7 @@ public class MyFreeAdmissionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((MyFreeAdmissionHolder) holder).isNotBargaining(mlist.get(position));
                     return;
                 }
+                final MyFreeAdmissionBean.ResultBean item = mlist.get(position);
                 ((MyFreeAdmissionHolder) holder).countDownTimer = new CountDownTimer(count, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -98,11 +99,11 @@ public class MyFreeAdmissionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     @Override
                     public void onFinish() {
-                        ((MyFreeAdmissionHolder) holder).isNotBargaining(mlist.get(position));
+                        ((MyFreeAdmissionHolder) holder).isNotBargaining(item);
                         ((MyFreeAdmissionHolder) holder).time_contanier.setVisibility(View.INVISIBLE);
                         // Marking the item as state 2 means a later bind skips the countdown for
                         // it.
-                        mlist.get(position).setState(2);
+                        item.setState(2);
                     }
                 }.start();
 
