@@ -266,12 +266,13 @@ public class MyBarginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     "【" + bean.getGetServiceListByWhereOutput().getBeautifulTypeName() + "】" + bean.getProductName()
             );
             store_name.setText(bean.getGetServiceListByWhereOutput().getShopName());
-            // The stock count is written only when it is positive. At zero, the "none left" view
-            // is shown instead.
+            // The stock count is written only when it is positive. At zero, the count is cleared
+            // and the "none left" view is shown instead.
             if (bean.getGetServiceListByWhereOutput().getStock() > 0) {
                 how_people_have.setText(bean.getGetServiceListByWhereOutput().getStock() + "");
                 no_have_num.setVisibility(View.GONE);
             } else {
+                how_people_have.setText("");
                 no_have_num.setVisibility(View.VISIBLE);
             }
             tech_image.setOnClickListener(new View.OnClickListener() {
