@@ -16,6 +16,7 @@ import com.example.meiyue.view.activity.VideoPageListActivity;
 import com.example.meiyue.widget.DetailsSelectItem;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J67: the seller page's "more" videos link lists the seller's videos; a video opens its product page. */
@@ -63,5 +65,25 @@ public class SellerVideoTest extends AppTestBase {
         VideoPageListActivity page = Robolectric.buildActivity(VideoPageListActivity.class, pager).setup().get();
         View shown = page.getSupportFragmentManager().getFragments().get(0).getView();
         await(() -> TextFinder.shows(shown, "美约服饰店"));
+    }
+
+    @Test
+    public void goodsWithoutDiscountShowNoPromoTag() {
+        Map<String, Object> coat = null;
+        for (Map<String, Object> r : backend.records("commodity")) if ("J67翻页外套".equals(r.get("commodityName"))) coat = r;
+        Object discount = coat.get("discountPrice");
+        coat.put("discountPrice", 0);
+        try {
+            Intent start = new Intent(RuntimeEnvironment.application, SalespersonCheckMoreActivity.class)
+                    .putExtra("type", 5).putExtra("mID", 1).putExtra("sellerID", 8).putExtra("isMySelf", false);
+            SalespersonCheckMoreActivity more = Robolectric.buildActivity(SalespersonCheckMoreActivity.class, start).setup().get();
+            RecyclerView rows = more.findViewById(R.id.recycle_list);
+            await(() -> TextFinder.row(rows, "J67翻页外套") != null);
+            View row = TextFinder.row(rows, "J67翻页外套");
+            assertNotNull(TextFinder.find(row, "￥299"));
+            assertEquals(View.GONE, row.findViewById(R.id.type_logo).getVisibility());
+        } finally {
+            coat.put("discountPrice", discount);
+        }
     }
 }
