@@ -84,6 +84,9 @@ public class ShoppCarGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // commoditySku holds a JSON array of SkuAttribute objects; it is parsed again on every
         // bind.
         List<SkuAttribute> skuAttributes =gson.fromJson(bean.getCommoditySku(), new TypeToken<List<SkuAttribute>>(){}.getType());
+        if (skuAttributes == null) {
+            skuAttributes = new ArrayList<>();
+        }
         // recycled holders still carry the attribute views of the previous item
         ((MyViewHolder) holder).ll_attribute.removeAllViews();
         CreateAttributeView(skuAttributes, ((MyViewHolder) holder).ll_attribute);
