@@ -100,6 +100,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Recommen
             }else if(data.getImageUrlArray()!=null && data.getImageUrlArray().size()>0){
                 ImageLoader.loadImageWH(image_name.getContext(), QiNiuImageUtils.setWHUrl(data.getImageUrlArray().get(0),imageWidth,imageHeight), image_name, imageWidth, imageHeight);
 
+            }else{
+                image_name.setImageDrawable(null);
             }
         }
     }
