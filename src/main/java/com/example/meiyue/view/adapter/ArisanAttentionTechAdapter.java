@@ -74,8 +74,11 @@ public class ArisanAttentionTechAdapter extends RecyclerView.Adapter<ArisanAtten
                                         public void onNext(AddAtentionBean bean) {
                                             if(bean.isSuccess()){
                                                 ToastUtils.l(mContext,"关注成功");
-                                                arisanHolder.tv_attention.setSelected(true);
-                                                arisanHolder.tv_attention.setText("已关注");
+                                                int shown = arisanHolder.getAdapterPosition();
+                                                if (shown >= 0 && shown < mDatas.size() && mDatas.get(shown) == dataBean) {
+                                                    arisanHolder.tv_attention.setSelected(true);
+                                                    arisanHolder.tv_attention.setText("已关注");
+                                                }
                                                 // The local flag changes only on success, so a
                                                 // failed request leaves the button and the data
                                                 // unchanged.
@@ -93,11 +96,14 @@ public class ArisanAttentionTechAdapter extends RecyclerView.Adapter<ArisanAtten
                                         public void onNext(NoneDataBean bean) {
                                             if(bean.isSuccess()){
                                                 ToastUtils.l(mContext,"取消关注成功");
-                                                arisanHolder.tv_attention.setSelected(false);
-                                                arisanHolder.tv_attention.setText("关注");
-                                                // This is the same item as dataBean as long as the
-                                                // list has not been replaced since this bind.
-                                                mDatas.get(position).setIsAttention(false);
+                                                int shown = arisanHolder.getAdapterPosition();
+                                                if (shown >= 0 && shown < mDatas.size() && mDatas.get(shown) == dataBean) {
+                                                    arisanHolder.tv_attention.setSelected(false);
+                                                    arisanHolder.tv_attention.setText("关注");
+                                                }
+                                                // The item bound here, even if the list has been
+                                                // replaced since this bind.
+                                                dataBean.setIsAttention(false);
                                             }else{
                                                 ToastUtils.l(mContext,"取消关注失败");
                                             }
