@@ -84,8 +84,11 @@ public class UserQueryAdapter extends RecyclerView.Adapter<UserQueryAdapter.Aris
                         public void onNext(AddAtentionBean addAtentionBean) {
                             if (addAtentionBean.isSuccess()){
                                 ToastUtils.l(mContext,"关注成功");
-                                arisanHolder.tv_attention.setSelected(true);
-                                arisanHolder.tv_attention.setText("已关注");
+                                int shown = arisanHolder.getAdapterPosition();
+                                if (shown >= 0 && shown < mDatas.size() && mDatas.get(shown) == dataBean) {
+                                    arisanHolder.tv_attention.setSelected(true);
+                                    arisanHolder.tv_attention.setText("已关注");
+                                }
                                 // Storing the new state in the item keeps it when the row is
                                 // rebound.
                                 dataBean.setIsAttention(true);
@@ -100,9 +103,12 @@ public class UserQueryAdapter extends RecyclerView.Adapter<UserQueryAdapter.Aris
                         public void onNext(NoneDataBean addAtentionBean) {
                             if (addAtentionBean.isSuccess()){
                                 ToastUtils.l(mContext,"取消关注成功");
-                                arisanHolder.tv_attention.setSelected(false);
-                                arisanHolder.tv_attention.setText("关注");
-                                mDatas.get(position).setIsAttention(false);
+                                int shown = arisanHolder.getAdapterPosition();
+                                if (shown >= 0 && shown < mDatas.size() && mDatas.get(shown) == dataBean) {
+                                    arisanHolder.tv_attention.setSelected(false);
+                                    arisanHolder.tv_attention.setText("关注");
+                                }
+                                dataBean.setIsAttention(false);
                             }else {
                                 ToastUtils.l(mContext,"取消关注失败");
                             }
