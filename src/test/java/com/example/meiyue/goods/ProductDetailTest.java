@@ -84,4 +84,13 @@ public class ProductDetailTest extends BuyerTestBase {
         awaitTicking(() -> content.getVisibility() == View.VISIBLE);
         return detail;
     }
+
+    @Test
+    public void aQuantityTooLongForTheSheetShowsTheOneItAdds() {
+        login();
+        open(104).findViewById(R.id.tv_add_car).performClick();
+        ProductSkuDialog sheet = (ProductSkuDialog) ShadowDialog.getLatestDialog();
+        sheet.binding.etSkuQuantityInput.setText("99999999999"); // past int: the sheet takes 1
+        assertEquals("1", sheet.binding.etSkuQuantityInput.getText().toString());
+    }
 }
