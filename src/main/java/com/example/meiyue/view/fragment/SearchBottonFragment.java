@@ -508,8 +508,8 @@ public class SearchBottonFragment extends BaseFragment implements View.OnClickLi
     String productType = "0";
 
     /**
-     * The page argument, captured per request, decides append or replace. The banner check instead
-     * reads the mPage field when the response arrives.
+     * The page argument, captured per request, decides append or replace and whether the banner
+     * is rebuilt.
      */
     private void requestData(String dateStr, int page, String pType, String sortType) {
         Api.getShopServiceIml().GetRecommendClassroomList(pType, 1, sortType, page, 10,
@@ -518,7 +518,7 @@ public class SearchBottonFragment extends BaseFragment implements View.OnClickLi
                     public void onNext(GetClassroomListBean object) {
                         // Both spinners stop first, whatever the response holds.
                         closeRefresh();
-                        if (mPage == 1) {
+                        if (page == 1) {
                             if (object.getData().getBannerList() != null && object.getData().getBannerList().size() > 0) {//广告
                                 bindDataForHead(object.getData().getBannerList());
                             }
