@@ -728,9 +728,9 @@ public class TechDetailFragment extends BaseFragment implements View.OnClickList
         String distanceValue = "";
         Double lat = Hawk.get("LATITUDE", 0.0);
         Double lng = Hawk.get("LONGITUDE", 0.0);
-        // Distance is only computed when the seller has non-zero coordinates. The stored location
-        // defaults to 0.0 rather than null, so a device with no saved fix still measures from 0,0.
-        if (tech.getLat() != 0.0 && tech.getLng() != 0.0 && lat != null && lng != null) {
+        // Distance is only computed when the seller and the device have non-zero coordinates. The
+        // stored location defaults to 0.0 rather than null when the device has no saved fix.
+        if (tech.getLat() != 0.0 && tech.getLng() != 0.0 && lat != null && lng != null && lat != 0.0 && lng != 0.0) {
             LatLng sLatLng = new LatLng(lat, lng);
             LatLng eLatLng = new LatLng(tech.getLat(), tech.getLng());
             float value = AMapUtils.calculateLineDistance(sLatLng, eLatLng);
