@@ -2,6 +2,7 @@ package com.example.meiyue.market;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J67: booking a self-pickup from a seller's product page needs a time and a phone, and opens the new booking's detail. */
@@ -56,5 +58,18 @@ public class SelfPickupTest extends AppTestBase {
         await(() -> when.getText().toString().startsWith(time));
         assertEquals("13800013068", ((TextView) order.findViewById(R.id.tv_state_phone_order)).getText().toString());
         assertEquals("待赴约", ((TextView) order.findViewById(R.id.tv_order_state)).getText().toString());
+    }
+
+    @Test
+    public void shopperSeesTheBookButton() {
+        signIn("13800013068");
+        Intent start = new Intent(RuntimeEnvironment.application, SellerProductDetailFragmentContainerActivity.class).putExtra("id", 6701);
+        SellerProductDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerProductDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView name = page.findViewById(R.id.goods_name);
+        await(() -> "J67连衣裙".equals(name.getText().toString()));
+        View book = page.findViewById(R.id.btn_book);
+        assertTrue(book.isShown());
+        assertEquals("预订", ((TextView) book).getText().toString());
     }
 }
