@@ -236,15 +236,19 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
                 protected void _onResponse(Call call, GoodBean goodBean) throws IOException {
                     if ("00009601".equals(goodBean.getErrCode())) {
                         Toast.makeText(mContext, "您还未登陆,请先登陆", Toast.LENGTH_SHORT).show();
+                        bean.setFgSayGood(0);
+                        notifyDataSetChanged();
                         return;
                     }
 
                     if ("00009209".equals(goodBean.getErrCode())){
                         Toast.makeText(mContext, "不能对自己的作品点赞", Toast.LENGTH_SHORT).show();
+                        bean.setFgSayGood(0);
+                        notifyDataSetChanged();
                         return;
                     }
 
-                    // Both error codes above return before the bean is touched. On success the
+                    // Both error codes above clear the flag and rebind the rows. On success the
                     // count is raised by one and all rows are rebound, so the row redraws from the
                     // bean. The click handler has already shown count + 1, so the two agree.
                     String actionCode = goodBean.getActionCode();
@@ -261,7 +265,7 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
         public void bindData(final LstRecommendedWritingBean bean) {
             techName.setText(bean.getTechName());
             List<ImageInfo> list = new ArrayList<>();
-            for (int i = 0; i < bean.getLstWritingImage().size(); i++) {
+            for (int i = 0; bean.getLstWritingImage() != null && i < bean.getLstWritingImage().size(); i++) {
                 ImageInfo info = new ImageInfo();
                 info.WritingNo = bean.getWritingNo();
                 // Each image gets one grid entry. The thumbnail is the full path plus the
@@ -317,7 +321,7 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     // Comments need both the "logined" flag and a non-empty USER_MEMBERCODE in
                     // Hawk. If either is missing, the user is sent to the login screen. The first
-                    // image's path is passed along, so the entry must have at least one image.
+                    // image's path is passed along when the entry has one, otherwise null.
                     boolean isLogin = SPUtils.getBoolean("logined", "logined",false);
                     if(isLogin){
                         if (TextUtils.isEmpty(Hawk.get("USER_MEMBERCODE", ""))) {
@@ -327,7 +331,7 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         ProductionCommentActivity.start(view.getContext(), Hawk.get("USER_MEMBERCODE", ""),
                                 bean.getWritingNo(), bean.getAccountNo(),
-                                bean.getLstWritingImage().isEmpty() ? null : bean.getLstWritingImage().get(0).getImageFullPath());
+                                bean.getLstWritingImage() == null || bean.getLstWritingImage().isEmpty() ? null : bean.getLstWritingImage().get(0).getImageFullPath());
                     }else{
                         Toast.makeText(view.getContext(), "请先登陆", Toast.LENGTH_SHORT).show();
                         view.getContext().startActivity(new Intent(view.getContext(), UserLoginActivity.class));
@@ -385,6 +389,7 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         private void doGood(String WritingNo, final LstRecommendedWritingBean bean) {
+            final LstRecommendedWritingBean item = bean;
             String UserName = SPUtils.getString("UserPhone", "UserPhone");
             String token = SPUtils.getString(UserName, "token");
             String token1 = Base64Utils.decodeToString(token);
@@ -396,18 +401,22 @@ public class ProducitonFragAdapater extends RecyclerView.Adapter<RecyclerView.Vi
                 protected void _onResponse(Call call, GoodBean bean) throws IOException {
                     if ("00009601".equals(bean.getErrCode())) {
                         Toast.makeText(mContext, "您还未登陆,请先登陆", Toast.LENGTH_SHORT).show();
+                        item.setFgSayGood(0);
+                        notifyDataSetChanged();
                         return;
                     }
                     if ("00009209".equals(bean.getErrCode())){
                         Toast.makeText(mContext, "不能对自己的作品点赞", Toast.LENGTH_SHORT).show();
+                        item.setFgSayGood(0);
+                        notifyDataSetChanged();
                         return;
                     }
                     String actionCode = bean.getActionCode();
-                    // Unlike PicViewHolder, a success here only shows a toast and leaves the
-                    // bean's count unchanged. The row keeps the count + 1 and the flag that the
-                    // click handler set.
+                    // A success shows a toast and raises the bean's count by one, matching the
+                    // count + 1 and the flag that the click handler set.
                     if (actionCode.equals("Success")) {
                         Toast.makeText(mContext, "点赞成功", Toast.LENGTH_SHORT).show();
+                        item.setSayGoodCount(item.getSayGoodCount() + 1);
                     }
                 }
             });
