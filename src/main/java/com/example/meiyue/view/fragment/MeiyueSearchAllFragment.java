@@ -65,8 +65,8 @@ public class MeiyueSearchAllFragment extends BaseLazyFragment implements AllNote
 
     @Override
     protected void init(View view) {
-        // This overwrites any value searchGoods set before the view existed.
-        filter = getArguments().getString("filter");
+        // The argument is used only when searchGoods has not set a value before the view existed.
+        if (filter == null) filter = getArguments().getString("filter");
         smart_refresh = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh);
         //店铺列表
         rv_notes = (RecyclerView) view.findViewById(R.id.rv_notes);
