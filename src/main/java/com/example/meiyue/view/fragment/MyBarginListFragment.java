@@ -40,6 +40,8 @@ import com.example.meiyue.widget.TextAddEditAndSelectView;
 import com.example.meiyue.widget.recyclerview.divider.DividerColorItemDecoration;
 import com.orhanobut.hawk.Hawk;
 
+import java.util.ArrayList;
+
 /**
  * Lists the logged-in user's paged bargain items. The first page replaces the rows and later pages
  * append to them. Loading starts only when a user id above zero is found; otherwise
@@ -64,6 +66,7 @@ public class MyBarginListFragment extends BaseListFragment<GetPagedBargainInitia
             mBarginListAdapter.setData(responData.getResult().getItems());
             mData_null.setVisibility(View.GONE);
         } else {
+            mBarginListAdapter.setData(new ArrayList<>());
             mData_null.setVisibility(View.VISIBLE);
         }
     }
