@@ -49,7 +49,7 @@ public class OnLineOtherAllFragment extends BaseLazyFragment {
         OnLineOtherAllFragment fragment = new OnLineOtherAllFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        bundle.putBoolean("isloaddata",true);
+        bundle.putBoolean("isloaddata",isloaddata);
         fragment.setArguments(bundle);
         return fragment;
     }
