@@ -124,7 +124,7 @@ public class PhontTagFragment extends BaseLazyFragment implements TopicPhotoAdap
                         if (bimapBean.isSuccess()) {
                             // An empty first page shows the empty view and returns, leaving the
                             // adapter's current items untouched.
-                            if (pageIndex == 1 && bimapBean.getResult().getNotesDto().getItems().size() < 1) {
+                            if (pageIndex == 1 && bimapBean.getResult().getNotesFileDto().getItems().size() < 1) {
                                 recycler_view.setVisibility(View.GONE);
                                 data_null.setVisibility(View.VISIBLE);
                                 return;
