@@ -346,8 +346,8 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
 
 
     private void initTypePopWin(View v) {
-        // Built on first use and reused after that. Its labels are copied from mTypeList at that
-        // moment.
+        // Built on first use and reused after that. Its labels are copied from mTypeList each
+        // time it opens.
         if (mTypePopupWindow == null) {
             View popView = LayoutInflater.from(getContext())
                     .inflate(R.layout.pop_one, null);
@@ -393,6 +393,11 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
             mTypePopupWindow.setAnimationStyle(R.style.popmenu_animation);
         }
 
+        ArrayList<String> typeLabels = new ArrayList<>();
+        for (int i = 0; i < mTypeList.size(); i++) {
+            typeLabels.add(mTypeList.get(i).getK());
+        }
+        setPopLabels(mTypePopupWindow, typeLabels);
         mTypePopupWindow.showAsDropDown(v);
     }
 
@@ -410,8 +415,8 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void initSortPopWin(View v) {
-        // Built on first use and reused after that. Its labels are copied from mSortList at that
-        // moment.
+        // Built on first use and reused after that. Its labels are copied from mSortList each
+        // time it opens.
         if (mSortPopupWindow == null) {
             View popView = LayoutInflater.from(getContext())
                     .inflate(R.layout.pop_one, null);
@@ -456,6 +461,11 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
             });
             mSortPopupWindow.setAnimationStyle(R.style.popmenu_animation);
         }
+        ArrayList<String> sortLabels = new ArrayList<>();
+        for (int i = 0; i < mSortList.size(); i++) {
+            sortLabels.add(mSortList.get(i).getK());
+        }
+        setPopLabels(mSortPopupWindow, sortLabels);
         mSortPopupWindow.showAsDropDown(v);
     }
 
@@ -502,6 +512,11 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
         if (!isVisibleToUser) {
             JZVideoPlayer.releaseAllVideos();
         }
+    }
+
+    private void setPopLabels(PopupWindow popupWindow, ArrayList<String> labels) {
+        ListView listView = popupWindow.getContentView().findViewById(R.id.lv);
+        ((CityAdapter) listView.getAdapter()).setList(labels);
     }
 
     /**
@@ -608,8 +623,11 @@ public class SearchThreeFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                 } else {
-                    // On a failed error code the current rows stay, and the placeholder appears
-                    // only if the list is empty.
+                    // On a failed error code the current rows stay, a raised page steps back, and
+                    // the placeholder appears only if the list is empty.
+                    if (page > 1) {
+                        SearchThreeFragment.this.page = page - 1;
+                    }
                     if (mAdapter.getData().size() == 0) {
                         data_null.setVisibility(View.VISIBLE);
                     }
