@@ -552,14 +552,13 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
             shopItem.setShopSelect(goodsMessageBean.getChecked());
             mCarAdapter.notifyDataSetChanged();
         }
-        // Select-all is on only if every group in dataList, including the invalid group, is marked
-        // selected.
+        // Select-all is on only if every store group in dataList is marked selected.
         Boolean shopSelect = true;
         double num = 0.0d;
         int p = 0;
         for (ShopCarBean.ResultBean.ItemsBeanX shopItem1 : dataList) {
             if (shopSelect) {
-                if (!shopItem1.isShopSelect()) {
+                if (shopItem1.getCommodityType() == 1 && !shopItem1.isShopSelect()) {
                     shopSelect = false;
                 }
             }
