@@ -77,7 +77,7 @@ public class ProxyAllGoodsFragment extends BaseLazyFragment {
 
         parentid = getArguments().getString("parentid");
         commodityTypeParentId = getArguments().getString("commodityTypeParentId");
-        filter = getArguments().getString("filter");
+        if (filter == null) filter = getArguments().getString("filter");
 
         recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
         data_null = (RelativeLayout) view.findViewById(R.id.data_null);
