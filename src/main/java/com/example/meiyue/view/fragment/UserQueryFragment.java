@@ -59,7 +59,7 @@ public class UserQueryFragment extends BaseLazyFragment implements UserQueryAdap
         // Expects the fragment to come from getInstance. Without arguments, getArguments() returns
         // null and this line throws.
         isProxyUser=getArguments().getBoolean("isProxyUser",false);
-        filter=getArguments().getString("filter");
+        if (filter==null) filter=getArguments().getString("filter");
         smart_refresh = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh);
         recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
         data_null = (RelativeLayout) view.findViewById(R.id.data_null);
