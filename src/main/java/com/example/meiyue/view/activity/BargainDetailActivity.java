@@ -62,6 +62,7 @@ public class BargainDetailActivity extends BaseListActivity<BarginDetailBean> {
     private int mCount = -1;
     private int mBussinessType = 1;
     private PopupWindow mWindow;
+    private BarginDetailBean.ResultBean mWindowBean;
     private int mMCityId;
     private String mLatString;
     private String mLngString;
@@ -369,15 +370,16 @@ public class BargainDetailActivity extends BaseListActivity<BarginDetailBean> {
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 // Inflate the custom layout/view
         View customView = inflater.inflate(R.layout.popwindow_bargain_ordr, null, false);
-        // A cached window is shown again with the content and bean it was built with. The freshly
-        // inflated view is not used in that case.
-        if (mWindow != null) {
+        // A cached window is shown again for the bean it was built with. The freshly inflated view
+        // is not used in that case; another bean gets a new window.
+        if (mWindow != null && mWindowBean == bean) {
             backgroundAlpha(0.5f);
             mWindow.showAtLocation(recyclerView, Gravity.BOTTOM, 0, 0);
             return;
         }
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
         int width = LinearLayout.LayoutParams.MATCH_PARENT;
+        mWindowBean = bean;
         mWindow = new PopupWindow(customView, width, height);
         mWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0xb0000000);
