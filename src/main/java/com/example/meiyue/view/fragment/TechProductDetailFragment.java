@@ -599,7 +599,7 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
     private void paySuccess() {
         ToastUtils.s("支付成功");
         //查看订单详情
-        if (mOrderId == 0) {
+        if (mOrderId == 0 || getContext() == null) {
             return;
         }
         // The last argument is true only for a newly started group order (state 1), not for
