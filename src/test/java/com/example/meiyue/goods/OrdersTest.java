@@ -3,17 +3,21 @@ package com.example.meiyue.goods;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.net_retrofit.iml.ShopServiceIml;
 import com.example.meiyue.view.activity.MyOrderActivity;
 import com.example.meiyue.view.activity.MyShoppAddressActivity;
 import com.example.meiyue.view.activity.UserorderdetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -88,5 +92,28 @@ public class OrdersTest extends BuyerTestBase {
         shadowOf(detail).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         awaitTicking(() -> "收货人：  新收货人".equals(name.getText().toString()));
         assertEquals("13800003302", ((TextView) detail.findViewById(R.id.tv_recieve_phone)).getText().toString());
+    }
+
+    @Test
+    public void ordersLoadedPastTheFirstPageShowOnceWhenTheUserComesBack() {
+        signIn("13800003320");
+        for (int i = 0; i < 10; i++) {   // a page of orders more, so 全部 has a second page
+            Object[] got = new Object[1];
+            ShopServiceIml.getInstance().AddGoodsOrder(null, "0", 89.0, 0.0,
+                    "[{\"CommoditySkuId\":\"1011\",\"CommodityCount\":1}]", null, subscriber(got));
+            awaitTicking(() -> got[0] != null);
+        }
+        ActivityController<MyOrderActivity> open = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        ViewPager pager = open.get().findViewById(R.id.viewPager);
+        View all = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView rows = all.findViewById(R.id.recycler_view);
+        awaitTicking(() -> rows.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) all.findViewById(R.id.smart_refresh)).autoLoadmore();
+        awaitTicking(() -> rows.getAdapter().getItemCount() > 10);
+        int loaded = rows.getAdapter().getItemCount();
+
+        open.pause().resume();   // the user leaves the list and comes back to it: the first page again, no repeats
+        awaitTicking(() -> rows.getAdapter().getItemCount() != loaded);
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 }
