@@ -105,12 +105,13 @@ class FindHairerFragment : BaseFragment(), FindHairerAdapter.ItemClickListener {
                     mAdapter.addData(dataBean.result.items)
                 }
             }
-            // Any failed page, first or later, hides the list behind the placeholder. The spinner
-            // is stopped first so it does not keep running.
+            // A failed first page hides the list behind the placeholder; a failed later page keeps
+            // the loaded rows. The spinner is stopped first so it does not keep running.
             override fun onError(e: Throwable) {
                 closeRefresh()
                 if (pageIndex > 1) {
                     pageIndex--
+                    return
                 }
                 super.onError(e)
                 data_null?.visibility = View.VISIBLE
