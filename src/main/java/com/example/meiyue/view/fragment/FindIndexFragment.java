@@ -124,12 +124,13 @@ public class FindIndexFragment extends BaseFragment implements FindIndexAdapter.
 
             @Override
             public void onError(Throwable e) {
-                if (pageIndex > 1) {
-                    pageIndex--;
-                }
                 closeRefresh();
                 super.onError(e);
-                // On failure the list is hidden and the empty placeholder is shown instead.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    return;
+                }
+                // A failed first page hides the list and shows the empty placeholder instead.
                 data_null.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }
