@@ -98,10 +98,14 @@ public class FindIndexFragment extends BaseFragment implements FindIndexAdapter.
             public void onNext(FindNearbyshopDataBean findNearbyshopDataBean) {
                 // Closed first so the indicator also stops on the early return below.
                 closeRefresh();
-                // An empty first page disables load-more and returns without touching the adapter,
-                // so any earlier rows stay shown.
+                // An empty first page disables load-more, clears the previous items and shows the
+                // empty view.
                 if (pageIndex == 1 && findNearbyshopDataBean.getResult().getItems().size() < 1) {
                     refreshLayout.setEnableLoadmore(false);
+                    itemList = findNearbyshopDataBean.getResult().getItems();
+                    mfindindexAdapter.setData(findNearbyshopDataBean.getResult().getItems());
+                    data_null.setVisibility(View.VISIBLE);
+                    recycler_view.setVisibility(View.GONE);
                     return;
                 } else {
                     refreshLayout.setEnableLoadmore(true);
