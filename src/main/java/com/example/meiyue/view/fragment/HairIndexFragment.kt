@@ -87,10 +87,14 @@ class HairIndexFragment : BaseFragment() {
                     mMyOrderGoodsAdapter!!.addData(dataBean.data.items)
                 }
             }
-            // A failure on any page hides the list and shows the placeholder.
+            // A failed first page hides the list and shows the placeholder; a failed later page
+            // keeps the loaded rows.
             override fun onError(e: Throwable) {
                 closeRefresh()
-                if (pageIndex > 1) pageIndex--
+                if (pageIndex > 1) {
+                    pageIndex--
+                    return
+                }
                 super.onError(e)
                 data_null!!.visibility = View.VISIBLE
                 recycler_view!!.visibility = View.GONE
