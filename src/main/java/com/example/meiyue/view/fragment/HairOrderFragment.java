@@ -163,9 +163,10 @@ public class HairOrderFragment extends BaseFragment {
                                 super.onError(e);
                                 if (pageIndex > 1) {
                                     pageIndex--;
+                                    return;
                                 }
-                                // Any request failure swaps the list for the placeholder, even
-                                // when pages had already loaded.
+                                // A failed first page swaps the list for the placeholder; a
+                                // failed later page keeps the pages already loaded.
                                 data_null.setVisibility(View.VISIBLE);
                                 recycler_view.setVisibility(View.GONE);
                             }
