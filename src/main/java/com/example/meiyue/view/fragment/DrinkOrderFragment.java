@@ -151,9 +151,10 @@ public class DrinkOrderFragment extends BaseFragment {
                         super.onError(e);
                         if (pageIndex>1) {
                             --pageIndex;
+                            return;
                         }
-                        // Any failure, on any page, hides the list and shows the data_null
-                        // placeholder.
+                        // A failed first page hides the list and shows the data_null
+                        // placeholder; a failed later page keeps the loaded orders.
                         data_null.setVisibility(View.VISIBLE);
                         recycler_view.setVisibility(View.GONE);
                     }
