@@ -166,6 +166,11 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
                 // gesture stops.
                 closeRefresh();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                closeRefresh();
+            }
         }));
     }
 
