@@ -2,7 +2,6 @@ package com.example.meiyue.market;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +38,10 @@ public class SelfPickupTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextView name = page.findViewById(R.id.goods_name);
         await(() -> "J67连衣裙".equals(name.getText().toString()));
-        page.findViewById(R.id.btn_book).performClick();
+        TextView bookButton = page.findViewById(R.id.btn_book);
+        assertTrue(bookButton.isShown());
+        assertEquals("预订", bookButton.getText().toString());
+        bookButton.performClick();
         Intent book = shadowOf(page).getNextStartedActivity();
         assertEquals(MyselfObtainDialog.class.getName(), book.getComponent().getClassName());
         MyselfObtainDialog dialog = Robolectric.buildActivity(MyselfObtainDialog.class, book).setup().get();
@@ -58,18 +60,5 @@ public class SelfPickupTest extends AppTestBase {
         await(() -> when.getText().toString().startsWith(time));
         assertEquals("13800013068", ((TextView) order.findViewById(R.id.tv_state_phone_order)).getText().toString());
         assertEquals("待赴约", ((TextView) order.findViewById(R.id.tv_order_state)).getText().toString());
-    }
-
-    @Test
-    public void shopperSeesTheBookButton() {
-        signIn("13800013068");
-        Intent start = new Intent(RuntimeEnvironment.application, SellerProductDetailFragmentContainerActivity.class).putExtra("id", 6701);
-        SellerProductDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerProductDetailFragmentContainerActivity.class, start).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TextView name = page.findViewById(R.id.goods_name);
-        await(() -> "J67连衣裙".equals(name.getText().toString()));
-        View book = page.findViewById(R.id.btn_book);
-        assertTrue(book.isShown());
-        assertEquals("预订", ((TextView) book).getText().toString());
     }
 }

@@ -294,25 +294,7 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                         atn_like_num.setTextColor(getResources().getColor(R.color.white));
                     }
                     atn_like_num.setText(itemsBean.getLikeNumber() + "");
-                    mJiaomai_image = itemsBean.getCoverPictureUrl();
-                    mJiaomai_title = itemsBean.getCommodityName();
-
-                    // The struck-through original price appears only when it is higher than the
-                    // discount price.
-                    if (itemsBean.getPrice() > itemsBean.getDiscountPrice()) {
-                        goods_oldmoney.setVisibility(View.VISIBLE);
-                        goods_oldmoney.setText("￥" + Utils.subZeroAndDot(itemsBean.getPrice()));
-                    } else {
-                        goods_oldmoney.setVisibility(View.GONE);
-                    }
-
-                    // A discount price of 0 leaves the current-price label with its previous text.
-                    if (itemsBean.getDiscountPrice() != 0) {
-                        goods_nowmoney.setText("￥" + Utils.subZeroAndDot(itemsBean.getDiscountPrice()));
-                    }
-                    goods_name.setText(itemsBean.getCommodityName());
-                    // mJiaomaiId is the commodity id used by like, comment and product sharing.
-                    mJiaomaiId = itemsBean.getId();
+                    showJiaomai(itemsBean);
                 }
             }
 
@@ -321,6 +303,32 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
 
             }
         });
+    }
+
+    /**
+     * Shows a home commodity's name and prices, and keeps its cover, title and id for like,
+     * comment and sharing.
+     */
+    private void showJiaomai(SellerIndexBean.ResultBean.CommodityListBean.ItemsBean itemsBean) {
+        mJiaomai_image = itemsBean.getCoverPictureUrl();
+        mJiaomai_title = itemsBean.getCommodityName();
+
+        // The struck-through original price appears only when it is higher than the
+        // discount price.
+        if (itemsBean.getPrice() > itemsBean.getDiscountPrice()) {
+            goods_oldmoney.setVisibility(View.VISIBLE);
+            goods_oldmoney.setText("￥" + Utils.subZeroAndDot(itemsBean.getPrice()));
+        } else {
+            goods_oldmoney.setVisibility(View.GONE);
+        }
+
+        // A discount price of 0 leaves the current-price label with its previous text.
+        if (itemsBean.getDiscountPrice() != 0) {
+            goods_nowmoney.setText("￥" + Utils.subZeroAndDot(itemsBean.getDiscountPrice()));
+        }
+        goods_name.setText(itemsBean.getCommodityName());
+        // mJiaomaiId is the commodity id used by like, comment and product sharing.
+        mJiaomaiId = itemsBean.getId();
     }
 
     private int mBusinessType;
@@ -577,21 +585,8 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 Glide.with(mActivity).load(R.drawable.like_normal).into(atn_like);
                 atn_like_num.setTextColor(getResources().getColor(R.color.white));
             }
-            SellerIndexBean.ResultBean.CommodityListBean.ItemsBean firstItem = mHomeCommodityList.get(0);
             mJiaomaiIndex = 0;
-            mJiaomaiId = firstItem.getId();
-            mJiaomai_image = firstItem.getCoverPictureUrl();
-            mJiaomai_title = firstItem.getCommodityName();
-            goods_name.setText(firstItem.getCommodityName());
-            if (firstItem.getPrice() > firstItem.getDiscountPrice()) {
-                goods_oldmoney.setVisibility(View.VISIBLE);
-                goods_oldmoney.setText("￥" + Utils.subZeroAndDot(firstItem.getPrice()));
-            } else {
-                goods_oldmoney.setVisibility(View.GONE);
-            }
-            if (firstItem.getDiscountPrice() != 0) {
-                goods_nowmoney.setText("￥" + Utils.subZeroAndDot(firstItem.getDiscountPrice()));
-            }
+            showJiaomai(mHomeCommodityList.get(0));
 
         } else {
             mHasHomeList = false;
