@@ -109,6 +109,7 @@ public class StoreDetailShow2Fragment extends BaseFragment {
             @Override
             public void onNext(FindStoreDetailListBean findStoreDetailListBean) {
                 if (findStoreDetailListBean.success) {
+                    list.clear();
                     if (type == 1) {
                         //产品
                         list.addAll(findStoreDetailListBean.getResult().getItems());
