@@ -809,7 +809,7 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
         } else if (result.getDiscountPrice() == 0 && result.getPrice() != 0) {
             now_money.setVisibility(View.VISIBLE);
             old_money.setVisibility(View.GONE);
-            now_money.setText("￥" + Utils.subZeroAndDot(result.getDiscountPrice()));
+            now_money.setText("￥" + Utils.subZeroAndDot(result.getPrice()));
         } else if (result.getDiscountPrice() != 0 && result.getPrice() == 0) {
             now_money.setVisibility(View.VISIBLE);
             old_money.setVisibility(View.GONE);
@@ -1164,9 +1164,10 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
                 }
             }
         }
-        // Runs whenever a result is present, outside the success check. addData adds to the
-        // adapter's existing items.
+        // Runs whenever a result is present, outside the success check. The shared list is
+        // emptied first, so addData fills the adapter with only this load's items.
         if (result != null && result.getLatestServiceList() != null) {
+            mList.clear();
             mHairRelativeAdapter.addData(result.getLatestServiceList());
         }
     }
