@@ -106,6 +106,13 @@ public class WithDrawListFragment extends BaseLazyFragment implements View.OnCli
                     ToastUtils.s(withDrawListBean.getError().getMessage());
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                closeRefresh();
+                if (pageIndex>1) pageIndex--;
+            }
         }));
     }
 
