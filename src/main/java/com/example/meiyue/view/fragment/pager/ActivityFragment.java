@@ -329,6 +329,9 @@ public class ActivityFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1 && ActivityFragment.this.page == page) {
+                            ActivityFragment.this.page--;
+                        }
                         closeRefresh();
                     }
 
@@ -369,7 +372,7 @@ public class ActivityFragment extends BaseFragment {
                                     if (mDialog!=null) {
 
                                     List<String> list = new ArrayList<>();
-                                    list.add("招聘类型");
+                                    list.add("活动类型");
                                     list.add("排序方式");
                                     list.add("选择区域");
 
