@@ -186,7 +186,9 @@ public class AttentionMeStoreFrag extends BaseFragment {
                                 }.getType()) {
                                     @Override
                                     protected void _onResponse(Call call, Agree2AddBean response) throws IOException {
-                                        Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+                                        if ("00000000".equals(response.getErrCode())) {
+                                            Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+                                        }
                                         // The whole list is reloaded after a delete; groupPosition
                                         // and childPosition are not used to remove the row
                                         // locally.
