@@ -174,7 +174,9 @@ public class AttentionMeTechFrag extends BaseFragment {
                                 }.getType()) {
                                     @Override
                                     protected void _onResponse(Call call, Agree2AddBean response) throws IOException {
-                                        Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+                                        if ("00000000".equals(response.getErrCode())) {
+                                            Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+                                        }
                                         // After a delete the full list is fetched again rather
                                         // than the row being removed by its positions.
                                         initData();
