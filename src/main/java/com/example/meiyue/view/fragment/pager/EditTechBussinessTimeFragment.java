@@ -98,6 +98,7 @@ public class EditTechBussinessTimeFragment extends Fragment {
         mIsWorkTime = TextUtils.isEmpty(lstBDOW.getFreeDay()) ? "0" : lstBDOW.getFreeDay();
 
         workTiemList.clear();
+        mTimes.clear();
         workTiemList.addAll(lstBDOW.getLstBHOHData());
         for (int i = 0; i < lstBDOW.getLstBHOHData().size(); i++) {
             mTimes.add(((EditTechInfoBean.ActionCodeBean.LstBDOWBean.LstBHOHDataBean) lstBDOW.getLstBHOHData().get(i)).getV());
