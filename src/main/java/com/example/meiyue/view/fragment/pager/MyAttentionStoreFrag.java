@@ -143,6 +143,8 @@ public class MyAttentionStoreFrag extends BaseFragment {
                             mDataByStore.clear();
                             mAdapter.notifyDataSetChanged();
                             data_null.setVisibility(View.VISIBLE);
+                        } else {
+                            page = page - 1;
                         }
 
                     }
@@ -151,6 +153,8 @@ public class MyAttentionStoreFrag extends BaseFragment {
                         mDataByStore.clear();
                         mAdapter.notifyDataSetChanged();
                         data_null.setVisibility(View.VISIBLE);
+                    } else {
+                        page = page - 1;
                     }
 
                 }
@@ -160,6 +164,9 @@ public class MyAttentionStoreFrag extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 super.onFailure(call, e);
+                if (page > 1) {
+                    page = page - 1;
+                }
                 closeRefresh();
             }
         });
