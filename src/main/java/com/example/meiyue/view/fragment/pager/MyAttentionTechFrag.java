@@ -191,6 +191,9 @@ public class MyAttentionTechFrag extends BaseFragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         super.onFailure(call, e);
+                        if (mRefreshLayout.isLoading() && page > 1) {
+                            page = page - 1;
+                        }
                         closeRefresh();
                     }
                 });
