@@ -278,9 +278,10 @@ public class ProductionFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Only the indicators are stopped. The list and the filter options stay as they
-                // were.
+                // The indicators are stopped and a failed later page is given back. The list and
+                // the filter options stay as they were.
                 closeRefresh();
+                rollBackPage(paging);
             }
 
             @Override
@@ -294,6 +295,7 @@ public class ProductionFragment extends BaseFragment {
                 // left as it is.
                 if (bean.getActionCode() == null
                         || !"00000000".equals(bean.getErrCode())) {
+                    rollBackPage(paging);
                     if (mAdapter.getItemCount() == 1) {
                         data_null.setVisibility(View.VISIBLE);
                     }
@@ -382,6 +384,15 @@ public class ProductionFragment extends BaseFragment {
         });
     }
 
+
+    /**
+     * Gives back a later page that failed, so the next load-more asks for it again.
+     */
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && paging == failedPage) {
+            paging--;
+        }
+    }
 
     /**
      * Either indicator may be running, depending on whether a refresh or a load-more started the
