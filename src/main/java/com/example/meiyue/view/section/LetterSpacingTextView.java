@@ -25,7 +25,7 @@ public class LetterSpacingTextView extends TextView {
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = Spacing.NORMAL;
-        originalText = "";
+        if (originalText == null) originalText = "";
     }
 
     public LetterSpacingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
