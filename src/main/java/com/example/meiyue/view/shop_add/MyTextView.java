@@ -31,7 +31,7 @@ public class MyTextView extends TextView {
         String temp = text;
         int lenghtIncrease = 0;
 
-        while (true) {
+        while (sTextLength > 0) {
             int sTextStart = temp.indexOf(specifiedTexts);
             if (sTextStart == -1) {
                 break;                            //全部找到了
