@@ -95,6 +95,8 @@ public class ShopPicAdapter extends RecyclerView.Adapter<ShopPicAdapter.ShopPicV
                     // Deleting the default picture moves the default to the first one.
                     if (defaultPosition == position) {
                         defaultPosition = 0;
+                    } else if (position < defaultPosition) {
+                        defaultPosition--;
                     }
 
                     datas.remove(position);
@@ -111,6 +113,7 @@ public class ShopPicAdapter extends RecyclerView.Adapter<ShopPicAdapter.ShopPicV
             if (mEndViewVisiable == View.GONE) {
                 holder.view.setVisibility(View.GONE);
             } else {
+                holder.view.setVisibility(View.VISIBLE);
                 holder.view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -134,10 +137,12 @@ public class ShopPicAdapter extends RecyclerView.Adapter<ShopPicAdapter.ShopPicV
 
     public void setData(ArrayList<String> strings) {
         // datas is the list given to the constructor, so this also changes the caller's list.
-        // Passing that same list leaves it empty.
-        datas.clear();
+        // Passing that same list keeps its contents.
+        if (strings != datas) {
+            datas.clear();
 
-        datas.addAll(strings);
+            datas.addAll(strings);
+        }
 
         notifyDataSetChanged();
     }
