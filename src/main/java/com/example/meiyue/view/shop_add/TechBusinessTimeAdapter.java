@@ -41,11 +41,13 @@ public class TechBusinessTimeAdapter extends RecyclerView.Adapter<TechBusinessTi
     @Override
     public void onBindViewHolder(final ShopBusinessTimeViewHolder holder, final int position) {
 
+        holder.view.setOnCheckedChangeListener(null);
         holder.view.setChecked(true);
         holder.view.setText(datas.get(position).getS());
-        // Checked and enabled both follow mIsCheckedEnable alone, not the matching entry in times.
+        // Enabled follows mIsCheckedEnable; checked follows the matching entry in times when there is one.
         holder.view.setEnabled(mIsCheckedEnable);
-        holder.view.setChecked(mIsCheckedEnable);
+        holder.view.setChecked(times != null && position < times.size()
+                ? "1".equals(times.get(position)) : mIsCheckedEnable);
 
         holder.view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
