@@ -38,8 +38,8 @@ public class BannerHolder2 implements Holder<GetBannerInfoBean.ResultBean.ItemsB
                 mImageView.setVisibility(View.VISIBLE);
                 mVideo.setVisibility(View.GONE);
 
-                if (!TextUtils.isEmpty(data.getContentUrl())) {
-                    // Loads the cover picture, but only when getContentUrl is non-empty.
+                if (!TextUtils.isEmpty(data.getCoverPictureUrl())) {
+                    // Loads the cover picture when getCoverPictureUrl is non-empty.
                     ImageLoader.loadImage(context, QiNiuImageUtils.setHeightUrl(data.getCoverPictureUrl(), 154),
                             mImageView, 0,154 );
                 }
@@ -57,8 +57,8 @@ public class BannerHolder2 implements Holder<GetBannerInfoBean.ResultBean.ItemsB
             case 2:
                 mImageView.setVisibility(View.VISIBLE);
                 mVideo.setVisibility(View.GONE);
-                // Same guard as type 0: the cover load depends on getContentUrl being non-empty.
-                if (!TextUtils.isEmpty(data.getContentUrl())) {
+                // Same guard as type 0: the cover loads when getCoverPictureUrl is non-empty.
+                if (!TextUtils.isEmpty(data.getCoverPictureUrl())) {
                     ImageLoader.loadImage(context, QiNiuImageUtils.setHeightUrl(data.getCoverPictureUrl(), 154),
                             mImageView, 0,154);
                 }
