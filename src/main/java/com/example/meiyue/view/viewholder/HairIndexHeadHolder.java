@@ -86,10 +86,10 @@ public class HairIndexHeadHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
-        // Hiding the grid also hides line1, and only the grid is made visible again on a later
-        // bind.
+        // Hiding the grid also hides line1, and both are made visible again on a later bind.
         if (commodityTypeDto != null && commodityTypeDto.size() > 0) {
             product_title.setVisibility(View.VISIBLE);
+            line1.setVisibility(View.VISIBLE);
             mAdapter.setList(commodityTypeDto);
         } else {
             product_title.setVisibility(View.GONE);
