@@ -28,8 +28,16 @@ public class RecommedLookMoreLocationBinder extends ItemViewBinder<LookMoreBean,
 
     @Override
     protected void onBindViewHolder(@NonNull RecommedTalkTag holder, @NonNull LookMoreBean item) {
-        // Only the title is bound; this method attaches no click handling to the row.
+        // Binds the title and forwards row taps to the registered click listener.
         holder.title.setText(item.getTitle());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mClickListener != null) {
+                    mClickListener.onClick(item.getType());
+                }
+            }
+        });
     }
 
     public void setClickListener(ClickListener listener) {
@@ -46,9 +54,9 @@ public class RecommedLookMoreLocationBinder extends ItemViewBinder<LookMoreBean,
     }
 
     /**
-     * Receives an adapter position rather than the item.
+     * Receives the item's type rather than the item.
      */
     public interface ClickListener {
-        void onClick(int adapterPosition);
+        void onClick(int type);
     }
 }
