@@ -61,11 +61,12 @@ public class AddWritingItemView extends LinearLayout{
     }
 
     /**
-     * With attachToRoot true, inflate returns parent rather than the new layout, so these lookups
-     * search parent's whole tree, not just the item.
+     * The new layout is inflated with parent's layout params and then added to parent, so these
+     * lookups search only the new item.
      */
     private void initView(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.add_writing_item_view,parent,true);
+        View view = LayoutInflater.from(context).inflate(R.layout.add_writing_item_view,parent,false);
+        parent.addView(view);
         mContext = context;
         writing_image = (ImageView) view.findViewById(R.id.writing_image);
         writing_content = (TextView) view.findViewById(R.id.writing_content);
