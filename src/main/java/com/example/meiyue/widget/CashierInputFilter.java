@@ -39,7 +39,7 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             } else {
                 //已经存在小数点的情况下，只能输入数字
-                if (POINTER.equals(source)) {
+                if (POINTER.equals(sourceText)) {
                     return "";
                 }
 
@@ -57,21 +57,26 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source) && TextUtils.isEmpty(destText)) {
+                if (POINTER.equals(sourceText) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
-                if (ZERO.equals(destText) && !POINTER.equals(source)) {
+                if (ZERO.equals(destText) && !POINTER.equals(sourceText)) {
                     return "";
                 }
             }
         }
 
         //验证输入金额大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
