@@ -53,6 +53,7 @@ public class CommonSorttingView extends LinearLayout implements View.OnClickList
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.CommonSorttingView,defStyleAttr,0);
         mSortText = typedArray.getString(0);
         mSortTextSize = typedArray.getDimensionPixelSize(1, DisplayUtil.dp2px(mContext, 14));
+        typedArray.recycle();
         initView(context);
     }
 
