@@ -54,7 +54,7 @@ public class CompleteTextItemView extends LinearLayout {
     }
 
     public void setLineVisible(int o) {
-        mLine.setVisibility(View.VISIBLE);
+        mLine.setVisibility(o);
     }
 
 }
