@@ -42,7 +42,7 @@ public class DecimalInputFilter implements InputFilter {
             isDelete = true;
             sb.delete(dstart, dend);
         } else {
-            sb.insert(dstart, source);
+            sb.replace(dstart, dend, source.toString());
         }
         //通过正则匹配，返回null为允许插入
         if (sb.toString().matches(mRegularExpression)) {
