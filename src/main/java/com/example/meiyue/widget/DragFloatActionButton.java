@@ -63,16 +63,15 @@ public class DragFloatActionButton extends FloatingActionButton{
                     break;
                 }
 
-                isDrag = true;
                 int dx = rawX - lastX;
                 int dy = rawY - lastY;
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
 
                 // A move with no displacement does not count as a drag.
                 if(distance == 0) {
-                    isDrag = false;
                     break;
                 }
+                isDrag = true;
 
                 float x = getX() + dx;
                 float y = getY() + dy;
