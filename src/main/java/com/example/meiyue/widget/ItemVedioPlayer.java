@@ -53,8 +53,8 @@ public class ItemVedioPlayer extends LinearLayout {
     private View hasTollVideo;//收费视频标示
     private View hasClassroom;//课堂视频标示
     /**
-     * Base64-decoded token, read once in initView. The follow request uses this value, while
-     * requestPoint reads it again before each like request.
+     * Base64-decoded token, read in initView. The follow click handlers and requestPoint read
+     * it again before each request.
      */
     private String token;
     private String ipAddress;
@@ -129,7 +129,7 @@ public class ItemVedioPlayer extends LinearLayout {
         }
 
         //设置作者名字
-        vedio_author.setText(bean.getDoctor().getDoctorName());
+        vedio_author.setText(bean.getDoctor() != null ? bean.getDoctor().getDoctorName() : "");
         //设置发布时间
         vedio_time.setText(bean.getCreatedOn()+"");
         //设置作者头像点击事件
@@ -197,6 +197,7 @@ public class ItemVedioPlayer extends LinearLayout {
                         vedio_atten.setText("+关注");
                         vedio_atten.setTextColor(mContext.getResources().getColor(R.color.master_color));
                     }
+                    token = Base64Utils.decodeToString(SPUtils.getString(SPUtils.getString("UserPhone","UserPhone"), "token"));
                     Api.getUserServiceIml().AddPayAttentionForDoctor(token, ipAddress, bean.getDoctor().getDoctorNo(), new ProgressSubscriber<NetBean>(false, null, new SubscriberOnNextListener<NetBean>() {
                         @Override
                         public void onNext(NetBean response) {
@@ -263,7 +264,7 @@ public class ItemVedioPlayer extends LinearLayout {
         }
 
         //设置作者名字
-        vedio_author.setText(bean.getDoctor().getDoctorName());
+        vedio_author.setText(bean.getDoctor() != null ? bean.getDoctor().getDoctorName() : "");
         //设置发布时间
         vedio_time.setText(bean.getCreatedOn()+"");
         //设置作者头像点击事件
@@ -321,6 +322,7 @@ public class ItemVedioPlayer extends LinearLayout {
                         vedio_atten.setText("+关注");
                         vedio_atten.setTextColor(mContext.getResources().getColor(R.color.master_color));
                     }
+                    token = Base64Utils.decodeToString(SPUtils.getString(SPUtils.getString("UserPhone","UserPhone"), "token"));
                     Api.getUserServiceIml().AddPayAttentionForDoctor(token, ipAddress, bean.getDoctor().getDoctorNo(), new ProgressSubscriber<NetBean>(false, null, new SubscriberOnNextListener<NetBean>() {
                         @Override
                         public void onNext(NetBean response) {
