@@ -16,6 +16,7 @@ public class MyNestedScrollView extends NestedScrollView {
     private boolean mDownNeedScroll = true;
     private int mStateScroll;
     private float mLastY;
+    private float mBlockedOffset;
 
     public MyNestedScrollView(Context context) {
         super(context);
@@ -45,6 +46,7 @@ public class MyNestedScrollView extends NestedScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mLastY = ev.getY();
+            mBlockedOffset = 0;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && isBlocked(ev.getY() - mLastY)) {
             return false;
         }
@@ -56,10 +58,12 @@ public class MyNestedScrollView extends NestedScrollView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getY();
+                mBlockedOffset = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mLastY;
                 if (isBlocked(dy)) {
+                    mBlockedOffset += dy;
                     mLastY = ev.getY();
                     return false;
                 }
@@ -68,7 +72,10 @@ public class MyNestedScrollView extends NestedScrollView {
             default:
                 break;
         }
-        return super.onTouchEvent(ev);
+        ev.offsetLocation(0, -mBlockedOffset);
+        boolean handled = super.onTouchEvent(ev);
+        ev.offsetLocation(0, mBlockedOffset);
+        return handled;
     }
 
     /**
