@@ -69,6 +69,8 @@ public class MyReboundScrollView extends ScrollView {
                     content.setTranslationY(0);
                     mIsPulling = false;
                     mStartY = ev.getY();
+                } else {
+                    mStartY = ev.getY();
                 }
                 break;
             case MotionEvent.ACTION_UP:
