@@ -108,7 +108,12 @@ public class ShoppingAmountView extends LinearLayout implements TextWatcher {
         if (TextUtils.isEmpty(temp)) {
             return;
         }
-        val= Integer.valueOf(temp);
+        try {
+            val= Integer.valueOf(temp);
+        } catch (NumberFormatException e) {
+            // Too many digits for an int: treat as above the limit so the clamp below applies.
+            val= Integer.MAX_VALUE;
+        }
         if (tvDecrease != null) {
             tvDecrease.setEnabled(minVal < val);
         }
