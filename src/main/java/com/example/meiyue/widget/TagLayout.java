@@ -57,8 +57,11 @@ public class TagLayout extends ViewGroup {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clicks assume every child is a TextView and that a listener was set before
-                    // any tag is tapped.
+                    // Clicks assume every child is a TextView; taps before a listener is set are
+                    // ignored.
+                    if (mTagClickListener == null) {
+                        return;
+                    }
                     TextView tV = (TextView) v;
                     String s = tV.getText().toString();
                     mTagClickListener.OnTagClickListener(s);
