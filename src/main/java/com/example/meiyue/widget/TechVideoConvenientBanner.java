@@ -23,12 +23,12 @@ public class TechVideoConvenientBanner extends ConvenientBanner<GetServiceListBe
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Super measures the banner and its children first. Only the banner's own size is then
-        // replaced, with height following width.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Height follows width. Super then measures the banner and its children with that
+        // exact height.
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // For example, a scale of 0.5 turns a 1080px width into a 540px height.
         int height = (int) (width * AppConfig.VIEW_VIDEO_SCALE);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         setMeasuredDimension(width,height);
     }
 }
