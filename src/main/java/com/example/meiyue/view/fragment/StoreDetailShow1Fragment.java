@@ -200,7 +200,9 @@ public class StoreDetailShow1Fragment extends BaseFragment {
             @Override
             public void onNext(StoreGoodsTypeBean storeGoodsTypeBean) {
                 if (storeGoodsTypeBean.success) {
-                    // The result is appended without clearing first.
+                    // Clearing first means a reload replaces the categories instead of
+                    // appending to them.
+                    list_type.clear();
                     list_type.addAll(storeGoodsTypeBean.getResult());
                     mStoDetShowTitleAdapter.notifyDataSetChanged();
                     // The header shows the first category by default, and view_white shows only
