@@ -13,6 +13,7 @@ import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.TechProductDetailFragmentContainerActivity;
 import com.example.meiyue.view.activity.dialog.BookServiceDialogV2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -86,6 +87,20 @@ public class TechProductDetailTest extends AppTestBase {
         dialog.findViewById(R.id.btn_Submit).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void relatedServicesShowOnceAfterAPullToRefresh() {
+        signIn("13800002801");
+        Intent start = new Intent(RuntimeEnvironment.application, TechProductDetailFragmentContainerActivity.class).putExtra("id", 6402);
+        page = Robolectric.buildActivity(TechProductDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView related = page.findViewById(R.id.rv_relative);
+        await(() -> related.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        await(() -> !refresh.isRefreshing());
+        assertEquals(2, related.getAdapter().getItemCount());
     }
 
     /** The service page of {@code id} → 预约 → 预约时间 → day {@code day} (0: today): the dialog's day slots. */
