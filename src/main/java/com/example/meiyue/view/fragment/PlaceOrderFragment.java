@@ -133,6 +133,9 @@ public class PlaceOrderFragment extends BaseFragment implements FindIndexAdapter
                     public void onError(Throwable e) {
                         closeRefresh();
                         super.onError(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Any failed page, not only the first, hides the list behind the empty
                         // view.
                         data_null.setVisibility(View.VISIBLE);
