@@ -378,6 +378,9 @@ public class SalespersonCheckMoreActivity extends BaseActivity implements View.O
                     public void onError(Throwable e) {
                         super.onError(e);
                         closeResreshLayout();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 }));
     }
@@ -421,6 +424,9 @@ public class SalespersonCheckMoreActivity extends BaseActivity implements View.O
                     public void onError(Throwable e) {
                         super.onError(e);
                         closeResreshLayout();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 }));
     }
