@@ -245,6 +245,8 @@ class MapActivity : BaseActivity(), AMap.OnMapClickListener, View.OnClickListene
                     ToastUtils.s(if (pageNumber == 1) "没有搜索到地理位置" else "没有更多数据了")
                 }
             }
+        } else if (pageNumber > 1) {
+            pageNumber -= 1
         }
     }
 
