@@ -177,6 +177,8 @@ public class MyAttentionTechFrag extends BaseFragment {
                                     mDataByTech.clear();
                                     mAdapter.notifyDataSetChanged();
                                     data_null.setVisibility(View.VISIBLE);
+                                } else {
+                                    page = page - 1;
                                 }
                             }
                         } else {
@@ -184,6 +186,8 @@ public class MyAttentionTechFrag extends BaseFragment {
                                 mDataByTech.clear();
                                 mAdapter.notifyDataSetChanged();
                                 data_null.setVisibility(View.VISIBLE);
+                            } else {
+                                page = page - 1;
                             }
                         }
                     }
