@@ -438,6 +438,9 @@ public class ActivityFragment extends BaseFragment {
                                 }
                             }
                         }else{
+                            if (page > 1 && ActivityFragment.this.page == page) {
+                                ActivityFragment.this.page--;
+                            }
                             //判断是否显示EmptyView
                             boolean empty = mAdapter.getItemCount() == 1;
                             if (empty) {
