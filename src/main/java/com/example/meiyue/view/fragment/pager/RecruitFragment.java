@@ -354,6 +354,8 @@ public class RecruitFragment extends BaseFrameFragment<NetBean> {
 
                     if (page == 1){
                         mAdapter.setDatas(new ArrayList<RecruitmentDataBean.ActionCodeBean.LstRecruitDataBean>());
+                    } else {
+                        RecruitFragment.this.page = page - 1;
                     }
 
                     if (mAdapter.getItemCount() == 1){
