@@ -225,6 +225,21 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
     }
 
     @Test
+    public void lookMoreUnderThePricesShowsAllTen() {
+        login("13800000002");
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
+        SearchTagActivity prices = searchTags(page, "99");
+        RecyclerView rows = prices.findViewById(R.id.recycler_view);
+        await(() -> lists(rows, "标签结果"));
+        assertFalse(lists(rows, "99欧元"));
+        rows.scrollToPosition(4);   // under the title and three prices: the look-more row
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rowWith(rows, "查看更多").performClick();
+        await(() -> lists(rows, "99欧元"));
+    }
+
+    @Test
     public void tagSearchOffersPricesAndCustomTagsAndCancelClearsFirst() {
         login("13800000002");
         ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
