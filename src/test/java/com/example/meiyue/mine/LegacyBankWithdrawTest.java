@@ -68,6 +68,16 @@ public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
     }
 
     @Test
+    public void typingOverTheSelectedAmountReplacesIt() {
+        login();
+        ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();
+        EditText amount = apply.findViewById(R.id.et_amount_cash);
+        amount.setText("500");
+        amount.getText().replace(0, 3, "1");   // the whole amount selected, then "1" typed over it
+        assertEquals("1", amount.getText().toString());
+    }
+
+    @Test
     public void changeBankCardNeedsThePasswordThenSaves() {
         login();
         SPUtils.putString("UserPhone", "UserPhone", PHONE);
