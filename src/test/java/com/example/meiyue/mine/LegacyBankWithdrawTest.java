@@ -78,6 +78,16 @@ public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
     }
 
     @Test
+    public void pastingASecondPointIntoTheAmountIsRefused() {
+        login();
+        ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();
+        EditText amount = apply.findViewById(R.id.et_amount_cash);
+        amount.setText("1.5");
+        amount.getText().insert(3, "0.5");   // pasted after the amount
+        assertEquals("1.5", amount.getText().toString());
+    }
+
+    @Test
     public void changeBankCardNeedsThePasswordThenSaves() {
         login();
         SPUtils.putString("UserPhone", "UserPhone", PHONE);
