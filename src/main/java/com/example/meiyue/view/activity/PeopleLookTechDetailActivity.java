@@ -230,7 +230,7 @@ public class PeopleLookTechDetailActivity extends BaseNormalActivity<NetBean> im
         mTechNo = getIntent().getStringExtra("TechNo");
         mType = getIntent().getIntExtra("type", 1);
         // The token is read from preferences under the stored phone number and Base64-decoded
-        // before it goes to the presenter and the follow request.
+        // before it goes to the presenter. The follow request reads it again.
         mToken = Base64Utils.decodeToString(SPUtils.getString(SPUtils.getString("UserPhone", "UserPhone"), "token"));
         mIpAddress = GetPhoneIP.getIPAddress(this);
         return new TechDetailActivityPresenterIml(this, mToken, mIpAddress, mType, storeNo, mTechNo);
@@ -265,6 +265,7 @@ public class PeopleLookTechDetailActivity extends BaseNormalActivity<NetBean> im
      * unchanged.
      */
     private void attenRequest() {
+        mToken = Base64Utils.decodeToString(SPUtils.getString(SPUtils.getString("UserPhone", "UserPhone"), "token"));
         Api.getUserServiceIml()
                 .AddPayAttentionForTech(mToken, mIpAddress, mTechNo, new ProgressSubscriber<>(false, null, new SubscriberOnNextListener<NetBean>() {
                     @Override
