@@ -1,23 +1,34 @@
 package com.example.meiyue.market;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.NewSalesmanActivity;
+import com.example.meiyue.view.shop_add.ShopPicItemView;
 import com.example.meiyue.widget.HeadView;
+import com.yanzhenjie.album.Album;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J68: a salesperson opens "edit" from the seller page menu, sees the stored application and saves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +41,15 @@ public class SalesmanEditTest extends AppTestBase {
         TextView store = page.findViewById(R.id.et_store_name);
         await(() -> "赵销售小店".equals(store.getText().toString()));
         return page;
+    }
+
+    /** The shop-photo cell of position {@code pos}, built and bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    private static View pic(RecyclerView rv, int pos) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h.itemView;
     }
 
     @Test
@@ -53,5 +73,24 @@ public class SalesmanEditTest extends AppTestBase {
         page.findViewById(R.id.btu_arisan_submit).performClick();
         assertEquals("请填写完整资料", ShadowToast.getTextOfLatestToast());
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void deletingAPhotoBeforeTheDefaultOneStillSaves() throws Exception {
+        NewSalesmanActivity page = open();
+        RecyclerView pics = page.findViewById(R.id.rv_tech_edit_add_pic);
+        pic(pics, 0).performClick();   // the add tile
+        ShadowActivity.IntentForResult ask = shadowOf(page).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("shop", ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 4});
+            paths.add(photo.getPath());
+        }
+        shadowOf(page).receiveResult(ask.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Album.KEY_OUTPUT_IMAGE_PATH_LIST, paths));
+        pic(pics, 1).performClick();   // the second photo becomes the default
+        ((ShopPicItemView) pic(pics, 0)).delete.performClick();
+        page.findViewById(R.id.btu_arisan_submit).performClick();
+        await(() -> "资料提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
