@@ -95,8 +95,10 @@ public class ShopPicAdapter  extends RecyclerView.Adapter<ShopPicAdapter.ShopPic
     public void setData(ArrayList<String> data){
         // Copies into the list given to the constructor instead of replacing it, so the caller's
         // list changes too.
-        datas.clear();
-        datas.addAll(data);
+        if (data != datas) {
+            datas.clear();
+            datas.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
