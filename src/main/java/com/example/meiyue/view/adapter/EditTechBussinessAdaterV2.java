@@ -49,7 +49,7 @@ public class EditTechBussinessAdaterV2 extends RecyclerView.Adapter<EditTechBuss
     @Override
     public void onBindViewHolder(final ShopBusinessTimeViewHolder holder, final int position) {
         holder.view.setOnCheckedChangeListener(null);
-        holder.view.setChecked(true);
+        holder.view.setChecked(map.get(position));
         holder.view.setText(times.get(position));
         //添加点击事件
         holder.view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
