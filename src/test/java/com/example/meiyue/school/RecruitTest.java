@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,11 +24,13 @@ public class RecruitTest extends LegacySessionTestBase {
 
     @Test
     public void recruitListOpensItsDetail() {
-        StoreFragSelectActivity host = Robolectric.buildActivity(StoreFragSelectActivity.class,
-                new Intent().putExtra("type", StoreFragSelectActivity.TYPE_RECUIT)).setup().get();
-        // the filter needs the filter lists of the first answer
+        ActivityController<StoreFragSelectActivity> started = Robolectric.buildActivity(StoreFragSelectActivity.class,
+                new Intent().putExtra("type", StoreFragSelectActivity.TYPE_RECUIT)).create().start().postCreate(null).resume();
+        StoreFragSelectActivity host = started.get();
+        // the filter needs the filter lists of the first answer, asked for once the page is on screen
         host.findViewById(R.id.float_btn).performClick();
         assertEquals("筛选参数有误,请重新刷新", ShadowToast.getTextOfLatestToast());
+        started.visible().topActivityResumed(true);
         idle(1000);
         RecyclerView rv = host.findViewById(R.id.rv);
         await(() -> rv.getAdapter().getItemCount() > 1);
