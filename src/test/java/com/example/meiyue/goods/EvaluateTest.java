@@ -37,13 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest extends BuyerTestBase {
 
-    @Test
-    public void evaluateTheGoodsOfAFinishedOrder() {
+    /** Signs the buyer in and opens 评价 for the order, once its goods' rows are shown. */
+    private static EvaluateGoodsActivity evaluate(String orderId) {
         login();
         EvaluateGoodsActivity eval = Robolectric.buildActivity(EvaluateGoodsActivity.class,
-                new Intent(RuntimeEnvironment.application, EvaluateGoodsActivity.class).putExtra("orderid", "3")).setup().get();
+                new Intent(RuntimeEnvironment.application, EvaluateGoodsActivity.class).putExtra("orderid", orderId)).setup().get();
         RecyclerView rows = eval.findViewById(R.id.recycleView);
         awaitTicking(() -> rows.getChildCount() > 1);
+        return eval;
+    }
+
+    @Test
+    public void evaluateTheGoodsOfAFinishedOrder() {
+        EvaluateGoodsActivity eval = evaluate("3");
+        RecyclerView rows = eval.findViewById(R.id.recycleView);
         assertEquals("MY3", rowTexts(rows, R.id.tv_orderid).get(0));
         assertEquals("定型喷雾", rowTexts(rows, R.id.tv_goods_name).get(0));
         ((EditText) rows.getChildAt(1).findViewById(R.id.edit_content)).setText("定型效果很好，味道清淡");
@@ -57,11 +64,8 @@ public class EvaluateTest extends BuyerTestBase {
 
     @Test
     public void aPhotoPickedForTheGoodIsUploadedAndSentWithTheEvaluation() throws Exception {
-        login();
-        EvaluateGoodsActivity eval = Robolectric.buildActivity(EvaluateGoodsActivity.class,
-                new Intent(RuntimeEnvironment.application, EvaluateGoodsActivity.class).putExtra("orderid", "3")).setup().get();
+        EvaluateGoodsActivity eval = evaluate("3");
         RecyclerView rows = eval.findViewById(R.id.recycleView);
-        awaitTicking(() -> rows.getChildCount() > 1);
         RecyclerView pictures = rows.getChildAt(1).findViewById(R.id.recycler_view);
         awaitTicking(() -> pictures.getChildCount() == 1);
         pictures.getChildAt(0).performClick();   // the add tile
@@ -91,11 +95,8 @@ public class EvaluateTest extends BuyerTestBase {
     /** A good without specs (empty SKU string) still gets its row, rated at the 5 stars that are sent. */
     @Test
     public void aGoodWithoutSpecsShowsItsRowAtFiveStars() {
-        login();
-        EvaluateGoodsActivity eval = Robolectric.buildActivity(EvaluateGoodsActivity.class,
-                new Intent(RuntimeEnvironment.application, EvaluateGoodsActivity.class).putExtra("orderid", "36")).setup().get();
+        EvaluateGoodsActivity eval = evaluate("36");
         RecyclerView rows = eval.findViewById(R.id.recycleView);
-        awaitTicking(() -> rows.getChildCount() > 1);
         assertEquals("修护发膜", rowTexts(rows, R.id.tv_goods_name).get(0));
         assertEquals(5f, ((MaterialRatingBar) rows.getChildAt(1).findViewById(R.id.evaluate_rating_bar)).getRating(), 0f);
     }

@@ -68,20 +68,13 @@ public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
     }
 
     @Test
-    public void typingOverTheSelectedAmountReplacesIt() {
+    public void amountTypedOverASelectionReplacesItAndASecondPointIsRefused() {
         login();
         ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();
         EditText amount = apply.findViewById(R.id.et_amount_cash);
         amount.setText("500");
         amount.getText().replace(0, 3, "1");   // the whole amount selected, then "1" typed over it
         assertEquals("1", amount.getText().toString());
-    }
-
-    @Test
-    public void pastingASecondPointIntoTheAmountIsRefused() {
-        login();
-        ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();
-        EditText amount = apply.findViewById(R.id.et_amount_cash);
         amount.setText("1.5");
         amount.getText().insert(3, "0.5");   // pasted after the amount
         assertEquals("1.5", amount.getText().toString());

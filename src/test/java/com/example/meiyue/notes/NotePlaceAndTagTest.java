@@ -79,6 +79,18 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
         return boundRow((RecyclerView) list, text) != null;
     }
 
+    /** A new note of a signed-in user whose place is the nearby place picked from its own rows. */
+    private static ActivityReleaseTuImgActivity noteAtNearbyPlace(String title, String road) {
+        login("13800000002");
+        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
+        page.onPoiSearched(pois(title, road), 1000);
+        View near = page.findViewById(R.id.rv_near_address);
+        await(() -> findText(near, title) != null);
+        rowWith(near, title).findViewById(R.id.ll_item).performClick();
+        await(() -> title.equals(place(page)));
+        return page;
+    }
+
     private static SearchTagActivity searchTags(ActivityReleaseTuImgActivity page, String query) {
         page.findViewById(R.id.tv_address_tag).performClick();
         SearchTagActivity tags = Robolectric.buildActivity(SearchTagActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -191,13 +203,7 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
 
     @Test
     public void aPlaceTaggedButWithoutNotesOpensItsPage() {
-        login("13800000002");
-        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
-        page.onPoiSearched(pois("前海石公园", "前海路"), 1000);
-        View near = page.findViewById(R.id.rv_near_address);
-        await(() -> findText(near, "前海石公园") != null);
-        rowWith(near, "前海石公园").findViewById(R.id.ll_item).performClick();
-        await(() -> "前海石公园".equals(place(page)));
+        ActivityReleaseTuImgActivity page = noteAtNearbyPlace("前海石公园", "前海路");
         Object id = backend.records("notesTag").stream().filter(r -> "前海石公园".equals(r.get("name")))
                 .reduce((a, b) -> b).get().get("id");
 
@@ -210,13 +216,7 @@ public class NotePlaceAndTagTest extends UserSessionTestBase {
 
     @Test
     public void nearbyPlaceRowAndPictureCap() {
-        login("13800000002");
-        ActivityReleaseTuImgActivity page = WriteNoteTest.open(new ArrayList<>());
-        page.onPoiSearched(pois("深圳湾公园", "滨海大道"), 1000);
-        View near = page.findViewById(R.id.rv_near_address);
-        await(() -> findText(near, "深圳湾公园") != null);
-        rowWith(near, "深圳湾公园").findViewById(R.id.ll_item).performClick();
-        await(() -> "深圳湾公园".equals(place(page)));
+        ActivityReleaseTuImgActivity page = noteAtNearbyPlace("深圳湾公园", "滨海大道");
         // pictures handed over by the album picker's event: at most nine are kept
         ArrayList<MyImageSqlInfo> ten = new ArrayList<>();
         for (int i = 0; i < 10; i++) ten.add(new MyImageSqlInfo());
