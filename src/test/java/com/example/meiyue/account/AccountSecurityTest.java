@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04 forgotten password, J06 change password, J07 change the bound phone: each verified by an SMS code from the backend. */
+/** Forgotten password, change password, change the bound phone: each verified by an SMS code from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest extends LoggedOutTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: About us and the agreement page from the Mine tab (no login); J84: the no-network screen from main. */
+/** About us and the agreement page from the Mine tab (no login); the no-network screen from main. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest extends LoggedOutTestBase {
 

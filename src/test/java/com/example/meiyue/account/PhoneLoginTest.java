@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J01: log in by phone and SMS code; J02: log in by password. */
+/** Log in by phone and SMS code; log in by password. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest extends LoggedOutTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: edit my profile from the Mine tab: the backend's profile is shown, a new nickname and 女 are saved. */
+/** Edit my profile from the Mine tab: the backend's profile is shown, a new nickname and 女 are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends LoggedOutTestBase {
 

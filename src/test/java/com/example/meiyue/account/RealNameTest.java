@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: real-name verification from settings: both ID-card photos picked in the album, uploaded, the record saved. */
+/** Real-name verification from settings: both ID-card photos picked in the album, uploaded, the record saved. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest extends LoggedOutTestBase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: register a new phone from the welcome screen with an SMS code; the new account is logged in. */
+/** Register a new phone from the welcome screen with an SMS code; the new account is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends LoggedOutTestBase {
 

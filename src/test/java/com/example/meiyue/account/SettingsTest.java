@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09: settings from the Mine tab: WeChat bind state and unbinding, update check, clear cache, log out closing the main screen; WeChat bind failing. */
+/** Settings from the Mine tab: WeChat bind state and unbinding, update check, clear cache, log out closing the main screen; WeChat bind failing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends LoggedOutTestBase {
 

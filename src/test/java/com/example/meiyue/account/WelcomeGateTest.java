@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J05: a session taken over elsewhere sends the user to the welcome gate, which leads to login or back to main. */
+/** A session taken over elsewhere sends the user to the welcome gate, which leads to login or back to main. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeGateTest extends LoggedOutTestBase {
 

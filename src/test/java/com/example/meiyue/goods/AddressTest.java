@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: Mine → 收货地址 → 新增收货地址 → saved → the list shows it (read-after-write through the stand-in). */
+/** Mine → 收货地址 → 新增收货地址 → saved → the list shows it (read-after-write through the stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends BuyerTestBase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: 立即购买 → PayOrderActivity (default address loaded, total follows +/−) → 提交 → order created, Alipay not paid → 待付款 orders. */
+/** 立即购买 → PayOrderActivity (default address loaded, total follows +/−) → 提交 → order created, Alipay not paid → 待付款 orders. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest extends BuyerTestBase {
 

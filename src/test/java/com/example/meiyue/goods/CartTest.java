@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: Mine → 购物车 (ShoppingCarActivity hosting ShoppCarFragment) → pick two stores' goods → 去结算 → PayShoppingCarActivity (goods under their seller, the total) → 提交 → order placed, unpaid. */
+/** Mine → 购物车 (ShoppingCarActivity hosting ShoppCarFragment) → pick two stores' goods → 去结算 → PayShoppingCarActivity (goods under their seller, the total) → 提交 → order placed, unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends BuyerTestBase {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: a finished order → 评价 (EvaluateGoodsActivity) lists its goods → write → 提交 → the evaluation is stored. */
+/** A finished order → 评价 (EvaluateGoodsActivity) lists its goods → write → 提交 → the evaluation is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest extends BuyerTestBase {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: a shipped order's detail → 物流 row → AgentExpressDetailActivity shows the waybill and its track; J36 entry 去评价. */
+/** A shipped order's detail → 物流 row → AgentExpressDetailActivity shows the waybill and its track; the entry 去评价. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest extends BuyerTestBase {
 

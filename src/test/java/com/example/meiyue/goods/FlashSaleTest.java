@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: Mine → 优惠券 (MyCashCouponActivity) → 精选推荐 → FlashSaleActivity lists coupon goods → a product's detail. */
+/** Mine → 优惠券 (MyCashCouponActivity) → 精选推荐 → FlashSaleActivity lists coupon goods → a product's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest extends BuyerTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job J26: the mall home (hosted by nothing in the app, so the test hosts it): banner, categories, hot groups, hot styles. */
+/** The mall home (hosted by nothing in the app, so the test hosts it): banner, categories, hot groups, hot styles. */
 @RunWith(RobolectricTestRunner.class)
 public class MallHomeTest extends ScreenTextTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: Mine → 我的订单 (MyOrderActivity, tab 全部) → an unpaid order row → its detail screen. */
+/** Mine → 我的订单 (MyOrderActivity, tab 全部) → an unpaid order row → its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends BuyerTestBase {
 

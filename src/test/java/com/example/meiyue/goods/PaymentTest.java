@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39, J16, J23: an order that costs money goes to the payment stand-in (Alipay cancels, WeChat is not installed),
+ * An order that costs money goes to the payment stand-in (Alipay cancels, WeChat is not installed),
  * the screen says so, and the order stays unpaid in the backend (own user 2101 of goods.json).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class PaymentTest extends AppTestBase {
         signIn("13900021001");
         Gson gson = new Gson();
 
-        // J39: the drink store's confirm page, Alipay: cancelled, "支付失败", my drink orders (not the paid page)
+        // the drink store's confirm page, Alipay: cancelled, "支付失败", my drink orders (not the paid page)
         StoreDetailShowActivity.shopcarlist.clear();
         StoreDetailShowActivity.shopcarlist.add(gson.fromJson(
                 "{\"id\":601,\"name\":\"珍珠奶茶\",\"price\":15.0,\"num\":1}", StoreGoodsShowBean.ItemsBean.class));
@@ -59,7 +59,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals(DrinkOrderActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertUnpaid(mine("sweepCode.Order"));
 
-        // J16: take a number with a stylist, pay by Alipay: cancelled, "支付失败", my hair orders
+        // take a number with a stylist, pay by Alipay: cancelled, "支付失败", my hair orders
         StoreHairBean.ResultBean.ItemsBean tony = new StoreHairBean.ResultBean.ItemsBean();
         tony.setId(61);
         tony.setSubName("Tony老师");
@@ -85,7 +85,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals(HairOrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertUnpaid(mine("sweepCut.Order"));
 
-        // J23: buy now, WeChat Pay: "未安装微信", the 待付款 goods orders
+        // buy now, WeChat Pay: "未安装微信", the 待付款 goods orders
         PayOrderActivity buy = Robolectric.buildActivity(PayOrderActivity.class, BuyNowTest.intent(0)).setup().get();
         settleRequests();   // the default address
         buy.findViewById(R.id.tv_pay).performClick();

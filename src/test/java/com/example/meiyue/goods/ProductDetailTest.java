@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a product's detail → its evaluations → 收藏 → 加入购物车 (SKU sheet, quantity) → 购物车 shows it under its seller. */
+/** A product's detail → its evaluations → 收藏 → 加入购物车 (SKU sheet, quantity) → 购物车 shows it under its seller. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends BuyerTestBase {
 

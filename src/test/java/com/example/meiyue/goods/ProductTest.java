@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21/J22: 产品推荐 tabs per category → a category's goods → tap one → its detail (name, price). */
+/** 产品推荐 tabs per category → a category's goods → tap one → its detail (name, price). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest extends BuyerTestBase {
 

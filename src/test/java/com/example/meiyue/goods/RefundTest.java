@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: a paid, unshipped order's detail → 申请退款 → pick a reason → refund filed → its refund detail. */
+/** A paid, unshipped order's detail → 申请退款 → pick a reason → refund filed → its refund detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest extends BuyerTestBase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: 购物车 → a seller's row → SupplierBrandActivity: name, that seller's goods, 关注, share. */
+/** 购物车 → a seller's row → SupplierBrandActivity: name, that seller's goods, 关注, share. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest extends BuyerTestBase {
 

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14 book an appointment with a stylist (the fields it checks), then J15 sees it among my hair appointments;
- * J15 from Mine: my hair order is paid through the billing stand-ins (stays unpaid), then cancelled.
+ * Book an appointment with a stylist (the fields it checks), then see it among my hair appointments;
+ * from Mine: my hair order is paid through the billing stand-ins (stays unpaid), then cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HairAppointmentTest extends SignedInCustomerTestBase {

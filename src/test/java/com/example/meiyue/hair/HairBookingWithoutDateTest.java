@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a stylist's booking (预约立减, then 预约) with no date picked is refused and nothing is sent. */
+/** A stylist's booking (预约立减, then 预约) with no date picked is refused and nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class HairBookingWithoutDateTest extends AppTestBase {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a stylist's hair diary, one row per photo; only the stylist himself gets '+', picks photos and posts them. */
+/** A stylist's hair diary, one row per photo; only the stylist himself gets '+', picks photos and posts them. */
 @RunWith(RobolectricTestRunner.class)
 public class HairDiaryTest extends SignedInCustomerTestBase {
 

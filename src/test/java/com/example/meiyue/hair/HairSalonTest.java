@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: start screen '美发店' card -> nearby salons -> a salon's page -> its shop information. */
+/** Start screen '美发店' card -> nearby salons -> a salon's page -> its shop information. */
 @RunWith(RobolectricTestRunner.class)
 public class HairSalonTest extends SignedInCustomerTestBase {
 

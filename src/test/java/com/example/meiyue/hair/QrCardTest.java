@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the share sheet's '朋友圈' opens a salon's / a stylist's QR card; the code reads back; sharing reaches U-Share. */
+/** The share sheet's '朋友圈' opens a salon's / a stylist's QR card; the code reads back; sharing reaches U-Share. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCardTest extends SignedInCustomerTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13/J14: a salon's 预约 opens the list of its stylists. */
+/** A salon's 预约 opens the list of its stylists. */
 @RunWith(RobolectricTestRunner.class)
 public class SalonStylistsTest extends AppTestBase {
 

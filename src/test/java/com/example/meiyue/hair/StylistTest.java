@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 (followed stylists -> profile), J14's entry, J19 (coupons), J20 (shop on a map). */
+/** Followed stylists -> profile, the appointment's entry, coupons, shop on a map. */
 @RunWith(RobolectricTestRunner.class)
 public class StylistTest extends SignedInCustomerTestBase {
 

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: take a number with a stylist: no item picked is refused, a picked item is priced and goes on to paying. */
+/** Take a number with a stylist: no item picked is refused, a picked item is priced and goes on to paying. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeNumberTest extends SignedInCustomerTestBase {
 

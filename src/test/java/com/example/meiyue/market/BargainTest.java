@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J72: a running bargain, opened from "my bargains" with its id, shows the service and asks the user to share it. */
+/** A running bargain, opened from "my bargains" with its id, shows the service and asks the user to share it. */
 @RunWith(RobolectricTestRunner.class)
 public class BargainTest extends AppTestBase {
 

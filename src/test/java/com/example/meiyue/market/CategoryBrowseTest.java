@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69: the "more" list of a service category shows that category's services; a tap opens the video pager. */
+/** The "more" list of a service category shows that category's services; a tap opens the video pager. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryBrowseTest extends AppTestBase {
 

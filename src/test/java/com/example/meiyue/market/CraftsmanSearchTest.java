@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J71: the craftsman search lists the craftsmen its words find, no others; a search is kept in the history, shown as a tag when the page comes back; empty searches are refused; the history can be deleted. */
+/** The craftsman search lists the craftsmen its words find, no others; a search is kept in the history, shown as a tag when the page comes back; empty searches are refused; the history can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CraftsmanSearchTest extends AppTestBase {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J73: a help-free group, opened from "my applications" with its order id, shows the service, the price and who is still missing. */
+/** A help-free group, opened from "my applications" with its order id, shows the service, the price and who is still missing. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFreeTest extends AppTestBase {
 

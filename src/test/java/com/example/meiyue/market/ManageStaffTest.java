@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
 
-/** J76: the salon owner's staff list shows the staff; a confirmed delete takes the member off the list. */
+/** The salon owner's staff list shows the staff; a confirmed delete takes the member off the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageStaffTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76: the merchant's booking orders are listed for the store's number; the join requests list no staff; accepting a join request stores the verdict. */
+/** The merchant's booking orders are listed for the store's number; the join requests list no staff; accepting a join request stores the verdict. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: a completed self-pickup booking is rated from its detail page; a rating without words or photos is refused. */
+/** A completed self-pickup booking is rated from its detail page; a rating without words or photos is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupEvaluateTest extends AppTestBase {
 

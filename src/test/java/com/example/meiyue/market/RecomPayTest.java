@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J75: the member picks a booking-recommendation package and pays with Alipay; the order is placed but stays unpaid. */
+/** The member picks a booking-recommendation package and pays with Alipay; the order is placed but stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RecomPayTest extends AppTestBase {
 

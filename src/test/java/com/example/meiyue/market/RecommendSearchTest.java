@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: from the recommendations page the user searches a service and opens its recommendation page. */
+/** From the recommendations page the user searches a service and opens its recommendation page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendSearchTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: a salesperson opens "edit" from the seller page menu, sees the stored application and saves it. */
+/** A salesperson opens "edit" from the seller page menu, sees the stored application and saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesmanEditTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: booking a self-pickup from a seller's product page needs a time and a phone, and opens the new booking's detail. */
+/** Booking a self-pickup from a seller's product page needs a time and a phone, and opens the new booking's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfPickupTest extends AppTestBase {
 

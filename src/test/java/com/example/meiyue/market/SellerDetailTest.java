@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: a seller's home page and a product page of the seller, started by the host with the seller id, shows the seller, followers and follow state. */
+/** A seller's home page and a product page of the seller, started by the host with the seller id, shows the seller, followers and follow state. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerDetailTest extends AppTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: the seller page's "more" videos link lists the seller's videos; a video opens its product page. */
+/** The seller page's "more" videos link lists the seller's videos; a video opens its product page. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerVideoTest extends AppTestBase {
 

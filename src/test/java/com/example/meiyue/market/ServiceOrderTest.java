@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65: the booked-orders list opens an order's detail; scanning or typing its booking code completes it; a finished order is rated. */
+/** The booked-orders list opens an order's detail; scanning or typing its booking code completes it; a finished order is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: a technician's home page, started by the host with the technician id, shows the technician and the store. */
+/** A technician's home page, started by the host with the technician id, shows the technician and the store. */
 @RunWith(RobolectricTestRunner.class)
 public class TechDetailTest extends AppTestBase {
 

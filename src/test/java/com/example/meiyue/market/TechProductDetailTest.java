@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J64: a technician's service, started by the host with the service id, shows the service, its technician and store;
+ * A technician's service, started by the host with the service id, shows the service, its technician and store;
  * the time dialog offers the seven days from today, and booking a day and time chosen there places the booking, which
  * goes to payment and stays unpaid; that time is then taken for the next customer.
  */
@@ -49,7 +49,7 @@ public class TechProductDetailTest extends AppTestBase {
     @Test
     public void serviceBookedAtChosenTimeGoesToPaymentAndIsTakenForTheNext() {
         signIn("13800006401");
-        // J64 books the third day at 10:30: the technician rests at 10:00 that day (seeded two days from today)
+        // book the third day at 10:30: the technician rests at 10:00 that day (seeded two days from today)
         RecyclerView slots = openDay(31, "精剪造型", 2);
         assertEquals("王发型师", ((TextView) page.findViewById(R.id.seller_name)).getText().toString());
         assertEquals("美约发艺", ((TextView) page.findViewById(R.id.store_name)).getText().toString());

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertNotNull;
 
-/** J74: the hair ranking shows the top three and, first below them, the signed-in technician's own place. */
+/** The hair ranking shows the top three and, first below them, the signed-in technician's own place. */
 @RunWith(RobolectricTestRunner.class)
 public class TechRankTest extends AppTestBase {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds what the user sees on a screen of the marketplace jobs. */
+/** Finds what the user sees on a screen of the marketplace. */
 final class TextFinder {
     private TextFinder() {
     }

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: a paid video's "了解详情" opens the course page with the list's course (VideoAdapter's extras). */
+/** A paid video's "了解详情" opens the course page with the list's course (VideoAdapter's extras). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77 (nothing in the app starts SearchMainActivity; started as the manifest declares it): search stock, take a product on (my store lists it, another agent's doesn't), open its broker page, take it off again (another agent's proxy of it stays). */
+/** Nothing in the app starts SearchMainActivity (started as the manifest declares it): search stock, take a product on (my store lists it, another agent's doesn't), open its broker page, take it off again (another agent's proxy of it stays). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentStockTest extends StoreOwnerTestBase {
 

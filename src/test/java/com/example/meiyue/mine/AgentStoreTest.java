@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: proxy a product into my store and open it; another agent's store can be followed. */
+/** Proxy a product into my store and open it; another agent's store can be followed. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentStoreTest extends StoreOwnerTestBase {
 

@@ -18,7 +18,7 @@ import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 
-/** J46 my beans ledger, J47 my cash coupons / coupons, both opened from the Mine tab after login. */
+/** My beans ledger, my cash coupons / coupons, both opened from the Mine tab after login. */
 @RunWith(RobolectricTestRunner.class)
 public class BeansAndCouponsTest extends StoreOwnerTestBase {
 

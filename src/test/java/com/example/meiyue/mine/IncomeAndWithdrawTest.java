@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 share income from the Mine tab, J44 incentive income detail, its date filter and search. */
+/** Share income from the Mine tab, incentive income detail, its date filter and search. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeAndWithdrawTest extends StoreOwnerTestBase {
 
@@ -61,7 +61,7 @@ public class IncomeAndWithdrawTest extends StoreOwnerTestBase {
                 shadowOf(income).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J42 邀请关注: the users I brought in as proxies, by name and joining time. */
+    /** 邀请关注: the users I brought in as proxies, by name and joining time. */
     @Test
     public void inviteListShowsMyProxyUsers() {
         login();
@@ -77,7 +77,7 @@ public class IncomeAndWithdrawTest extends StoreOwnerTestBase {
         assertEquals("2019-03-06 10:00:00", ((TextView) row(list, 0).findViewById(R.id.tv_date)).getText().toString());
     }
 
-    /** J44: the balance screen opens the incentive income detail, which lists my incentive records. */
+    /** The balance screen opens the incentive income detail, which lists my incentive records. */
     @Test
     public void incentiveIncomeDetailListsMyRecords() {
         login();
@@ -112,7 +112,7 @@ public class IncomeAndWithdrawTest extends StoreOwnerTestBase {
         await(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 0);
     }
 
-    /** J44 search (SearchIncomeActivity; its only opener EstimateIncomeFragmentV2 is hosted by nothing): by order number. */
+    /** Search (SearchIncomeActivity; its only opener EstimateIncomeFragmentV2 is hosted by nothing): by order number. */
     @Test
     public void incomeSearchFindsByOrderNumberOrShowsNone() {
         login();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 (nothing in the app starts these screens; started as the manifest declares them): the legacy bank-card withdrawal. */
+/** The legacy bank-card withdrawal (nothing in the app starts these screens; started as the manifest declares them). */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48b: the Mine tab (and J48, its promotion-code row) shows the logged-in user's header, counts and income; logged out, its rows lead to login. */
+/** The Mine tab (and its promotion-code row) shows the logged-in user's header, counts and income; logged out, its rows lead to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDashboardTest extends StoreOwnerTestBase {
 
@@ -69,7 +69,7 @@ public class MineDashboardTest extends StoreOwnerTestBase {
         assertEquals(View.GONE, mine.findViewById(R.id.lin_management).getVisibility());
     }
 
-    /** J48: 推广码 launches the WeChat mini-program; without WeChat the real SDK refuses and the user stays on Mine. */
+    /** 推广码 launches the WeChat mini-program; without WeChat the real SDK refuses and the user stays on Mine. */
     @Test
     public void promotionCodeWithoutWeChatStaysOnMine() {
         View mine = openMineTab();

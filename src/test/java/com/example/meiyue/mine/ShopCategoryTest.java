@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52 (nothing in the app starts these screens or hosts the income fragment; started as the manifest declares them). */
+/** My store's category picker, showcase and income (nothing in the app starts these screens or hosts the income fragment; started as the manifest declares them). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCategoryTest extends StoreOwnerTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49 my store's promotion, J50 my store QR code, both from the Mine tab after login. */
+/** My store's promotion, my store QR code, both from the Mine tab after login. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePromotionTest extends StoreOwnerTestBase {
 

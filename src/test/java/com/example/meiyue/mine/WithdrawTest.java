@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: Mine → 提现 → balance → withdraw to the bound WeChat account → the withdrawal log (own user 19 of mine.json). */
+/** Mine → 提现 → balance → withdraw to the bound WeChat account → the withdrawal log (own user 19 of mine.json). */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest extends StoreOwnerTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58 notes feed of followed users (FocusActivity hosting ConcernFragment; declared for the host, nothing in the app starts it). */
+/** Notes feed of followed users (FocusActivity hosting ConcernFragment; declared for the host, nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowedNotesTest extends UserSessionTestBase {
 

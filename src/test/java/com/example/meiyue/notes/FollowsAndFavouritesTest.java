@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55 my follows and J56 my favourites, both opened from the Mine tab after a login. */
+/** My follows and my favourites, both opened from the Mine tab after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsAndFavouritesTest extends UserSessionTestBase {
     private MainActivityV2 main;
@@ -67,7 +67,7 @@ public class FollowsAndFavouritesTest extends UserSessionTestBase {
         assertEquals(UserinfoHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(2, home.getIntExtra(UserinfoHomeActivity.KEY_USER_ID, -1));
 
-        // J59: the followed user's home page, where the follow can be undone
+        // the followed user's home page, where the follow can be undone
         UserinfoHomeActivity page = Robolectric.buildActivity(UserinfoHomeActivity.class, home).setup().get();
         TextView name = page.findViewById(R.id.tv_name);
         TextView follow = page.findViewById(R.id.tvSetAttention);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61 message hub (MessageActivity, declared for the host: only orphan tabs start it): announcements, order news, a group chat. */
+/** Message hub (MessageActivity, declared for the host: only orphan tabs start it): announcements, order news, a group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHubTest extends UserSessionTestBase {
 

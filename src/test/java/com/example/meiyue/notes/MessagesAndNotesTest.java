@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60 message centre (from the cart's message icon) and J53 reading a note opened from a comment on it. */
+/** Message centre (from the cart's message icon) and reading a note opened from a comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndNotesTest extends UserSessionTestBase {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53: a comment posted from a note's 评论 shows as a row of the note's comment list. */
+/** A comment posted from a note's 评论 shows as a row of the note's comment list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class NoteCommentTest extends AppTestBase {

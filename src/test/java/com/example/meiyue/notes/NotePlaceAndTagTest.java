@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J57 the note's place (AMap POI search, results handed to the screens' own callbacks) and its tags. */
+/** The note's place (AMap POI search, results handed to the screens' own callbacks) and its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class NotePlaceAndTagTest extends UserSessionTestBase {
 

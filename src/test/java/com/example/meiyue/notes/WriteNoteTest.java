@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J57 writing a note (declared for the host: nothing in the app starts it): pictures as the picker hands them over,
+ * Writing a note (declared for the host: nothing in the app starts it): pictures as the picker hands them over,
  * a type, a mention, linked goods, the text; then it is uploaded and posted.
  */
 @RunWith(RobolectricTestRunner.class)

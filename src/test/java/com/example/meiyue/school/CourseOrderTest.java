@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J80: a paid course order in my order list, its detail, and a refund applied for from it. */
+/** A paid course order in my order list, its detail, and a refund applied for from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseOrderTest extends LegacySessionTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J79: editing a store and a technician (load, pick a template in the Select* picker, save), a technician's application form, and what they refuse. */
+/** Editing a store and a technician (load, pick a template in the Select* picker, save), a technician's application form, and what they refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends LegacySessionTestBase {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J81: who follows my store (legacy PostModel calls against the stand-in); delete a follower after confirming. */
+/** Who follows my store (legacy PostModel calls against the stand-in); delete a follower after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowersTest extends LegacySessionTestBase {
 

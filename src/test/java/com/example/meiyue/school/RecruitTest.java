@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: the recruitment list (Retrofit NetBean), its filter rule, and a recruitment's detail (legacy GetModel GET) against the stand-in. */
+/** The recruitment list (Retrofit NetBean), its filter rule, and a recruitment's detail (legacy GetModel GET) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends LegacySessionTestBase {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51: register a hair salon (address from the POI picker, photos uploaded) and add a stylist to it. */
+/** Register a hair salon (address from the POI picker, photos uploaded) and add a stylist to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SalonRegistrationTest extends LegacySessionTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: the school directory (HomeSelectionActivity hosting SearchTopFragment) → a school's detail, its activity and one of
+/** The school directory (HomeSelectionActivity hosting SearchTopFragment) → a school's detail, its activity and one of
  * its tutors; a tutor's work → its comments, and what commenting refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolDirectoryTest extends LegacySessionTestBase {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J79: completing a school's profile from its application (name and type locked), and the cases it refuses. */
+/** Completing a school's profile from its application (name and type locked), and the cases it refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolProfileTest extends LegacySessionTestBase {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
-/** J25: a mall category page with its "全部" tab and one tab per child category; the proxy goods page's 全部 tab lists the goods under the parent. */
+/** A mall category page with its "全部" tab and one tab per child category; the proxy goods page's 全部 tab lists the goods under the parent. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCategoryTest extends ListLayoutTestBase {
 

@@ -23,7 +23,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the 美约 search result's 商品 tab lists the goods found for the keyword. */
+/** The 美约 search result's 商品 tab lists the goods found for the keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsTabTest extends ListLayoutTestBase {
 

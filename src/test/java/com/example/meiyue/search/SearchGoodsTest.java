@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: a store's goods search (PublicSearchActivity type 1) -> CommoditySearchActivity, with search history chips. */
+/** A store's goods search (PublicSearchActivity type 1) -> CommoditySearchActivity, with search history chips. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsTest extends ListLayoutTestBase {
 

@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the 美约 search (PublicSearchActivity type 2) -> MeiyueSearchResultActivity with its four tabs. */
+/** The 美约 search (PublicSearchActivity type 2) -> MeiyueSearchResultActivity with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMeiyueTest extends ListLayoutTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the shop search box (PublicSearchActivity type 4) -> ShopSearchActivity -> a shop. */
+/** The shop search box (PublicSearchActivity type 4) -> ShopSearchActivity -> a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShopsTest extends ListLayoutTestBase {
 

@@ -47,11 +47,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J62, J63, J82, J83, J85: customer service, feedback, web pages, full-screen images, group-order invite. */
+/** Customer service, feedback, web pages, full-screen images, group-order invite. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceWebImageTest extends ScreenTextTestBase {
 
-    /** J62: the FAQ lists its categories, a question opens its answer, '电话' offers the service number. */
+    /** The FAQ lists its categories, a question opens its answer, '电话' offers the service number. */
     @Test
     public void customerServiceFaqAndCall() {
         login();
@@ -77,7 +77,7 @@ public class ServiceWebImageTest extends ScreenTextTestBase {
         assertEquals("4000000000", ((TextView) call.findViewById(R.id.tv_common_dialog_hint)).getText().toString());
     }
 
-    /** J63: feedback needs the text, then a contact; with both it is stored by the backend. */
+    /** Feedback needs the text, then a contact; with both it is stored by the backend. */
     @Test
     public void feedbackChecksItsFieldsThenSends() throws InterruptedException {
         AdviseKotActivity a = Robolectric.buildActivity(AdviseKotActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class ServiceWebImageTest extends ScreenTextTestBase {
         assertTrue(backend.records("feedback").get(before).toString().contains("希望增加夜间模式"));
     }
 
-    /** J82: a banner page shows its title and a share sheet; composing a share needs title, text and cover. */
+    /** A banner page shows its title and a share sheet; composing a share needs title, text and cover. */
     @Test
     public void bannerPageSharesAndComposeChecksFields() {
         RegisterActivityV2 r = Robolectric.buildActivity(RegisterActivityV2.class).setup().get();
@@ -134,7 +134,7 @@ public class ServiceWebImageTest extends ScreenTextTestBase {
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J83: full-screen images count their pages; a long press offers saving, which fails for a missing image. */
+    /** Full-screen images count their pages; a long press offers saving, which fails for a missing image. */
     @Test
     public void photosPageAndSave() {
         Intent i = new Intent().putExtra("data", new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"))).putExtra("position", 1);
@@ -164,7 +164,7 @@ public class ServiceWebImageTest extends ScreenTextTestBase {
         assertTrue(texts(ip.getWindow().getDecorView()).contains("2/3"));
     }
 
-    /** J85: after paying, sharing that cannot reach WeChat shows no thanks prompt; closing asks first. */
+    /** After paying, sharing that cannot reach WeChat shows no thanks prompt; closing asks first. */
     @Test
     public void groupOrderInviteShareAndClose() {
         Activity s = Robolectric.buildActivity(showReturnPaymentActivity.class, new Intent()

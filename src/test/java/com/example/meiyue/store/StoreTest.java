@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J38-J41: drink/food stores, store orders, my drink orders, free-coupon goods. */
+/** Drink/food stores, store orders, my drink orders, free-coupon goods. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest extends ScreenTextTestBase {
 
@@ -50,7 +50,7 @@ public class StoreTest extends ScreenTextTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J38: a store shows its name, discount, coupons and the order/environment tabs; buying needs goods. */
+    /** A store shows its name, discount, coupons and the order/environment tabs; buying needs goods. */
     @Test
     public void storeShowsItsGoodsTabsAndCoupons() {
         login();
@@ -106,7 +106,7 @@ public class StoreTest extends ScreenTextTestBase {
         assertTrue(backend.records("comment").toString().contains("content=好喝, beCommentedId=601"));
     }
 
-    /** J39: confirming the cart creates an unpaid order and goes on to WeChat Pay (not installed): no paid page; a ready order shows the pickup QR. */
+    /** Confirming the cart creates an unpaid order and goes on to WeChat Pay (not installed): no paid page; a ready order shows the pickup QR. */
     @Test
     public void confirmOrderCreatesItAndReadyOrderShowsPickupQr() {
         login();
@@ -137,7 +137,7 @@ public class StoreTest extends ScreenTextTestBase {
         assertEquals(View.VISIBLE, s.findViewById(R.id.img_qrcode).getVisibility());
     }
 
-    /** J40: my drink orders list an unpaid order; paying asks for the pay type; cancelling asks first, then closes it. */
+    /** My drink orders list an unpaid order; paying asks for the pay type; cancelling asks first, then closes it. */
     @Test
     public void drinkOrdersListPayAndCancel() {
         login();
@@ -153,7 +153,7 @@ public class StoreTest extends ScreenTextTestBase {
         String shown = texts(row);
         assertTrue(shown, shown.contains("订单编号：MY9000") && shown.contains("待付款") && shown.contains("美饮茶铺"));
 
-        row.findViewById(R.id.order_tv4).performClick();   // the order's shop: the store page (J38 from Mine)
+        row.findViewById(R.id.order_tv4).performClick();   // the order's shop: the store page (from Mine)
         Intent store = shadowOf(d).getNextStartedActivity();
         assertEquals(StoreDetailShowActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(501, store.getIntExtra("id", 0));
@@ -176,7 +176,7 @@ public class StoreTest extends ScreenTextTestBase {
         }
     }
 
-    /** J41: the free-coupon list (hosted by nothing in the app) opens a good once logged in; it shows its name, price and claim progress; sharing opens the share sheet. */
+    /** The free-coupon list (hosted by nothing in the app) opens a good once logged in; it shows its name, price and claim progress; sharing opens the share sheet. */
     @Test
     public void freeCouponGoodsShowAndShare() {
         login();
