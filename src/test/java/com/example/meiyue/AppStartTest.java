@@ -49,7 +49,7 @@ public class AppStartTest extends AppTestBase {
 
         main.findViewById(R.id.ll4).performClick();
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(((ViewPager) pager).getAdapter().instantiateItem(pager, 2) instanceof MineFragment);
+        assertTrue(pager.getAdapter().instantiateItem(pager, 2) instanceof MineFragment);
         main.findViewById(R.id.ll1).performClick();
         assertEquals(0, pager.getCurrentItem());
     }
