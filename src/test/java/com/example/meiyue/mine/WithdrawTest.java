@@ -48,35 +48,35 @@ public class WithdrawTest extends StoreOwnerTestBase {
 
         balance.findViewById(R.id.tvToWithdraw).performClick();
         Intent next = shadowOf(balance).getNextStartedActivity();
-        GetCrashActivity crash = Robolectric.buildActivity(GetCrashActivity.class, next).setup().get();
-        TextView type = crash.findViewById(R.id.account_type);
+        GetCrashActivity withdrawal = Robolectric.buildActivity(GetCrashActivity.class, next).setup().get();
+        TextView type = withdrawal.findViewById(R.id.account_type);
         await(() -> "提现到微信".equals(type.getText().toString()));
-        assertEquals("九号微信", ((TextView) crash.findViewById(R.id.accout_name)).getText().toString());
-        assertEquals("可提现金额:￥60.00\n当月销售额:￥120.00", ((TextView) crash.findViewById(R.id.tvAmountTip)).getText().toString());
-        EditText amount = crash.findViewById(R.id.edInuputAmount);
-        EditText code = crash.findViewById(R.id.edVertifyCode);
+        assertEquals("九号微信", ((TextView) withdrawal.findViewById(R.id.accout_name)).getText().toString());
+        assertEquals("可提现金额:￥60.00\n当月销售额:￥120.00", ((TextView) withdrawal.findViewById(R.id.tvAmountTip)).getText().toString());
+        EditText amount = withdrawal.findViewById(R.id.edInuputAmount);
+        EditText code = withdrawal.findViewById(R.id.edVertifyCode);
         String[][] wrong = {{"", "", "请输入提现金额"}, {"0.5", "123456", "提现金额需要大于1元"},
                 {"100", "123456", "超过当前可提现金额"}, {"30", "12", "请输入6位验证码"}};
         for (String[] c : wrong) {
             amount.setText(c[0]);
             code.setText(c[1]);
-            crash.findViewById(R.id.btn_confirm).performClick();
+            withdrawal.findViewById(R.id.btn_confirm).performClick();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
         amount.setText("30");
-        crash.findViewById(R.id.tvSendVertifyCode).performClick();
+        withdrawal.findViewById(R.id.tvSendVertifyCode).performClick();
         await(() -> ShadowToast.showedToast("验证码获取成功"));
         code.setText("000000".equals(backend.smsCode("13800000019")) ? "111111" : "000000");   // not the code sent
-        crash.findViewById(R.id.btn_confirm).performClick();
+        withdrawal.findViewById(R.id.btn_confirm).performClick();
         await(() -> ShadowToast.showedToast("验证码错误"));
-        assertFalse(crash.isFinishing());
+        assertFalse(withdrawal.isFinishing());
         code.setText(backend.smsCode("13800000019"));
-        crash.findViewById(R.id.btn_confirm).performClick();
-        await(crash::isFinishing);
+        withdrawal.findViewById(R.id.btn_confirm).performClick();
+        await(withdrawal::isFinishing);
         assertTrue(ShadowToast.showedToast("提现申请提交成功,请等待审核"));
-        assertEquals(Activity.RESULT_OK, shadowOf(crash).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(withdrawal).getResultCode());
 
-        shadowOf(balance).receiveResult(next, Activity.RESULT_OK, shadowOf(crash).getResultIntent());
+        shadowOf(balance).receiveResult(next, Activity.RESULT_OK, shadowOf(withdrawal).getResultIntent());
         assertEquals("30.00", amountView.getText().toString());
         balance.findViewById(R.id.rlWithdrawDetail).performClick();
         WithdrawDetailActivity log = Robolectric.buildActivity(WithdrawDetailActivity.class,
@@ -90,23 +90,23 @@ public class WithdrawTest extends StoreOwnerTestBase {
     public void aLoneDecimalPointIsNoAmount() throws InterruptedException {
         login("13800000019", 19);
         Thread.sleep(3100);
-        GetCrashActivity crash = Robolectric.buildActivity(GetCrashActivity.class).setup().get();
-        TextView type = crash.findViewById(R.id.account_type);
+        GetCrashActivity withdrawal = Robolectric.buildActivity(GetCrashActivity.class).setup().get();
+        TextView type = withdrawal.findViewById(R.id.account_type);
         await(() -> "提现到微信".equals(type.getText().toString()));
-        ((EditText) crash.findViewById(R.id.edInuputAmount)).setText(".");
-        crash.findViewById(R.id.tvSendVertifyCode).performClick();
+        ((EditText) withdrawal.findViewById(R.id.edInuputAmount)).setText(".");
+        withdrawal.findViewById(R.id.tvSendVertifyCode).performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
-        crash.findViewById(R.id.btn_confirm).performClick();
+        withdrawal.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        assertFalse(crash.isFinishing());
+        assertFalse(withdrawal.isFinishing());
     }
 
     @Test
     public void nothingToWithdrawHidesTheForm() throws InterruptedException {
         signIn("13800000091");
         Thread.sleep(3100);
-        GetCrashActivity crash = Robolectric.buildActivity(GetCrashActivity.class).setup().get();
-        await(() -> crash.findViewById(R.id.rlNonWithdraw).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, crash.findViewById(R.id.llContent).getVisibility());
+        GetCrashActivity withdrawal = Robolectric.buildActivity(GetCrashActivity.class).setup().get();
+        await(() -> withdrawal.findViewById(R.id.rlNonWithdraw).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, withdrawal.findViewById(R.id.llContent).getVisibility());
     }
 }
