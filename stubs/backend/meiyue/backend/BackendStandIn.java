@@ -197,7 +197,7 @@ public final class BackendStandIn {
         b.loadRoutes();
         if (seed != null) {
             b.loadSeed(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
-            // more starting records, one file a group of jobs: seed/*.json beside the seed file
+            // more starting records, one file an area of the app: seed/*.json beside the seed file
             Path more = seed.resolveSibling("seed");
             if (Files.isDirectory(more)) {
                 try (java.util.stream.Stream<Path> files = Files.list(more)) {
