@@ -311,7 +311,7 @@ public final class BackendStandIn {
         StringBuilder sb = new StringBuilder(requestLine.substring(0, a + 1));
         for (char ch : requestLine.substring(a + 1, z).toCharArray()) {
             if (ch > 0x7e || ch < 0x21 || "{}\"|\\^`<>".indexOf(ch) >= 0) {
-                sb.append(String.format("%%%02X", (int) ch & 0xff));
+                sb.append(String.format("%%%02X", ch & 0xff));
             } else {
                 sb.append(ch);
             }
