@@ -1849,8 +1849,7 @@ public final class BackendStandIn {
         rec.put("FileName", key);
         rec.put("FilePath", key);
         rec.put("FullPath", baseUrl() + QINIU_PREFIX + key);
-        BeanShaper.Payload p = single(rec);
-        send(ex, 200, BeanShaper.answer(bean("UploadImageBean"), p, new BeanShaper.Ctx()));
+        send(ex, 200, BeanShaper.answer(bean("UploadImageBean"), single(rec), new BeanShaper.Ctx()));
     }
 
     // ====================================================================== store helpers

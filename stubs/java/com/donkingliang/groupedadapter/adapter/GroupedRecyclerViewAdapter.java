@@ -115,8 +115,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         } else {
             layoutId = getChildLayout(viewType);
         }
-        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        return new BaseViewHolder(view);
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
     }
 
     @Override

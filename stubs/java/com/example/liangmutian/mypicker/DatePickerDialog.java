@@ -116,8 +116,7 @@ public class DatePickerDialog extends Dialog {
             day.setMinValue(1);
             day.setMaxValue(31);
             day.setValue(selectDay != null ? selectDay + 1 : today.get(Calendar.DAY_OF_MONTH));
-            ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-            wheels.addView(year, lp);
+            wheels.addView(year, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             wheels.addView(month, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             wheels.addView(day, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             day.setVisibility(goneDay ? View.GONE : View.VISIBLE);

@@ -23,8 +23,7 @@ public class DateUtil {
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         try {
-            Date d = sdf.parse(date);
-            return sdf.format(d);
+            return sdf.format(sdf.parse(date));
         } catch (ParseException e) {
             return date;
         }

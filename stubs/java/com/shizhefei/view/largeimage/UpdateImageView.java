@@ -3,7 +3,6 @@
 package com.shizhefei.view.largeimage;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -32,8 +31,7 @@ public class UpdateImageView extends View implements ILargeImageView {
     @Override
     public void setImage(BitmapDecoderFactory factory) {
         try {
-            Bitmap bitmap = factory.decode();
-            setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+            setImageDrawable(new BitmapDrawable(getResources(), factory.decode()));
         } catch (IOException e) {
             setImageDrawable(null);
         }
