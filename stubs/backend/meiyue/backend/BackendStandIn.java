@@ -928,7 +928,7 @@ public final class BackendStandIn {
         List<Map<String, Object>> gone = new ArrayList<>();
         synchronized (tab) {
             for (Map<String, Object> r : tab) {
-                if (follower(r) == session.userId) gone.add(r);
+                if (maker(r) == session.userId) gone.add(r);
             }
             tab.removeAll(gone);
         }
@@ -1432,7 +1432,7 @@ public final class BackendStandIn {
                 // the signed-in user's follows of stylists (attentionType 3), each with the stylist's own record
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> r : records("attention")) {
-                    if (follower(r) == me && BeanShaper.asLong(r.get("attentionType")) == 3) {
+                    if (maker(r) == me && BeanShaper.asLong(r.get("attentionType")) == 3) {
                         rows.add(joined(r, "cutSub", "subUserId", r.get("attentionId")));
                     }
                 }
@@ -1442,7 +1442,7 @@ public final class BackendStandIn {
                 // un-proxying a good: the caller's own proxy record of it
                 List<Map<String, Object>> gone = new ArrayList<>();
                 for (Map<String, Object> r : records(resource)) {
-                    if (same(r.get("commodityId"), p.getOrDefault("commodityId", "")) && follower(r) == me) gone.add(r);
+                    if (same(r.get("commodityId"), p.getOrDefault("commodityId", "")) && maker(r) == me) gone.add(r);
                 }
                 table(resource).removeAll(gone);
                 return paged(gone, p);
@@ -1578,7 +1578,7 @@ public final class BackendStandIn {
                 for (Map<String, Object> r : filtered(resource, p, null, false)) {
                     boolean request = r.containsKey("applyRemark") && BeanShaper.asLong(r.get("verifyResult")) != 1;
                     if (applies ? request && !r.containsKey("verifyResult")
-                            : !request && (follower(r) == me || same(r.get("shopUserId"), Long.toString(me)))) {
+                            : !request && (maker(r) == me || same(r.get("shopUserId"), Long.toString(me)))) {
                         rows.add(r);
                     }
                 }
@@ -1602,9 +1602,9 @@ public final class BackendStandIn {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : follows) {
-            boolean mine = fans ? same(r.get("attentionId"), user) : same(follower(r), user);
+            boolean mine = fans ? same(r.get("attentionId"), user) : same(maker(r), user);
             if (!mine) continue;
-            long other = fans ? follower(r) : BeanShaper.asLong(r.get("attentionId"));
+            long other = fans ? maker(r) : BeanShaper.asLong(r.get("attentionId"));
             Map<String, Object> u = user(other);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", r.get("id"));
@@ -1616,7 +1616,7 @@ public final class BackendStandIn {
             boolean followed = !fans;
             for (Map<String, Object> f : follows) {
                 if (same(f.get("attentionId"), Long.toString(other))) fansOf++;
-                if (fans && same(f.get("attentionId"), Long.toString(other)) && same(follower(f), user)) followed = true;
+                if (fans && same(f.get("attentionId"), Long.toString(other)) && same(maker(f), user)) followed = true;
             }
             row.put("fansNumber", fansOf);
             row.put("isAttention", followed);
@@ -1657,7 +1657,7 @@ public final class BackendStandIn {
     }
 
     /** Who made a record (a follow, a claim, a proxy): its creator, else its userId. */
-    private static long follower(Map<String, Object> r) {
+    private static long maker(Map<String, Object> r) {
         return BeanShaper.asLong(r.get("creatorUserId") != null ? r.get("creatorUserId") : r.get("userId"));
     }
 
