@@ -34,7 +34,7 @@ public class TokenAuthenticator implements Authenticator {
                 return response.request().newBuilder().header("Authorization", MyApplication.Token).build();
             }
             //同步用retrofit请求
-            RefreshUserTokenBean refreshUserTokenBean = (RefreshUserTokenBean) UserServiceIml.getInstance().apiInterface.refreshUserToken(
+            RefreshUserTokenBean refreshUserTokenBean = UserServiceIml.getInstance().apiInterface.refreshUserToken(
                     "refresh_token", MyApplication.REFRESH_TOKEN, "app", "app").execute().body();
             // The refresh request is sent even when ISLOGIN is false. Its result is applied only when
             // logged in with an access token and no error.
