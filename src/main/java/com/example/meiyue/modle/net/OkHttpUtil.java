@@ -140,7 +140,7 @@ public class OkHttpUtil {
     }
 
     private static Interceptor mInternetInterceptor() {
-        Interceptor interceptor = new Interceptor() {
+        return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -161,7 +161,6 @@ public class OkHttpUtil {
                         .build();
             }
         };
-        return interceptor;
     }
 
     /**

@@ -110,8 +110,7 @@ public class GetModel implements GetImpl {
      */
     @Override
     public void callPay(String paySign, Callback callback) {
-        String url = paySign;
-        OkHttpUtil.executeGET(url, callback);    }
+        OkHttpUtil.executeGET(paySign, callback);    }
 
 
     /**
