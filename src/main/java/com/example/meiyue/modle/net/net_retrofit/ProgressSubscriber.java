@@ -185,7 +185,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
                 if (mContext != null) {
                     // Welcome2Activity opens when USER_IDENTITY is 18 or not stored, since the
                     // default is 18. Any other value opens WelcomeActivity.
-                    if (18 == Hawk.get("USER_IDENTITY", Integer.valueOf(18)).intValue()) {
+                    if (18 == Hawk.get("USER_IDENTITY", 18)) {
                         mContext.startActivity(new Intent(mContext, Welcome2Activity.class));
                     } else {
                         mContext.startActivity(new Intent(mContext, WelcomeActivity.class));
