@@ -38,10 +38,10 @@ public abstract class OkHttpUICallBack<T> implements Callback {
     /**
      * When this equals String, the body is handed over without Gson parsing.
      */
-    private Type mTpye;
+    private Type mType;
 
     public OkHttpUICallBack(Type type) {
-        mTpye = type;
+        mType = type;
     }
 
     public OkHttpUICallBack(RxAppCompatActivity rxActivity, Type type) {
@@ -73,18 +73,18 @@ public abstract class OkHttpUICallBack<T> implements Callback {
     protected void _onFailure(Call call, Throwable e) {
         Log.e("zgr", "_onFailure: --------------------------------------- \r\n\r\n  " + e.getMessage() + "  \r\n\r\n -----------------------------------------------------");
         if (isShowDefaultFailedMessage) {
-            String massage;
+            String message;
             if (e instanceof ReturnJsonCodeException)
-                massage = e.getMessage();
+                message = e.getMessage();
             else if (e instanceof ConnectException) {
-                massage = "亲，检查一下网络，连不了网";
+                message = "亲，检查一下网络，连不了网";
             } else if (e instanceof IOException) {
-                massage = "网络错误";
+                message = "网络错误";
             } else {
-                massage = "呀~发生错误了...";
+                message = "呀~发生错误了...";
             }
             // Uses the application context so the toast still works after the screen is gone.
-            Toast.makeText(MyApplication.getContext(), massage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -158,10 +158,10 @@ public abstract class OkHttpUICallBack<T> implements Callback {
                 }
                 // Compares Type strings so that String targets receive the text unchanged and
                 // never go through Gson.
-                if (mTpye.toString().equals(String.class.toString())) {
+                if (mType.toString().equals(String.class.toString())) {
                     return (Observable<T>) Observable.just(json);
                 }
-                T data = gson.fromJson(json, mTpye);
+                T data = gson.fromJson(json, mType);
                 return Observable.just(data);
             }
         };
