@@ -51,9 +51,9 @@ public interface GetImpl {
     void submitSearch(String memberToken, String productType, String identityType, int paging, String searchDetail, String operateIp, String position, Callback httpCallBack);
 
     void intoTech(int productType, int cityId, int cityAreaId, int areaBusinessId, int sortType, String paging, String operateIp, Callback httpCallBack);
-    void StoreDetail(String memberToken, String productType, String storeNo, String Operate, Callback httpCallBack);
+    void StoreDetail(String memberToken, String productType, String storeNo, String operateIp, Callback httpCallBack);
 
-    void intoRecruit(int cityId, int productType, int cityAreaId, String searchSort, String paging, double Latitude, double longtiude, String operateIp, Callback httpCallBack);
+    void intoRecruit(int cityId, int productType, int cityAreaId, String searchSort, String paging, double Latitude, double longitude, String operateIp, Callback httpCallBack);
     void RecruitDetail(String StoreNo, String RecruitNo, String operateIp, Callback httpCallBack);
     void allRecruit(String StoreNo, String operateIp, Callback httpCallBack);
 
