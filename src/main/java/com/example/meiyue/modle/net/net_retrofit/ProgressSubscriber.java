@@ -174,8 +174,8 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
                 return;
             }
         } else if (t instanceof NetBaseBean) {
-            NetBaseBean dataNoError = (NetBaseBean) t;
-            if ("00009601".equals(dataNoError.getStatus())) {
+            NetBaseBean bean = (NetBaseBean) t;
+            if ("00009601".equals(bean.getStatus())) {
                 Toast.makeText(MyApplication.getContext(), "账号异地登陆", Toast.LENGTH_SHORT).show();
 
                 SPUtils.putString(SPUtils.getString("UserPhone", "UserPhone"), "token", " ");
@@ -195,20 +195,20 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
                     mListener.onError(null);
                 }
                 return;
-            } else if ("00000000".equals(dataNoError.getStatus())) {
+            } else if ("00000000".equals(bean.getStatus())) {
                 if (mListener != null) {
-                    mListener.onNext((T) dataNoError);
+                    mListener.onNext((T) bean);
                 }
                 return;
-            } else if ("00008888".equals(dataNoError.getStatus())) {
-                Toast.makeText(MyApplication.getContext(), dataNoError.getMsg(), Toast.LENGTH_SHORT).show();
+            } else if ("00008888".equals(bean.getStatus())) {
+                Toast.makeText(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 if (mListener != null && Util.isOnMainThread()) {
                     mListener.onError(null);
                 }
                 return;
             } else {
                 if (AppConfig.isDev){
-                    Toast.makeText(MyApplication.getContext(), dataNoError.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(MyApplication.getContext(), "数据请求失败", Toast.LENGTH_SHORT).show();
                 }
@@ -218,12 +218,12 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
                 return;
             }
         }else if (t instanceof NetBaseBeanV2) {
-            NetBaseBeanV2 dataNoError = (NetBaseBeanV2) t;
-            boolean isSuccess = dataNoError.isSuccess();
+            NetBaseBeanV2 bean = (NetBaseBeanV2) t;
+            boolean isSuccess = bean.isSuccess();
             // On failure the error message is shown and onError(null) is sent. On success the bean
             // falls through to onNext below.
             if (!isSuccess && mListener != null) {
-                Toast.makeText(MyApplication.getContext(), dataNoError.error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.getContext(), bean.error.getMessage(), Toast.LENGTH_SHORT).show();
                 mListener.onError(null);
                 return;
             }
