@@ -61,7 +61,7 @@ public class CollegeListPresenterImI extends BasePresenterIml<NetBean>{
      */
     public void requestNetData(final int mPage) {
         Api.getShopServiceIml().GetOrderByStoreNo(MemberToken, mIpAddress,
-                mStore, 1, mPage, 10, Status, 100, new ProgressSubscriber<>(false, mContext, new SubscriberOnNextListener<NetBean>() {
+                mStore, 1, mPage, PageSize, Status, 100, new ProgressSubscriber<>(false, mContext, new SubscriberOnNextListener<NetBean>() {
             @Override
             public void onNext(NetBean netBean) {
                 baseView.showSuccessView();

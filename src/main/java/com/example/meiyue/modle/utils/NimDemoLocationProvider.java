@@ -26,13 +26,13 @@ public class NimDemoLocationProvider implements LocationProvider {
         if (!isGpsEnabled) {
             final EasyAlertDialog dialog = new EasyAlertDialog(context);
             dialog.setMessage("位置服务未开启");
-            dialog.addNegativeButton("取消", -99999999, -1E08F, new View.OnClickListener() {
+            dialog.addNegativeButton("取消", EasyAlertDialog.NO_TEXT_COLOR, EasyAlertDialog.NO_TEXT_SIZE, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.addPositiveButton("设置", -99999999, -1E08F, new View.OnClickListener() {
+            dialog.addPositiveButton("设置", EasyAlertDialog.NO_TEXT_COLOR, EasyAlertDialog.NO_TEXT_SIZE, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -115,7 +115,7 @@ public class PermissionUtil {
         PermissionUtil.showMessageDialog = showMessageDialog;
         for (int i = 0; i < permissionList.length; i++) {
             // API 23+ uses the runtime check; older versions go through PermissionChecker.
-            int result = android.os.Build.VERSION.SDK_INT >= 23? ActivityCompat.checkSelfPermission(activity, permissionList[i]):PermissionChecker.checkSelfPermission(activity, permissionList[i]);
+            int result = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M? ActivityCompat.checkSelfPermission(activity, permissionList[i]):PermissionChecker.checkSelfPermission(activity, permissionList[i]);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 if(!unGrantedPermissionList.contains(permissionList[i])) {
                     unGrantedPermissionList.add(permissionList[i]);
@@ -159,7 +159,7 @@ public class PermissionUtil {
                                           String... permissions) {
 
         int colorGreen;
-        if (android.os.Build.VERSION.SDK_INT>=23){
+        if (android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             colorGreen = activity.getResources().getColor(R.color.green, null);
         }else{
             colorGreen = activity.getResources().getColor(R.color.green);
@@ -199,7 +199,7 @@ public class PermissionUtil {
                                               String... permissions) {
 
         int colorGreen;
-        if (android.os.Build.VERSION.SDK_INT>=23){
+        if (android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             colorGreen = activity.getResources().getColor(R.color.green, null);
         }else{
             colorGreen = activity.getResources().getColor(R.color.green);
