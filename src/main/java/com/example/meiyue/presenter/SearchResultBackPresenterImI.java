@@ -112,8 +112,7 @@ public class SearchResultBackPresenterImI extends BasePresenterIml<GetServiceLis
         } else {
             // Later pages need the view to be a LifecycleProvider and go through
             // ProgressSubscriber instead of the zipped stream.
-            LifecycleProvider loginActivity = (LifecycleProvider) baseView;
-            Api.getShopServiceIml().LocationSearchService(MyApplication.Token, parentType, beautifulType, filter, page, loginActivity, new ProgressSubscriber<GetServiceListBean>(false, null, new SubscriberOnNextListener<GetServiceListBean>() {
+            Api.getShopServiceIml().LocationSearchService(MyApplication.Token, parentType, beautifulType, filter, page, (LifecycleProvider) baseView, new ProgressSubscriber<GetServiceListBean>(false, null, new SubscriberOnNextListener<GetServiceListBean>() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);

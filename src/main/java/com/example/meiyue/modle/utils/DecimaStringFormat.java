@@ -64,12 +64,10 @@ public class DecimaStringFormat {
     }
 
     public static String DecimaThreeFormat(String string) {
-        String str;
         DecimalFormat decimalFormat = new DecimalFormat("######0.000");
         if (string != null && string.length() > 0 && !string.equals("")) {
             try {
-                str = decimalFormat.format(Double.parseDouble(string));
-                return str;
+                return decimalFormat.format(Double.parseDouble(string));
             } catch (NumberFormatException nfe) {
                 nfe.printStackTrace();
                 return "0";

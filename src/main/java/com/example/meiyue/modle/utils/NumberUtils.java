@@ -47,8 +47,7 @@ public class NumberUtils {
         // null yields "" instead of an exception.
         if(parameter != null){
             DecimalFormat df = new DecimalFormat(pattern);
-            String ret = df.format(parameter);
-            return ret;
+            return df.format(parameter);
         }else{
             return "";
         }

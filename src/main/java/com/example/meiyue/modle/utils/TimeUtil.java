@@ -69,8 +69,7 @@ public class TimeUtil {
 		if (TextUtils.isEmpty(s)) {
 			return "";
 		}
-		long tatlTime = System.currentTimeMillis();
-		Date nowDate = new Date(tatlTime);
+		Date nowDate = new Date(System.currentTimeMillis());
 		Date postDate;
 		try {
 			postDate = formatter.parse(s);
@@ -245,8 +244,7 @@ public class TimeUtil {
 		int pY = pCalendar.get(Calendar.YEAR);
 		int pM = pCalendar.get(Calendar.MONTH);
 		int pD = pCalendar.get(Calendar.DAY_OF_MONTH);
-		long tatlTime = System.currentTimeMillis();
-		Date nowDate = new Date(tatlTime);
+		Date nowDate = new Date(System.currentTimeMillis());
 		Calendar postCalendar = Calendar.getInstance();
 		postCalendar.setTime(nowDate);
 		int nY = postCalendar.get(Calendar.YEAR);

@@ -57,7 +57,6 @@ public class UIUtils {
     public static int dip2px(int dp) {
         // px/dp = density;
         float density = getResources().getDisplayMetrics().density;
-        int densityDpi = getResources().getDisplayMetrics().densityDpi;
         // Adding 0.5 before truncation rounds to the nearest integer for non-negative input. For
         // example, 3 dp at density 1.5 gives 4.5 + 0.5, which is 5.
         return (int) (dp * density + 0.5f);
@@ -68,7 +67,6 @@ public class UIUtils {
      */
     public static int px2dp(int px) {
         float density = getResources().getDisplayMetrics().density;
-        int densityDpi = getResources().getDisplayMetrics().densityDpi;
         // For example, 5 px at density 1.5 gives 3.33 + 0.5, which truncates to 3.
         return (int) (px / density + 0.5f);
     }

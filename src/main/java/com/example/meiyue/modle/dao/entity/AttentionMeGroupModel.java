@@ -6,9 +6,7 @@ import java.util.List;
 public class AttentionMeGroupModel {
 
     public static ArrayList<GroupEntity> getGroups(int count, int start){
-        ArrayList<GroupEntity> groupLists = new ArrayList<>();
-
-        return groupLists;
+        return new ArrayList<>();
     }
 
     /**
@@ -35,8 +33,7 @@ public class AttentionMeGroupModel {
             groupEntity.setImageFullPath(entities.get(j).getImageFullPath());
             groupEntity.setIdentityShow(entities.get(j).getIdentityShow());
             groupEntity.setFansCount(entities.get(j).getFansCount());
-            AttentionMeGroupEntity groupEntity2 = new AttentionMeGroupEntity(groupEntity,"footer",true,entitiesItem);
-            groupLists2.add(groupEntity2);
+            groupLists2.add(new AttentionMeGroupEntity(groupEntity,"footer",true,entitiesItem));
         }
         return groupLists2;
     }

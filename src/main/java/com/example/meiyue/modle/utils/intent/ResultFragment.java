@@ -26,14 +26,11 @@ public class ResultFragment <T> extends Fragment{
         if (callBack !=null && this.requestCode == requestCode && data !=null){
             T result = null;
             if (result instanceof String){
-                String value = data.getStringExtra(IntentUtil.PARAM);
-                callBack.onResult(value);
+                callBack.onResult(data.getStringExtra(IntentUtil.PARAM));
             }else if (result instanceof Integer){
-                int i = data.getIntExtra(IntentUtil.PARAM, 0);
-                callBack.onResult(i);
+                callBack.onResult(data.getIntExtra(IntentUtil.PARAM, 0));
             }else {
-                Object res = data.getSerializableExtra(IntentUtil.PARAM);
-                callBack.onResult(res);
+                callBack.onResult(data.getSerializableExtra(IntentUtil.PARAM));
             }
         }
     }

@@ -84,10 +84,9 @@ public class ImageUpdateHepler {
                     @Override
                     public List<File> call(ArrayList<String> list) {
                         try {
-                            List<File> result = Luban.with(MyApplication.getContext())
+                            return Luban.with(MyApplication.getContext())
                                     .load(list)
                                     .get();
-                            return result;
                         } catch (IOException e) {
                             e.printStackTrace();
                             // An empty result clears imageList in onNext, so submitImage then
@@ -227,7 +226,6 @@ public class ImageUpdateHepler {
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if(info.isOK()){
                             Gson gson = new Gson();
-                            String qiniuString = response.toString();
                             QiNiuBean qiNiuBean = gson.fromJson(response.toString(), QiNiuBean.class);
                             subscriber.onNext(qiNiuBean);
                             subscriber.onCompleted();

@@ -24,31 +24,22 @@ public class QiNiuImageUtils {
     public static String setUrl(String path,int width,int height){
         // Width goes through DensityUtils.dip2px and height is not used. thumbnail/<w>x fixes the
         // width and keeps the aspect ratio.
-        String url =
-        AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/"+ DensityUtils.dip2px(width) +"x/blur/1x0/gravity/North/quality/85|imageslim" ;
-        return url;
+        return AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/"+ DensityUtils.dip2px(width) +"x/blur/1x0/gravity/North/quality/85|imageslim";
     }
 
     public static String setCropUrl(String path,int width,int height){
         // Width and height are used as given, without dip2px. The image is cropped to height after
         // scaling.
-        String url =
-                AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/"+ width +"x/blur/1x0/crop/x"+ height + "/gravity/North/quality/95|imageslim" ;
-        return url;
+        return AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/"+ width +"x/blur/1x0/crop/x"+ height + "/gravity/North/quality/95|imageslim";
     }
 
     public static String setWHUrl(String path,int width,int height){
-        String url =
-                AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/"+ width +"x/blur/1x0/gravity/North/crop/x" + height + "/quality/95|imageslim" ;
-
-        return url;
+        return AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/"+ width +"x/blur/1x0/gravity/North/crop/x" + height + "/quality/95|imageslim";
     }
 
     public static String setUrl_qulity(String path,int width,int height,int quality){
         // quality is appended without clamping, unlike quality() below.
-        String url = AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/" + width + "x/blur/1x0/gravity/North/crop/x"+ height + "/quality/" + quality + "|imageslim" ;
-
-        return url;
+        return AppConfig.QINIU_HOST + path + "?imageMogr2/auto-orient/thumbnail/" + width + "x/blur/1x0/gravity/North/crop/x"+ height + "/quality/" + quality + "|imageslim";
     }
 
     /**
