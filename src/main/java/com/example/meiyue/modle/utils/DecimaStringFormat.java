@@ -44,20 +44,20 @@ public class DecimaStringFormat {
         return "0";
     }
 
-    public static String DecimaTFormat(double string) {
+    public static String DecimaTFormat(double value) {
         try {
             DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-            return decimalFormat.format(string);
+            return decimalFormat.format(value);
         } catch (Exception e) {
             return "0.00";
         }
     }
 
-    public static double DecimaTwoFormat(double string) {
+    public static double DecimaTwoFormat(double value) {
         try {
             // The value is formatted and then parsed again. If the locale writes a comma as the
             // separator, parsing throws and 0.00 is returned.
-            return Double.parseDouble(DecimaTFormat(string));
+            return Double.parseDouble(DecimaTFormat(value));
         } catch (Exception e) {
             return 0.00;
         }

@@ -39,7 +39,7 @@ public class DownLoadImageService implements Runnable {
     @Override
     public void run() {
         try {
-            Bitmap bitmap = getBitMBitmap(url);
+            Bitmap bitmap = getBitmap(url);
             if (bitmap != null) {
                 saveImageToGallery(context, bitmap, callBack);
             } else if (bitmap == null || !currentFile.exists()) {
@@ -51,8 +51,8 @@ public class DownLoadImageService implements Runnable {
         }
     }
 
-    public Bitmap getBitMBitmap(String urlString) {
-        Bitmap mBit=null;
+    public Bitmap getBitmap(String urlString) {
+        Bitmap bitmap=null;
         try {
             URL url;
             URLConnection conn;
@@ -63,7 +63,7 @@ public class DownLoadImageService implements Runnable {
             is = conn.getInputStream();
             try {
                 // decodeStream returns null for data it cannot decode, and run then reports failure.
-                mBit = BitmapFactory.decodeStream(is);
+                bitmap = BitmapFactory.decodeStream(is);
             } finally {
                 is.close();
             }
@@ -71,7 +71,7 @@ public class DownLoadImageService implements Runnable {
             e.printStackTrace();
         }
 
-        return mBit;
+        return bitmap;
     }
 
     //保存到相册，并且刷新
@@ -90,8 +90,8 @@ public class DownLoadImageService implements Runnable {
         filePic = new File(file, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(filePic);
-            // JPEG quality is 60. tag is false when compression fails.
-            boolean tag = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            // JPEG quality is 60. compressed is false when compression fails.
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();
             // 通知图库更新
@@ -99,7 +99,7 @@ public class DownLoadImageService implements Runnable {
             Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
             // The scan broadcast is sent even when compression failed.
             context.sendBroadcast(localIntent);
-            if (tag) {
+            if (compressed) {
                 callBack.onDownLoadSuccess(bmp);
             } else {
                 callBack.onDownLoadFailed();

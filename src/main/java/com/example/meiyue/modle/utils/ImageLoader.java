@@ -96,14 +96,14 @@ public class ImageLoader {
         }
     }
 
-    public static void loadImageWH(Context context, String url, ImageView ivImageQualified2, int w, int h) {
+    public static void loadImageWH(Context context, String url, ImageView view, int w, int h) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
         if (url.endsWith(".gif")) {
-            Glide.with(context).load(url).asGif().override(w, h).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivImageQualified2);
+            Glide.with(context).load(url).asGif().override(w, h).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
         } else {
-            Glide.with(context).load(url).crossFade() .placeholder(R.drawable.loading).override(w, h).into(ivImageQualified2);
+            Glide.with(context).load(url).crossFade() .placeholder(R.drawable.loading).override(w, h).into(view);
         }
     }
 

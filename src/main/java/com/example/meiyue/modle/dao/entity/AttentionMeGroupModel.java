@@ -17,7 +17,7 @@ public class AttentionMeGroupModel {
      */
     public static ArrayList<AttentionMeGroupEntity> getExpandableGroups(List<AttentionMeStoreBean.ActionCodeBean.LstFansBean> entities,int attentionType){
         int count = entities.size();
-        ArrayList<AttentionMeGroupEntity> groupLists2 = new ArrayList<>();
+        ArrayList<AttentionMeGroupEntity> groups = new ArrayList<>();
         for(int j = 0;j < count;j++){
             ArrayList<AttentionMeStoreBean.ActionCodeBean.LstFansBean.LstFansDetailBean> entitiesItem = new ArrayList<>();
             for (int i = 0; i < entities.get(j).getLstFansDetail().size(); i++) {
@@ -29,13 +29,13 @@ public class AttentionMeGroupModel {
                     entitiesItem.add(itemEntity);
                 }
             }
-            AttentionMeStoreBean.ActionCodeBean.LstFansBean groupEntity = new AttentionMeStoreBean.ActionCodeBean.LstFansBean();
-            groupEntity.setImageFullPath(entities.get(j).getImageFullPath());
-            groupEntity.setIdentityShow(entities.get(j).getIdentityShow());
-            groupEntity.setFansCount(entities.get(j).getFansCount());
-            groupLists2.add(new AttentionMeGroupEntity(groupEntity,"footer",true,entitiesItem));
+            AttentionMeStoreBean.ActionCodeBean.LstFansBean header = new AttentionMeStoreBean.ActionCodeBean.LstFansBean();
+            header.setImageFullPath(entities.get(j).getImageFullPath());
+            header.setIdentityShow(entities.get(j).getIdentityShow());
+            header.setFansCount(entities.get(j).getFansCount());
+            groups.add(new AttentionMeGroupEntity(header,"footer",true,entitiesItem));
         }
-        return groupLists2;
+        return groups;
     }
 
 }

@@ -66,8 +66,8 @@ public class IntentUtil {
                 Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
-    public static void start (Context context , Class clazz , int paramInt ){
-        context.startActivity(newIntent().putExtra(PARAM,paramInt)
+    public static void start (Context context , Class clazz , int value ){
+        context.startActivity(newIntent().putExtra(PARAM,value)
                 .setClass(context,clazz));
     }
 

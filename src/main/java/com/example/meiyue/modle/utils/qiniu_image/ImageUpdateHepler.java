@@ -217,11 +217,11 @@ public class ImageUpdateHepler {
      * Uploads one local file with no key. create defers the put until subscription, so each retry
      * reads QINIU_TOKEN again.
      */
-    private Observable<QiNiuBean> imageUpload(final String imageUrl) {
+    private Observable<QiNiuBean> imageUpload(final String imagePath) {
         Observable<QiNiuBean> observable = Observable.create(new Observable.OnSubscribe<QiNiuBean>() {
             @Override
             public void call(final Subscriber<? super QiNiuBean> subscriber) {
-                mUploadManager.put(imageUrl, null, QINIU_TOKEN, new UpCompletionHandler() {
+                mUploadManager.put(imagePath, null, QINIU_TOKEN, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if(info.isOK()){
