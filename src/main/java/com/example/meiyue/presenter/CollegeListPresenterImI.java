@@ -30,8 +30,8 @@ public class CollegeListPresenterImI extends BasePresenterIml<NetBean>{
         mStore = store;
         // The token is stored under the user's phone number as key, so the phone must be read
         // first.
-        String UserPhone = SPUtils.getString("UserPhone", "UserPhone");
-        String token = SPUtils.getString(UserPhone, "token");
+        String userPhone = SPUtils.getString("UserPhone", "UserPhone");
+        String token = SPUtils.getString(userPhone, "token");
         MemberToken = Base64Utils.decodeToString(token);
         mIpAddress = GetPhoneIP.getIPAddress(context);
         // Any type other than "pay" or "tui" leaves Status at 0.

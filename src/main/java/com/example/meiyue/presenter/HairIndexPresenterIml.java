@@ -29,7 +29,7 @@ public class HairIndexPresenterIml extends BasePresenterIml<HairIndexListBean> {
     public int order = 1;// 排序类型
     private RxFragment mRxFragment;
     private final int bannerId;//广告类型
-    public String mMIsPopularize;
+    public String mIsPopularize;
     public boolean isTogether = false;
 
     public HairIndexPresenterIml(BaseView baseView, int mBussinessType, int bannerId, int order, String isPopularize,boolean isTogether) {
@@ -41,7 +41,7 @@ public class HairIndexPresenterIml extends BasePresenterIml<HairIndexListBean> {
         }
         this.order = order;
         this.isTogether = isTogether;
-        this.mMIsPopularize = isPopularize;
+        this.mIsPopularize = isPopularize;
     }
 
     @Override
@@ -64,30 +64,30 @@ public class HairIndexPresenterIml extends BasePresenterIml<HairIndexListBean> {
         // Hawk returns 0d when no location is stored, so the null checks below only matter if a
         // null was stored.
         Double lat = Hawk.get("LATITUDE", 0d);
-        Double log = Hawk.get("LONGITUDE", 0d);
+        Double lng = Hawk.get("LONGITUDE", 0d);
 
         // Falls back to a fixed city id when none is stored.
         int city = Hawk.get("DEFAULT_CITY_ID", 440300);
-        String lngv2 = null;
-        String latv2 = null;
+        String lngString = null;
+        String latString = null;
 
         if (lat != null) {
-            latv2 = lat.toString();
+            latString = lat.toString();
         }
-        if (log != null) {
-            lngv2 = log.toString();
+        if (lng != null) {
+            lngString = lng.toString();
         }
 
 
         // The first page runs the banner and list requests in parallel on io threads. zip emits
         // only once both have arrived, and an error from either one fails the whole page.
         if (pageIndex == 1) {
-            Observable<GetBannerInfoBean> observable1 = Api.getUserServiceIml().apiInterface.GetBannerListByMenuId(bannerId).subscribeOn(Schedulers.io());
+            Observable<GetBannerInfoBean> bannerObservable = Api.getUserServiceIml().apiInterface.GetBannerListByMenuId(bannerId).subscribeOn(Schedulers.io());
             // Page size 20 is passed here. The later-page call below passes no size.
-            Observable<HairIndexListBean> observable2 = Api.getUserServiceIml().apiInterface.GetBeautifulHome(MyApplication.Token, String.valueOf(order), latv2, lngv2, pageIndex, 20, mBussinessType, city, mMIsPopularize, isTogether).subscribeOn(Schedulers.io());
+            Observable<HairIndexListBean> listObservable = Api.getUserServiceIml().apiInterface.GetBeautifulHome(MyApplication.Token, String.valueOf(order), latString, lngString, pageIndex, 20, mBussinessType, city, mIsPopularize, isTogether).subscribeOn(Schedulers.io());
 
 
-            Observable.zip(observable1, observable2, new Func2<GetBannerInfoBean, HairIndexListBean, HairIndexListBean>() {
+            Observable.zip(bannerObservable, listObservable, new Func2<GetBannerInfoBean, HairIndexListBean, HairIndexListBean>() {
                 @Override
                 public HairIndexListBean call(GetBannerInfoBean getBannerInfoBean, HairIndexListBean hairIndexListBean) {
                     // Banners are attached only when both responses succeed and the banner list is
@@ -124,7 +124,7 @@ public class HairIndexPresenterIml extends BasePresenterIml<HairIndexListBean> {
         } else {
             // Later pages go through bindMoreDataToView. On error, the listener's default handling
             // runs before the error view is shown.
-            Api.getUserServiceIml().GetBeautifulHome(MyApplication.Token, String.valueOf(order), latv2, lngv2, pageIndex, mBussinessType, city, mMIsPopularize, isTogether,
+            Api.getUserServiceIml().GetBeautifulHome(MyApplication.Token, String.valueOf(order), latString, lngString, pageIndex, mBussinessType, city, mIsPopularize, isTogether,
                     mRxFragment, new ProgressSubscriber<>(false, null, new SubscriberOnNextListener<HairIndexListBean>() {
                         @Override
                         public void onError(Throwable e) {

@@ -45,9 +45,9 @@ public class ManageTechPresenterImlV2 extends BasePresenterIml<NetBaseBeanV2> {
         }else {
             Api.getUserServiceIml().GetSellerSelfWorkerList(MyApplication.Token, (LifecycleProvider) baseView, new ProgressSubscriber<>(false, null, new SubscriberOnNextListener<GetSellerSelfWorkerListBean>() {
                 @Override
-                public void onNext(GetSellerSelfWorkerListBean hasTechAddStoreListBean) {
+                public void onNext(GetSellerSelfWorkerListBean getSellerSelfWorkerListBean) {
                     baseView.showSuccessView();
-                    baseView.bindDataToView(hasTechAddStoreListBean);
+                    baseView.bindDataToView(getSellerSelfWorkerListBean);
                 }
             }));
         }

@@ -37,11 +37,11 @@ public class NearbyRecomArisanPresenterImI extends BasePresenterIml<GetServiceLi
 
     public void requestNetWorld(final int page) {
         // If no location is stored, 0.0 is used and sent as "0.0".
-        Double LATITUDE = Hawk.get("LATITUDE", 0d);
-        Double LONGITUDE = Hawk.get("LONGITUDE", 0d);
+        Double latitude = Hawk.get("LATITUDE", 0d);
+        Double longitude = Hawk.get("LONGITUDE", 0d);
         // mActivity is cast to LifecycleProvider, so the activity passed in must implement it or
         // this throws ClassCastException.
-        Api.getShopServiceIml().GetServiceListByTypeId(MyApplication.Token, mType, LATITUDE + "", LONGITUDE + "",
+        Api.getShopServiceIml().GetServiceListByTypeId(MyApplication.Token, mType, latitude + "", longitude + "",
                 page, (LifecycleProvider) mActivity, new ProgressSubscriber<GetServiceListBean>(false, mActivity, new SubscriberOnNextListener<GetServiceListBean>() {
                     @Override
                     public void onNext(GetServiceListBean getServiceListBean) {

@@ -37,8 +37,8 @@ public class NearbyRecomSellPresenterImI extends BasePresenterIml<NearbyRecomSel
 
 
     public void requestNetWorld(final int page) {
-        Double LATITUDE = Hawk.get("LATITUDE", 0d);
-        Double LONGITUDE = Hawk.get("LONGITUDE", 0d);
+        Double latitude = Hawk.get("LATITUDE", 0d);
+        Double longitude = Hawk.get("LONGITUDE", 0d);
         String pId=null;
         String serviceId=null;
         String isBeauty=null;
@@ -50,7 +50,7 @@ public class NearbyRecomSellPresenterImI extends BasePresenterIml<NearbyRecomSel
         }
         // Only one of the type argument and pId is ever non-null. serviceId is always null.
         Api.getShopServiceIml().GetPagedCommodity(TextUtils.isEmpty(pId)?mType+"":null,pId,isBeauty,MyApplication.Token,serviceId,
-               LONGITUDE + "",LATITUDE + "" ,page, (LifecycleProvider) mActivity,new ProgressSubscriber<>(false, mActivity, new SubscriberOnNextListener<NearbyRecomSellBean>() {
+               longitude + "",latitude + "" ,page, (LifecycleProvider) mActivity,new ProgressSubscriber<>(false, mActivity, new SubscriberOnNextListener<NearbyRecomSellBean>() {
                     @Override
                     public void onNext(NearbyRecomSellBean nearbyRecomSellBean) {
                         if (page == 1) {

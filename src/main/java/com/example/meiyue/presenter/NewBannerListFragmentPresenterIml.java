@@ -44,13 +44,13 @@ public class NewBannerListFragmentPresenterIml extends BasePresenterIml<GetPaged
         // The progress subscriber gets no context.
         Api.getUserServiceIml().GetPagedPoster(mId, page, mRxFragment, new ProgressSubscriber<GetPagedPosterListBean>(false, null, new SubscriberOnNextListener<GetPagedPosterListBean>() {
             @Override
-            public void onNext(GetPagedPosterListBean newCardListBean) {
+            public void onNext(GetPagedPosterListBean posterListBean) {
                 // The captured page, not the field, decides replace or append for this response.
                 NewBannerListFragmentPresenterIml.this.page = page;
                 if (page == 1) {
-                    bindDataToView(newCardListBean);
+                    bindDataToView(posterListBean);
                 } else {
-                    bindMoreDataToView(newCardListBean);
+                    bindMoreDataToView(posterListBean);
                 }
             }
         }));

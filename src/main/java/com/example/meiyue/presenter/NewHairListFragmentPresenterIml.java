@@ -51,10 +51,10 @@ public class NewHairListFragmentPresenterIml extends BasePresenterIml<HairIndexL
         String mLat = lat == null ? null : lat.toString();
         String mLng = lng == null ? null : lng.toString();
         // Falls back to 440300 when no default city id is stored.
-        int mCIty = Hawk.get("DEFAULT_CITY_ID", 440300);
+        int city = Hawk.get("DEFAULT_CITY_ID", 440300);
         // The fixed "true" goes with every request.
         Api.getUserServiceIml().GetBeautifulHome2(MyApplication.Token, order, mLat, mLng, page, mId
-                , mCIty, "true", isTogether,
+                , city, "true", isTogether,
                 mRxFragment, new ProgressSubscriber<HairIndexListBean>(false, null, new SubscriberOnNextListener<HairIndexListBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -66,12 +66,12 @@ public class NewHairListFragmentPresenterIml extends BasePresenterIml<HairIndexL
                     }
 
                     @Override
-                    public void onNext(HairIndexListBean HairIndexListBean) {
+                    public void onNext(HairIndexListBean hairIndexListBean) {
                         // The captured page decides whether this response replaces or appends.
                         if (page == 1) {
-                            bindDataToView(HairIndexListBean);
+                            bindDataToView(hairIndexListBean);
                         } else {
-                            bindMoreDataToView(HairIndexListBean);
+                            bindMoreDataToView(hairIndexListBean);
                         }
                     }
 

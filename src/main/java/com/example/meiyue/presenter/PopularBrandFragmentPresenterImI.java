@@ -77,12 +77,12 @@ public class PopularBrandFragmentPresenterImI extends BasePresenterIml<GetPagedB
         Api.getShopServiceIml().GetPagedBrand(MyApplication.Token, commodityTypeId, null, mLng, mLat, 20, page
                 , (LifecycleProvider) baseView, new ProgressSubscriber<GetPagedBrandBean>(false, mActivity, new SubscriberOnNextListener<GetPagedBrandBean>() {
                     @Override
-                    public void onNext(GetPagedBrandBean productListBean) {
+                    public void onNext(GetPagedBrandBean brandBean) {
                         // The captured page decides whether this response replaces or appends.
                         if (page == 1) {
-                            bindDataToView(productListBean);
+                            bindDataToView(brandBean);
                         } else {
-                            bindMoreDataToView(productListBean);
+                            bindMoreDataToView(brandBean);
                         }
                     }
                 }));

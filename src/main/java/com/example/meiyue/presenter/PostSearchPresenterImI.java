@@ -26,8 +26,8 @@ public class PostSearchPresenterImI extends BasePresenterIml<GetPagedPosterListB
         private int PageSize = 10;
         private int mPage;
 
-        public PostSearchPresenterImI(BaseView BaseView) {
-        super(BaseView);
+        public PostSearchPresenterImI(BaseView baseView) {
+        super(baseView);
     }
 
 
@@ -49,12 +49,12 @@ public class PostSearchPresenterImI extends BasePresenterIml<GetPagedPosterListB
             Api.getShopServiceIml().GetPagedPoster(MyApplication.Token,SearchStr,PageSize,page, (LifecycleProvider) baseView
                     , new ProgressSubscriber<GetPagedPosterListBean>(false, (Context) baseView, new SubscriberOnNextListener<GetPagedPosterListBean>() {
                         @Override
-                        public void onNext(GetPagedPosterListBean newCardListBean) {
+                        public void onNext(GetPagedPosterListBean posterListBean) {
                             // The captured page decides whether this response replaces or appends.
                             if (page == 1) {
-                                bindDataToView(newCardListBean);
+                                bindDataToView(posterListBean);
                             } else {
-                                bindMoreDataToView(newCardListBean);
+                                bindMoreDataToView(posterListBean);
                             }
                         }
                     }));

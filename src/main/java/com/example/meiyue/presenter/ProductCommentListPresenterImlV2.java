@@ -39,14 +39,14 @@ public class ProductCommentListPresenterImlV2 extends BasePresenterIml<GetEvalua
     @Override
     protected void loadChildMoreNetData() {
         page++;
-        getDoctorListComment(page);
+        requestCommentList(page);
 
     }
 
     /**
      * The page argument decides only whether the result replaces or appends to the shown comments.
      */
-    private void getDoctorListComment(final int page) {
+    private void requestCommentList(final int page) {
 
         Api.getUserServiceIml().GetEvaluationList(mType, mBusinessEntityId, mProductId
                 , (RxAppCompatActivity) baseView
@@ -77,7 +77,7 @@ public class ProductCommentListPresenterImlV2 extends BasePresenterIml<GetEvalua
     @Override
     protected void loadChildeRefreshNetData() {
         page = 1;
-        getDoctorListComment(page);
+        requestCommentList(page);
     }
 
 }

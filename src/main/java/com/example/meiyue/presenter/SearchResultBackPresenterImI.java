@@ -51,20 +51,20 @@ public class SearchResultBackPresenterImI extends BasePresenterIml<GetServiceLis
     @Override
     protected void loadChildeRefreshNetData() {
         page = 1;
-        loadIndexHair(page);
+        loadSearchResults(page);
     }
 
     @Override
     protected void loadChildMoreNetData() {
         page++;
-        loadIndexHair(page);
+        loadSearchResults(page);
     }
 
     @Override
     protected void initChildData() {
     }
 
-    private void loadIndexHair(final int page) {
+    private void loadSearchResults(final int page) {
         if (page == 1) {
             // Both requests run on io threads. zip emits only once each has produced an item, and
             // if either fails, onError runs and nothing is bound.

@@ -34,16 +34,16 @@ public class SearchSecondDetailPresenterImI extends BasePresenterIml<GetServiceL
     @Override
     protected void loadChildeRefreshNetData() {
         page = 1;
-        loadIndexHair(page);
+        loadSearchResults(page);
     }
 
     @Override
     protected void loadChildMoreNetData() {
         page++;
-        loadIndexHair(page);
+        loadSearchResults(page);
     }
 
-    private void loadIndexHair(final int page) {
+    private void loadSearchResults(final int page) {
         Api.getShopServiceIml().LocationSearchService(MyApplication.Token, parentType,
                 beautifulType, filter, page, mRxFragment,
                 new ProgressSubscriber<>(false, null, new SubscriberOnNextListener<GetServiceListBean>() {

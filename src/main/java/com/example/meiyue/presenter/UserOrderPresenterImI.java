@@ -13,18 +13,18 @@ import com.trello.rxlifecycle.LifecycleProvider;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 public class UserOrderPresenterImI extends BasePresenterIml<SelllerListBean> {
-    private boolean mFlagl;
+    private boolean mFlag;
     private int page = 1;
     private int mState;
-    private LifecycleProvider<ActivityEvent> mActivity;
-    private Activity mActivity2;
+    private LifecycleProvider<ActivityEvent> mLifecycle;
+    private Activity mActivity;
 
     public UserOrderPresenterImI(BaseView baseView, boolean flag, int key, Activity activity) {
         super(baseView);
-        mFlagl = flag;
+        mFlag = flag;
         mState = key;
-        mActivity = (LifecycleProvider<ActivityEvent>) activity;
-        mActivity2 = activity;
+        mLifecycle = (LifecycleProvider<ActivityEvent>) activity;
+        mActivity = activity;
     }
 
 
@@ -36,19 +36,19 @@ public class UserOrderPresenterImI extends BasePresenterIml<SelllerListBean> {
     @Override
     protected void loadChildeRefreshNetData() {
         page = 1;
-        getDoctorListComment(page);
+        requestOrderList(page);
     }
 
     @Override
     protected void loadChildMoreNetData() {
     }
 
-    private void getDoctorListComment(final int page) {
+    private void requestOrderList(final int page) {
         String status = mState == 4 ? null : String.valueOf(mState);
-        if (mFlagl) {
+        if (mFlag) {
             Api.getShopServiceIml().GetOrderList(MyApplication.Token, 0, status, "state," +
-                            "reservationTime asc", mActivity, new ProgressSubscriber<SelllerListBean>
-                    (false, mActivity2, new SubscriberOnNextListener<SelllerListBean>() {
+                            "reservationTime asc", mLifecycle, new ProgressSubscriber<SelllerListBean>
+                    (false, mActivity, new SubscriberOnNextListener<SelllerListBean>() {
                         @Override
                         public void onNext(SelllerListBean bean) {
                             baseView.showSuccessView();
@@ -60,8 +60,8 @@ public class UserOrderPresenterImI extends BasePresenterIml<SelllerListBean> {
                         }
                     }));
         } else {
-            Api.getShopServiceIml().GetOrderList(MyApplication.Token, 1, status, null, mActivity,
-                    new ProgressSubscriber<SelllerListBean>(false, mActivity2, new
+            Api.getShopServiceIml().GetOrderList(MyApplication.Token, 1, status, null, mLifecycle,
+                    new ProgressSubscriber<SelllerListBean>(false, mActivity, new
                 SubscriberOnNextListener<SelllerListBean>() {
                 @Override
                 public void onNext(SelllerListBean bean) {
