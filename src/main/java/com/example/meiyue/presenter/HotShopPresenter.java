@@ -221,7 +221,7 @@ public class HotShopPresenter extends BasePresenter <IHotShopView> {
         }));
     }
 
-    public void getHostImageList(){
+    public void getHotImageList(){
         addSubscribe(Api.getShopServiceIml().getBannerList(MyApplication.Token, "21", new Subscriber<HotImageBean>() {
             @Override
             public void onCompleted() {

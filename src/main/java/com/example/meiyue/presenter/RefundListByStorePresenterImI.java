@@ -29,7 +29,7 @@ public class RefundListByStorePresenterImI extends BasePresenterIml<NetBean> {
 
     @Override
     protected void loadChildeRefreshNetData() {
-        GetGetWithdrawByPage();
+        requestRefundList();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RefundListByStorePresenterImI extends BasePresenterIml<NetBean> {
      * The result is bound straight to the view with no page check, because only the first page is
      * ever requested.
      */
-    public  void GetGetWithdrawByPage(){
+    public  void requestRefundList(){
         Api.getShopServiceIml().GetRefundListByStore(mToken, mIpAddress,mStore,1,new ProgressSubscriber<RefundListByStoreBean>(false, mContext, new SubscriberOnNextListener<RefundListByStoreBean>() {
             @Override
             public void onNext(RefundListByStoreBean netBean) {
