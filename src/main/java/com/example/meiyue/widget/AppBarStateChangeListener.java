@@ -16,7 +16,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
      * Starts as IDLE, so a first offset inside the scroll range reports nothing; onStateChanged
      * fires only when the state changes.
      */
-    private int mCurrentState = 1;
+    private int mCurrentState = IDLE;
 
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, int state);

@@ -48,11 +48,9 @@ public class CommonSorttingView extends LinearLayout implements View.OnClickList
     public CommonSorttingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // Attributes are read by index: 0 is the label text, 1 the text size, which falls back to
-        // 14dp converted to pixels.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.CommonSorttingView,defStyleAttr,0);
-        mSortText = typedArray.getString(0);
-        mSortTextSize = typedArray.getDimensionPixelSize(1, DisplayUtil.dp2px(mContext, 14));
+        mSortText = typedArray.getString(R.styleable.CommonSorttingView_sort_label);
+        mSortTextSize = typedArray.getDimensionPixelSize(R.styleable.CommonSorttingView_sort_text_size, DisplayUtil.dp2px(mContext, 14));
         typedArray.recycle();
         initView(context);
     }

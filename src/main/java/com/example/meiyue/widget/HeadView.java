@@ -38,13 +38,12 @@ public class HeadView extends RelativeLayout {
 		super(context, attrs,defStyle);
 		// Must come first; the attribute handling below writes into the views found here.
 		init(context);
-		// Indices: 0 centre text, 1 right icon, 2 right text, 3 show back, which defaults to true.
 		TypedArray t = context.obtainStyledAttributes(attrs,R.styleable.FreeHeadView);
 		try {
-			center_text = t.getString(0);
-			right_text = t.getString(2);
-			showBack = t.getBoolean(3, true);
-			rightImg =  t.getDrawable(1);
+			center_text = t.getString(R.styleable.FreeHeadView_head_center_text);
+			right_text = t.getString(R.styleable.FreeHeadView_head_right_text);
+			showBack = t.getBoolean(R.styleable.FreeHeadView_head_show_back, true);
+			rightImg =  t.getDrawable(R.styleable.FreeHeadView_head_right_img);
 		} finally {
 			// Recycled in finally so the TypedArray is released even if reading throws.
 			if (t != null) t.recycle();
