@@ -88,7 +88,7 @@ public class ItemVedioPlayer extends LinearLayout {
         // stored "UserPhone" value.
         token = Base64Utils.decodeToString(SPUtils.getString(SPUtils.getString("UserPhone","UserPhone"), "token"));
         ipAddress = GetPhoneIP.getIPAddress(mContext);
-        video_good_container= (View) findViewById(R.id.video_good_container);
+        video_good_container= findViewById(R.id.video_good_container);
         videoplayer = (MYSVideoListPlayerStandard) findViewById(R.id.videoplayer);
         video_good = (ImageView) findViewById(R.id.video_good);
         vedio_image = (ImageView) findViewById(R.id.vedio_image);
