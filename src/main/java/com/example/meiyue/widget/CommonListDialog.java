@@ -68,8 +68,7 @@ public class CommonListDialog extends Dialog {
             // Inflated with no parent, so the item root's layout params are dropped and
             // RecyclerView applies its defaults.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_list_dialog, null);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

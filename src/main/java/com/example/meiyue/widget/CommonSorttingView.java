@@ -105,8 +105,7 @@ public class CommonSorttingView extends LinearLayout implements View.OnClickList
      * Resets to unsorted with the hint colour and does not notify the listener.
      */
     public void setDefaultDrawable() {
-        Drawable drawable = getResources().getDrawable(R.drawable.icon_sortting_default);
-        imgSort.setImageDrawable(drawable);
+        imgSort.setImageDrawable(getResources().getDrawable(R.drawable.icon_sortting_default));
         sorttingView.setTextColor(getResources().getColor(R.color.hint_color));
         mSortType = TYPE_SORTTING_DEFAULT;
     }

@@ -63,8 +63,7 @@ public class TagLayout extends ViewGroup {
                         return;
                     }
                     TextView tV = (TextView) v;
-                    String s = tV.getText().toString();
-                    mTagClickListener.OnTagClickListener(s);
+                    mTagClickListener.OnTagClickListener(tV.getText().toString());
                 }
             });
         }
