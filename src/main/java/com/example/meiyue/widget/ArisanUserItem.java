@@ -42,10 +42,10 @@ public class ArisanUserItem extends LinearLayout {
     }
 
     /**
-     * imagePath is a drawable resource id, not a file path; it goes straight to setImageResource.
+     * imageRes is a drawable resource id; it goes straight to setImageResource.
      */
-    public void setImageAndText(int imagePath,String name) {
+    public void setImageAndText(int imageRes,String name) {
         text.setText(name);
-        icon.setImageResource(imagePath);
+        icon.setImageResource(imageRes);
     }
 }

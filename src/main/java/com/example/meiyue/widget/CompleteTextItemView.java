@@ -53,8 +53,8 @@ public class CompleteTextItemView extends LinearLayout {
         mMessage.setText(msg);
     }
 
-    public void setLineVisible(int o) {
-        mLine.setVisibility(o);
+    public void setLineVisible(int visibility) {
+        mLine.setVisibility(visibility);
     }
 
 }

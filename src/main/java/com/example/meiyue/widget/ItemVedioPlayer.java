@@ -202,14 +202,14 @@ public class ItemVedioPlayer extends LinearLayout {
                         @Override
                         public void onNext(NetBean response) {
                             // Success is judged on the errCode parsed from the view model JSON.
-                            DoctorDetailBean bean1 = new Gson().fromJson(response.getViewModel(), DoctorDetailBean.class);
-                            if ((bean1 != null) && ("00000000".equals(bean1.getErrCode()))) {
+                            DoctorDetailBean result = new Gson().fromJson(response.getViewModel(), DoctorDetailBean.class);
+                            if ((result != null) && ("00000000".equals(result.getErrCode()))) {
                                 if (bean.getIsDoctorAttiention() == 0) {
                                     bean.setIsDoctorAttiention(1);
                                 } else {
                                     bean.setIsDoctorAttiention(0);
                                 }
-                            } else if((bean1 != null) && ("00009601".equals(bean1.getErrCode()))) {
+                            } else if((result != null) && ("00009601".equals(result.getErrCode()))) {
                                 // Code "00009601" sends the user to log in again. The label keeps
                                 // its flipped text and the bean is unchanged.
                                 Toast.makeText(mContext,"请重新登陆",Toast.LENGTH_SHORT).show();
@@ -326,14 +326,14 @@ public class ItemVedioPlayer extends LinearLayout {
                     Api.getUserServiceIml().AddPayAttentionForDoctor(token, ipAddress, bean.getDoctor().getDoctorNo(), new ProgressSubscriber<NetBean>(false, null, new SubscriberOnNextListener<NetBean>() {
                         @Override
                         public void onNext(NetBean response) {
-                            DoctorDetailBean bean1 = new Gson().fromJson(response.getViewModel(), DoctorDetailBean.class);
-                            if ((bean1 != null) && ("00000000".equals(bean1.getErrCode()))) {
+                            DoctorDetailBean result = new Gson().fromJson(response.getViewModel(), DoctorDetailBean.class);
+                            if ((result != null) && ("00000000".equals(result.getErrCode()))) {
                                 if (bean.getIsDoctorAttiention() == 0) {
                                     bean.setIsDoctorAttiention(1);
                                 } else {
                                     bean.setIsDoctorAttiention(0);
                                 }
-                            } else if((bean1 != null) && ("00009601".equals(bean1.getErrCode()))) {
+                            } else if((result != null) && ("00009601".equals(result.getErrCode()))) {
                                 Toast.makeText(mContext,"请重新登陆",Toast.LENGTH_SHORT).show();
                                 mContext.startActivity(new Intent(mContext,UserLoginActivity.class));
                             }else {

@@ -166,7 +166,7 @@ public class TagLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Uses the lines built by the most recent onMeasure pass.
         int offsetTop = getPaddingTop();
         int offsetLeft = getPaddingLeft();

@@ -265,12 +265,12 @@ public class GoodsAddPopWindow {
      * example, price 20, count 2 and one option at 5 give 40 + 10 = 50.
      */
     private void setPriceAndText() {
-        double realSku = 0.0;
+        double totalPrice = 0.0;
         //1.标题
         double price = checknum * mItemsBean.getPrice();
-        realSku = realSku + price;
-        String str780 = DecimaStringFormat.DecimaTFormat("" + price);
-        String text = mItemsBean.getName().trim() + "¥" + str780;
+        totalPrice = totalPrice + price;
+        String priceText = DecimaStringFormat.DecimaTFormat("" + price);
+        String text = mItemsBean.getName().trim() + "¥" + priceText;
         //2.规格
         if (mList_chek != null && mList_chek.size() > 0) {
             for (int i = 0; i < mList_chek.size() - 0; i++) {
@@ -281,15 +281,15 @@ public class GoodsAddPopWindow {
                     text = text + "+" + text2;
                 } else {
                     double price_item = item.getPrice() * checknum;
-                    realSku = realSku + price_item;
-                    String str780_item = DecimaStringFormat.DecimaTFormat("" + price_item);
+                    totalPrice = totalPrice + price_item;
+                    String itemPriceText = DecimaStringFormat.DecimaTFormat("" + price_item);
                     String text2 = item.getSkuItemName();
-                    text = text + "+" + text2 + "¥" + str780_item;
+                    text = text + "+" + text2 + "¥" + itemPriceText;
                 }
             }
         }
         tv_text.setText(text);
-        String str = DecimaStringFormat.DecimaTFormat("" + realSku);
+        String str = DecimaStringFormat.DecimaTFormat("" + totalPrice);
         tv_price.setText("¥" + str);
     }
 

@@ -113,9 +113,9 @@ public class StoreActivityPopWindow {
                         // The range check applies to the formatted value, and that same formatted
                         // string is passed on.
                         str3 = DecimaStringFormat.DecimaFirstFormat(str3);
-                        double str = Double.parseDouble(str3);
+                        double discount = Double.parseDouble(str3);
                         // Accepted discounts run from 5 to 10 inclusive.
-                        if (str > 10 || str < 5) {
+                        if (discount > 10 || discount < 5) {
                             ToastUtils.s(context, "折扣范围:请输入在5到10之间");
                             return;
                         }
