@@ -273,7 +273,7 @@ public class GoodsAddPopWindow {
         String text = mItemsBean.getName().trim() + "¥" + priceText;
         //2.规格
         if (mList_chek != null && mList_chek.size() > 0) {
-            for (int i = 0; i < mList_chek.size() - 0; i++) {
+            for (int i = 0; i < mList_chek.size(); i++) {
                 StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type item = mList_chek.get(i);
                 // Options at 0 or below add only their name to the title and nothing to the total.
                 if (!(item.getPrice() > 0.0)) {
