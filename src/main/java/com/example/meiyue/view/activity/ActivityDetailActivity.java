@@ -115,12 +115,12 @@ public class ActivityDetailActivity extends BaseActivity {
                             // type "1", the activity is a video and only that first entry is
                             // played, with the image list hidden. Any other case, including an
                             // empty list, goes to the image list.
-                            if ((lstActivityImage != null) && (lstActivityImage.size() > 0) && ("1".equals(((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)lstActivityImage.get(0)).getDataType()))) {
+                            if ((lstActivityImage != null) && (lstActivityImage.size() > 0) && ("1".equals(lstActivityImage.get(0).getDataType()))) {
                                 mRvImage.setVisibility(View.GONE);
                                 mPlayerStandard.setVisibility(View.VISIBLE);
-                                    mPlayerStandard.setUp(((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)lstActivityImage.get(0)).getImageFullPath(), 1, "");
+                                    mPlayerStandard.setUp(lstActivityImage.get(0).getImageFullPath(), 1, "");
                                     ImageLoader.loadQiNiuVideoImage(ActivityDetailActivity.this.mContext,
-                                            ((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)lstActivityImage.get(0)).getImageFullPath(),
+                                            lstActivityImage.get(0).getImageFullPath(),
                                             mPlayerStandard.thumbImageView,200,220);
 
                                 // Long-press sharing is wired up only for video activities,
@@ -166,10 +166,10 @@ public class ActivityDetailActivity extends BaseActivity {
                         int com_id = ((Integer)itemView.getTag()).intValue();
                         // Every platform gets the same media: the first entry as a video, the
                         // store name as title and the activity detail as description.
-                        UMVideo video = new UMVideo(((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)actionCode.getLstActivityImage().get(0)).getImageFullPath());
+                        UMVideo video = new UMVideo(actionCode.getLstActivityImage().get(0).getImageFullPath());
                         video.setTitle(actionCode.getStoreName());
                         // Thumbnail is a frame grabbed from the video itself
-                        video.setThumb(new UMImage(itemView.getContext(), ((GetActivityDetailBean.ActionCodeBean.LstActivityImageBean)actionCode.getLstActivityImage().get(0)).getImageFullPath()+"?vframe/png/offset/1/w/360/h/480"));
+                        video.setThumb(new UMImage(itemView.getContext(), actionCode.getLstActivityImage().get(0).getImageFullPath()+"?vframe/png/offset/1/w/360/h/480"));
                         video.setDescription(actionCode.getActivityDetail());
                         switch (com_id) {
                             case 45:

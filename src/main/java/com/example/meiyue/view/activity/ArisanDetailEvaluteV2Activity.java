@@ -39,7 +39,6 @@ import com.example.meiyue.view.rating_bar.MaterialRatingBar;
 import com.example.meiyue.view.shop_add.ShopPicAdapter;
 import com.example.meiyue.view.short_video.ToastUtils;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.AlbumWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +114,9 @@ public class ArisanDetailEvaluteV2Activity extends BaseActivity implements Mater
         shopPicAdapter.setOnAddPicListener(new Runnable() {
             @Override
             public void run() {
-                ((AlbumWrapper) Album.album(ArisanDetailEvaluteV2Activity.this)
+                Album.album(ArisanDetailEvaluteV2Activity.this)
                         .title("选择图片").selectCount(4).columnCount(3)
-                        .camera(true)).checkedList(mImageList).start(1322);
+                        .camera(true).checkedList(mImageList).start(1322);
             }
                 });
         pic_rv.setAdapter(shopPicAdapter);

@@ -49,7 +49,6 @@ import com.example.meiyue.widget.TextAddEditView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.orhanobut.hawk.Hawk;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.AlbumWrapper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -572,11 +571,11 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
     }
 
     private void addStoreImage() {
-        ((AlbumWrapper) Album.album(this)
+        Album.album(this)
                 .title("选择照片")
                 .selectCount(5)
                 .columnCount(3)
-                .camera(true))
+                .camera(true)
                 .checkedList(mImageList)
                 .start(888);
     }
@@ -591,11 +590,11 @@ public class ClothStoreCommActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        ((AlbumWrapper) Album.album(this)
+        Album.album(this)
                 .title("选择照片")
                 .selectCount(5 - qiNiuImageCount)
                 .columnCount(3)
-                .camera(true))
+                .camera(true)
                 .checkedList(mImageList)
                 .start(888);
     }

@@ -273,7 +273,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         TextView textView = (TextView) view.findViewById(R.id.textView);
         ImageView imageRight = view.findViewById(R.id.imageRight);
         TextView textViewRight = (TextView) view.findViewById(R.id.textViewRight);
-        View viewDivider = (View) view.findViewById(R.id.viewDivider);
+        View viewDivider = view.findViewById(R.id.viewDivider);
         if (!TextUtils.isEmpty(title)) {
             textView.setText(title);
         }

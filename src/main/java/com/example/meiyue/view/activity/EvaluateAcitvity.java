@@ -36,7 +36,6 @@ import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.rating_bar.MaterialRatingBar;
 import com.example.meiyue.view.shop_add.ShopPicAdapter;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.AlbumWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -119,11 +118,11 @@ public class EvaluateAcitvity extends BaseActivity implements MaterialRatingBar.
         shopPicAdapter.setOnAddPicListener(new Runnable() {
             @Override
             public void run() {
-                ((AlbumWrapper) Album.album(EvaluateAcitvity.this)
+                Album.album(EvaluateAcitvity.this)
                         .title("选择图片")
                         .selectCount(4)
                         .columnCount(3)
-                        .camera(true))
+                        .camera(true)
                         .checkedList(mImageList)
                         .start(1322);
             }
@@ -140,7 +139,7 @@ public class EvaluateAcitvity extends BaseActivity implements MaterialRatingBar.
         mDatabean = (orderToPayBean.OrderDTOsBean) getIntent().getSerializableExtra("data");
         // The "data" extra must be an order with at least one product; only the first product is
         // shown and reviewed.
-        mProductsBean = (orderToPayBean.OrderDTOsBean.ProductsBean) mDatabean.getProducts().get(0);
+        mProductsBean = mDatabean.getProducts().get(0);
         mEvaluate_rating_bar.setNumStars(5);
         loadImageIn(this, mProductsBean.getVideoPictureUrl(), mImg_order_details, 100, 90);
         mTv_curriculum_order.setText(mProductsBean.getProductName());

@@ -149,7 +149,7 @@ public class MainActivityV2 extends BaseActivity implements View.OnClickListener
         tv_requestOnce = findViewById(R.id.tv_requestOnce);
         tv_requestOnce.setOnClickListener(this);
         ll4 = findViewById(R.id.ll4);
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         mViewPager = findViewById(R.id.view_pager);
         // A limit of 4 is more than the three pages, so every fragment stays attached while
         // swiping and is not rebuilt.

@@ -61,8 +61,8 @@ public class MyAttentionMessageActivity extends BaseFrameActivity implements Vie
         img_back = (ImageView) findViewById(R.id.img_back);
         ll_zan = (LinearLayout) findViewById(R.id.ll_zan);
         ll_comment = (LinearLayout) findViewById(R.id.ll_comment);
-        view_comment = (View) findViewById(R.id.view_comment);
-        view_zan = (View) findViewById(R.id.view_zan);
+        view_comment = findViewById(R.id.view_comment);
+        view_zan = findViewById(R.id.view_zan);
         tv_zan_num = (TextView) findViewById(R.id.tv_zan_num);
         tv_comment_num = (TextView) findViewById(R.id.tv_comment_num);
         tv_zan = (TextView) findViewById(R.id.tv_zan);

@@ -44,7 +44,6 @@ import com.example.meiyue.widget.CompleteTextItemView;
 import com.example.meiyue.widget.HeadView;
 import com.google.gson.Gson;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.AlbumWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -293,11 +292,11 @@ public class NewCompleteTechInfoActivity extends BaseActivity implements View.On
             @Override
             public void run() {
                 Toast.makeText(MyApplication.getContext(), "横屏拍摄效果更佳", Toast.LENGTH_SHORT).show();
-                ((AlbumWrapper) Album.album(NewCompleteTechInfoActivity.this)
+                Album.album(NewCompleteTechInfoActivity.this)
                         .title("选择匠人照片")
                         .selectCount(9)
                         .columnCount(3)
-                        .camera(true))
+                        .camera(true)
                         .checkedList(mImageList)
                         .start(GET_SHOP_PIC);
             }

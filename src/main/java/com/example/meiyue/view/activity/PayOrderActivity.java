@@ -599,7 +599,7 @@ public class PayOrderActivity extends BaseFrameActivity implements View.OnClickL
                                     if (receivingAddressBean.getResult().size() > 0) {
                                         int size = receivingAddressBean.getResult().size();
                                         for (int i = 0; i < size; i++) {
-                                            ReceivingAddressBean.ResultBean resultBean = (ReceivingAddressBean.ResultBean) receivingAddressBean.getResult().get(i);
+                                            ReceivingAddressBean.ResultBean resultBean = receivingAddressBean.getResult().get(i);
                                             if (resultBean.isDefault()) {
                                                 tv_address.setText(resultBean.getName() + " " + resultBean.getPhoneNumber());
                                                 tv_address_detail.setText(resultBean.getAddress() + " " + resultBean.getDetail());

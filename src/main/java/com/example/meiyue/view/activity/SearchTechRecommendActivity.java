@@ -202,7 +202,7 @@ public class SearchTechRecommendActivity extends BaseActivity implements View.On
                 if(result != null && result instanceof GetServiceListBean.ResultBean){
                     GetServiceListBean.ResultBean mBean = (GetServiceListBean.ResultBean) result;
                     int position = data.getIntExtra("position",0);
-                    ((GetServiceListBean.ResultBean)mRecommendBrowseAdapter.getDatas().get(position)).setLikeNumber(mBean.getLikeNumber());
+                    mRecommendBrowseAdapter.getDatas().get(position).setLikeNumber(mBean.getLikeNumber());
                     mRecommendBrowseAdapter.notifyItemChanged(position);
                 }
             }

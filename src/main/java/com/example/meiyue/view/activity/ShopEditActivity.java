@@ -289,7 +289,7 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
                 Toast.makeText(MyApplication.getContext(), "横屏拍摄效果更佳", Toast.LENGTH_SHORT).show();
                 // The cast is needed because camera(...) is assigned through a wider type, and
                 // checkedList is only on AlbumWrapper.
-                AlbumWrapper wrapper = (AlbumWrapper) Album.album(ShopEditActivity.this)
+                AlbumWrapper wrapper = Album.album(ShopEditActivity.this)
                         .title("选择门店图片")
                         .selectCount(9)
                         .columnCount(3)

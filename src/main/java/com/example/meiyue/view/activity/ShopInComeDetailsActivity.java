@@ -66,7 +66,7 @@ public class ShopInComeDetailsActivity extends BaseActivity {
 
         // The avatar is 55dp converted to pixels and used as both width and height of the round
         // image.
-        int WH = (int) DensityUtils.dip2px(55);
+        int WH = DensityUtils.dip2px(55);
         ImageLoader.loadCircleImage(mContext, QiNiuImageUtils.setUrl(bean.getHeaderImg()), imgHead, WH, WH);
         tv_name.setText("消费来自"+bean.getUserName());
         // The headline total is coin price plus pay price, the two amounts shown separately below.

@@ -29,7 +29,6 @@ import com.example.meiyue.modle.net.net_retrofit.SubscriberOnNextListener;
 import com.example.meiyue.modle.utils.ImageLoader;
 import com.example.meiyue.modle.utils.UniqueStrCreator;
 import com.example.meiyue.modle.utils.qiniu_image.ImageUpdateHepler;
-import com.example.meiyue.modle.utils.qiniu_image.QiNiuBean;
 import com.example.meiyue.view.activity.base.BaseActivity;
 import com.example.meiyue.view.activity.crop.Crop;
 import com.example.meiyue.view.adapter.ShopPicAdapter;
@@ -265,9 +264,9 @@ public class ShopInfoHairdPersonActivity extends BaseActivity implements View.On
                     // Index 0 is the avatar only when the avatar was put in the batch. Otherwise
                     // every hash belongs to a gallery picture.
                     if(isNeteImage==false&&i==0){
-                        headUrl=AppConfig.QINIU_HOST+((QiNiuBean) qiNiuHashs.get(0)).getHash();
+                        headUrl=AppConfig.QINIU_HOST+qiNiuHashs.get(0).getHash();
                     }else
-                        urlList.add(((QiNiuBean) qiNiuHashs.get(i)).getHash());
+                        urlList.add(qiNiuHashs.get(i).getHash());
                 }
                 requestApi(name,headUrl,good,describe,tel,mainCamp,shopPicAdapter.appendUrl(urlList));
             });

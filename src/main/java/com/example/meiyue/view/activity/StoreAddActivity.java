@@ -33,7 +33,6 @@ import com.example.meiyue.view.shop_add.ShopPicAdapter;
 import com.example.meiyue.widget.HeadView;
 import com.google.gson.Gson;
 import com.yanzhenjie.album.Album;
-import com.yanzhenjie.album.AlbumWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -350,11 +349,11 @@ public class StoreAddActivity extends BaseFrameActivity<NetBean> {
         shopPicAdapter.setOnAddPicListener(new Runnable() {
             @Override
             public void run() {
-                ((AlbumWrapper) Album.album(StoreAddActivity.this)
+                Album.album(StoreAddActivity.this)
                         .title("选择活动图片")
                         .selectCount(4)
                         .columnCount(3)
-                        .camera(true))
+                        .camera(true)
                         .checkedList(mImageList)
                         .start(GET_SHOP_PIC);
             }

@@ -155,7 +155,7 @@ public class StoreSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2> 
     private void initView() {
         mImg_back = findViewById(R.id.img_back);
         mRefreshLayout = findViewById(R.id.spring_list);
-        mData_null = (View) findViewById(R.id.data_null);
+        mData_null = findViewById(R.id.data_null);
         mRecycle_list = findViewById(R.id.recycle_list);
         //创建一个线性LinearLayoutManager
         mRecycle_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -286,7 +286,7 @@ public class WriteInfomationActivity extends BaseActivity implements View.OnClic
      * 选择头像
      */
     private void selectUserIcon() {
-        AlbumWrapper photo_album = (AlbumWrapper) Album.album(this)
+        AlbumWrapper photo_album = Album.album(this)
                 .title("图库")
                 .selectCount(1)
                 .columnCount(3)
@@ -448,8 +448,8 @@ public class WriteInfomationActivity extends BaseActivity implements View.OnClic
         }).setSelectYear(date.get(0) - 1).setSelectMonth(date.get(1) - 1).setSelectDay(date.get(2) - 1);
         // Maximum year, month and day come from today, so a future birthday can't be picked.
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));
         mDateDialog = builder.create();
         mDateDialog.show();
     }
