@@ -96,7 +96,7 @@ public class AddressTagActivity extends BaseFrameActivity implements View.OnClic
         viewpageradpater.addFrag(mShareTagFragment, "分享");
         viewpageradpater.addFrag(mPhontTagFragment, "图集");
         viewpager.setAdapter(viewpageradpater);
-        tabs.setTabMode(1);
+        tabs.setTabMode(XTabLayout.MODE_FIXED);
         tabs.setupWithViewPager(viewpager);
         requestNetWorld();
     }

@@ -237,10 +237,10 @@ public class AgentCommodityStoreActivity extends BaseActivity implements View.On
         // tabs does not recreate its page.
         viewPager.setOffscreenPageLimit(mFragmentList.size());
         if (mFragmentList.size() > 6) {//标签过多时改为可滚动
-            xTabLayout.setTabMode(0);
+            xTabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
             xTabLayout.setxTabDisplayNum(7);
         }
-        xTabLayout.setTabGravity(1);
+        xTabLayout.setTabGravity(XTabLayout.GRAVITY_CENTER);
         xTabLayout.setupWithViewPager(viewPager);
 
 

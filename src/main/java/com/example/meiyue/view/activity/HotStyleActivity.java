@@ -94,7 +94,7 @@ public class HotStyleActivity extends BaseActivity {
     }
 
     private void initTabLayout() {
-        tab_layout.setTabMode(0);
+        tab_layout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         tab_layout.setCalculateScrollXToZero(true);
         for (GetAllCommodityTypeBean.ResultBean.ItemsBean bean : shopTitleList) {
             tab_layout.addTab(tab_layout.newTab().setText(bean.getTypeName()));

@@ -100,8 +100,8 @@ public class MeiyueSearchResultActivity extends BaseFrameActivity implements Vie
         mMyPageAdapter.addFrag(mRecommendQueryFragment, "推荐");
         mMyPageAdapter.addFrag(mUserQueryFragment, "用户");
 
-        tab_layout.setTabGravity(1);
-        tab_layout.setTabMode(1);
+        tab_layout.setTabGravity(XTabLayout.GRAVITY_CENTER);
+        tab_layout.setTabMode(XTabLayout.MODE_FIXED);
         view_pager.setAdapter(mMyPageAdapter);
         tab_layout.setupWithViewPager(view_pager);
     }

@@ -47,7 +47,7 @@ class ProductRecommendActivity:BaseActivity(){
                     // Categories are only appended to list, so a second call would duplicate tabs.
                     if (!result.isEmpty()){
                         list.addAll(result)
-                        tab_layout!!.setTabMode(0)
+                        tab_layout!!.setTabMode(XTabLayout.MODE_SCROLLABLE)
                         tab_layout!!.setCalculateScrollXToZero(true)
                         initViewPage()
                     }

@@ -119,8 +119,8 @@ public class ProxyOtherTypeActivity extends BaseFrameActivity implements View.On
                 mFragmentLists.add(fragment);
             }
             view_pager.setAdapter(myPageAdapter);
-            tab_layout.setTabMode(0);
-            tab_layout.setTabGravity(1);
+            tab_layout.setTabMode(XTabLayout.MODE_SCROLLABLE);
+            tab_layout.setTabGravity(XTabLayout.GRAVITY_CENTER);
             tab_layout.setupWithViewPager(view_pager);
         }
     }

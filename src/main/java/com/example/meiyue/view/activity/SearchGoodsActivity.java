@@ -219,11 +219,11 @@ public class SearchGoodsActivity extends BaseFrameActivity implements View.OnCli
             // More than 6 categories means more than 7 tabs including "All". The layout then
             // switches to tab mode 0 and sets the display number to 7.
             if (shopTitleList.size()>6){
-                tab_layout.setTabMode(0);
+                tab_layout.setTabMode(XTabLayout.MODE_SCROLLABLE);
                 tab_layout.setxTabDisplayNum(7);
             }
 
-        tab_layout.setTabGravity(1);
+        tab_layout.setTabGravity(XTabLayout.GRAVITY_CENTER);
             //设置 ViewPager
             tab_layout.setupWithViewPager(view_pager);
         }

@@ -140,7 +140,7 @@ public class ShopTagActivity extends BaseFrameActivity implements View.OnClickLi
         adapter.addFrag(mShareTagFragment, "分享");
         adapter.addFrag(mPhontTagFragment, "图集");
         viewpager.setAdapter(adapter);
-        tabs.setTabMode(1);
+        tabs.setTabMode(XTabLayout.MODE_FIXED);
         // Runs after setAdapter so the tabs are built from the two pages just added.
         tabs.setupWithViewPager(viewpager);
         requestNetWorld();
