@@ -156,14 +156,14 @@ public class ActivityDetailActivity extends BaseActivity {
         // The Integer tags 45, 5 and 15 are read back through itemView.getTag() in the switch
         // below. Keep both sides in sync, or a tap shares nothing.
         new QMUIBottomSheet.BottomGridSheetBuilder(this)
-                .addItem(R.drawable.wechat_share, "分享到微信", Integer.valueOf(45), 0)
-                .addItem(R.drawable.wechat_friend, "分享到朋友圈", Integer.valueOf(5), 0)
-                .addItem(R.mipmap.weibo, "分享到微博", Integer.valueOf(15), 0)
+                .addItem(R.drawable.wechat_share, "分享到微信", 45, 0)
+                .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, 0)
+                .addItem(R.mipmap.weibo, "分享到微博", 15, 0)
                 .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
 
                     public void onClick(QMUIBottomSheet dialog, View itemView) {
                         dialog.dismiss();
-                        int com_id = ((Integer)itemView.getTag()).intValue();
+                        int com_id = (int) itemView.getTag();
                         // Every platform gets the same media: the first entry as a video, the
                         // store name as title and the activity detail as description.
                         UMVideo video = new UMVideo(actionCode.getLstActivityImage().get(0).getImageFullPath());

@@ -213,7 +213,7 @@ public class HairOrderActivity extends BaseActivity implements View.OnClickListe
                         msg.what = 5;
                         // The handler reads only the result map from this bean; the 0 passed here
                         // is not used there.
-                        msg.obj = new OrderInfoBean((long) 0, result);
+                        msg.obj = new OrderInfoBean(0L, result);
                         handler.sendMessageDelayed(msg, 500);
                     }
                 };
