@@ -665,8 +665,7 @@ public class ActivityReleaseTuImgActivity extends BaseFrameActivity implements V
             commodityIdList.add(Integer.valueOf(mSelectCommodityBeanList.get(i).getCommodityId()));
         }
         associatedCommodity.setCommodityIdArr(commodityIdList);
-        String jsonString = new Gson().toJson(associatedCommodity).toString();
-        return jsonString;
+        return new Gson().toJson(associatedCommodity).toString();
     }
 
 

@@ -213,8 +213,7 @@ public class MyShoppAddressActivity extends BaseFrameActivity implements View.On
     }
 
     public static Intent starActivity(Context context) {
-        Intent intent = new Intent(context, MyShoppAddressActivity.class);
-        return intent;
+        return new Intent(context, MyShoppAddressActivity.class);
     }
 
     @Override

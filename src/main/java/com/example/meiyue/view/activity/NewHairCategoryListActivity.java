@@ -176,8 +176,7 @@ public class NewHairCategoryListActivity extends BaseActivity implements View.On
      * Converts dp to px and truncates toward zero, e.g. 12dp at density 1.5 gives 18px.
      */
     public int dipToPix(float dip) {
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
-        return size;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
     }
 
     /**

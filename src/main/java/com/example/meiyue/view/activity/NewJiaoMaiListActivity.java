@@ -139,8 +139,7 @@ public class NewJiaoMaiListActivity extends BaseFrameActivity<NetBaseBeanV2> imp
     }
 
     public int dipToPix(float dip) {
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
-        return size;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
     }
 
     @Override

@@ -621,8 +621,7 @@ public class SearchTagActivity extends BaseActivity<NetBaseBeanV2> implements Vi
     }
 
     public static Intent getIntent(Context context) {
-        Intent it = new Intent(context, SearchTagActivity.class);
-        return it;
+        return new Intent(context, SearchTagActivity.class);
     }
 
     @Override
