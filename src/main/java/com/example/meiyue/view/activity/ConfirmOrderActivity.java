@@ -365,17 +365,17 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         Api.getShopServiceIml().AddOrderGoods(paytype,storeid, RealPrice, OrderPrice, LeaderGives, UserCouponPrice, s_note,jsonString,this,
                 new ProgressSubscriber<>(true, this, new SubscriberOnNextListener<GoodsPayBean>() {
                     @Override
-                    public void onNext(GoodsPayBean ss) {
-                        if (ss.isSuccess()) {
-                            sucess_orderno = ss.getResult().getOrderNumber();
-                            if (!TextUtils.isEmpty(ss.getResult().getPayBody())) {
-                                pay(ss);
+                    public void onNext(GoodsPayBean payBean) {
+                        if (payBean.isSuccess()) {
+                            sucess_orderno = payBean.getResult().getOrderNumber();
+                            if (!TextUtils.isEmpty(payBean.getResult().getPayBody())) {
+                                pay(payBean);
                             } else {
                                 ConfirmOrderShowActivity.starActivity(ConfirmOrderActivity.this,sucess_orderno,true);
                                 EventBus.getDefault().post(new MessageEvent<>(689));
                             }
                         } else {
-                            ToastUtils.s(ss.getError().getMessage());
+                            ToastUtils.s(payBean.getError().getMessage());
                         }
                     }
 
@@ -426,9 +426,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 Api.getShopServiceIml().GetUserCouponByDetailId(shopCheckedItem.toString(),this,
                         new ProgressSubscriber<>(true, this, new SubscriberOnNextListener<CouponForGoodsBean>() {
                             @Override
-                            public void onNext(CouponForGoodsBean ss) {
-                                if (ss.success) {
-                                    List<CouponForGoodsBean.ResultBean> resultBeans = ss.getResult();
+                            public void onNext(CouponForGoodsBean couponBean) {
+                                if (couponBean.success) {
+                                    List<CouponForGoodsBean.ResultBean> resultBeans = couponBean.getResult();
                                     if (resultBeans != null){
                                         listcoupon.addAll(resultBeans);
                                     }
@@ -496,10 +496,10 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
-            String sss = "";
+            String couponTotal = "";
 
-            sss = DecimaStringFormat.DecimaTFormat(coupens_1 + coupens_2 + "");
-            totalCouponPrice = Double.parseDouble(sss);
+            couponTotal = DecimaStringFormat.DecimaTFormat(coupens_1 + coupens_2 + "");
+            totalCouponPrice = Double.parseDouble(couponTotal);
             if (coupens_1 == 0 && coupens_2 == 0) {
                 tvCoupons_free.setText(num_free+"张可用");
                 tvCoupons_discount.setText(num_discount+"张可用");

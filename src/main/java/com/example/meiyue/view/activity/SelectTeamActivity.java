@@ -336,7 +336,7 @@ public class SelectTeamActivity extends BaseFrameActivity  implements View.OnCli
      * Unchecking removes an equal entry and then the first entry with the same id.
      */
     @Subscribe
-    public void ada( TeamUserBean teamUserBean){
+    public void onTeamUserChecked( TeamUserBean teamUserBean){
         if (teamUserBean!=null&& teamUserBean.getChecked()){
             seleList.add(teamUserBean);
         }else if(teamUserBean!=null&& !teamUserBean.getChecked()){

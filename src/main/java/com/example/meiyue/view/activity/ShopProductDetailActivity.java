@@ -705,13 +705,13 @@ public class ShopProductDetailActivity extends BaseFrameActivity<CommodityAgentB
             if (TextUtils.isEmpty(levelStr)) {//普通用户
                 if (isSale) {
                     old_money.setVisibility(View.VISIBLE);
-                    double dexx = (commodityDtoBean.getRetailPrice() / commodityDtoBean.getVirtualPrice() * 10);
-                    tv_discount.setText(DecimaStringFormat.DecimaFirstFormat(dexx + "") + "折");
+                    double discount = (commodityDtoBean.getRetailPrice() / commodityDtoBean.getVirtualPrice() * 10);
+                    tv_discount.setText(DecimaStringFormat.DecimaFirstFormat(discount + "") + "折");
                 }
             } else {//合伙人用户
                 old_money.setVisibility(View.VISIBLE);
-                double dexx = ((commodityDtoBean.getRetailPrice() - commodityDtoBean.getProfit()) / commodityDtoBean.getVirtualPrice() * 10);
-                tv_discount.setText(DecimaStringFormat.DecimaFirstFormat(dexx + "") + "折");
+                double discount = ((commodityDtoBean.getRetailPrice() - commodityDtoBean.getProfit()) / commodityDtoBean.getVirtualPrice() * 10);
+                tv_discount.setText(DecimaStringFormat.DecimaFirstFormat(discount + "") + "折");
             }
         } else {
             old_money.setVisibility(View.GONE);

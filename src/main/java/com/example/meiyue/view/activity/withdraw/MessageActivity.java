@@ -203,8 +203,8 @@ public class MessageActivity extends BaseFrameActivity implements View.OnClickLi
                         }
 
                         try {
-                            Date jstyle = mSimpleDateFormat.parse(bean.getResult().getRecentOrderNotice().getCreationTime());
-                            tvTradeTime.setText(mDateFormDate.format(jstyle));
+                            Date creationTime = mSimpleDateFormat.parse(bean.getResult().getRecentOrderNotice().getCreationTime());
+                            tvTradeTime.setText(mDateFormDate.format(creationTime));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -217,8 +217,8 @@ public class MessageActivity extends BaseFrameActivity implements View.OnClickLi
                         }
 
                         try {
-                            Date jstyle = mSimpleDateFormat.parse(bean.getResult().getRecentSystemNotice().getCreationTime());
-                            tv_good_time.setText(mDateFormDate.format(jstyle));
+                            Date creationTime = mSimpleDateFormat.parse(bean.getResult().getRecentSystemNotice().getCreationTime());
+                            tv_good_time.setText(mDateFormDate.format(creationTime));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
