@@ -203,7 +203,7 @@ public class showReturnPaymentActivity extends Activity implements View.OnClickL
             return;
         }
 
-        InputMethodManager imm = (InputMethodManager) destContext.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) destContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }
