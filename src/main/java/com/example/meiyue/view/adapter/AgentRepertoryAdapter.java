@@ -108,7 +108,7 @@ public class AgentRepertoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 //        库存
         if (item.getSkuList()!=null && item.getSkuList().size() > 0){
             //只获取第一个sku
-            AgentRepertoryBean.ResultBean.ItemsBean.CommoditySku commoditySku = (AgentRepertoryBean.ResultBean.ItemsBean.CommoditySku) item.getSkuList().get(0);
+            AgentRepertoryBean.ResultBean.ItemsBean.CommoditySku commoditySku = item.getSkuList().get(0);
             // A null or empty SKU list hides the stock line. Stock of other SKUs is not added in.
             myViewHolder.tv_goods_num.setVisibility(View.VISIBLE);
             myViewHolder.tv_goods_num.setText("库存"+commoditySku.getStock());

@@ -128,7 +128,7 @@ public class CollectProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (integer == null || integer == 0) {	//如果没有记录高度
             RelativeLayout.LayoutParams rl_params = (RelativeLayout.LayoutParams) ((MyViewHolder) holder).img_show.getLayoutParams();
-            Integer dip2px = (int) mWidthScreen;
+            Integer dip2px = mWidthScreen;
             mIntegerIntegerMap.put(position, dip2px);
             rl_params.height = dip2px;
             ((MyViewHolder) holder).img_show.setLayoutParams(rl_params);

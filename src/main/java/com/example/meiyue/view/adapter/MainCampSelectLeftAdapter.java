@@ -99,7 +99,7 @@ public class MainCampSelectLeftAdapter extends RecyclerView.Adapter<MainCampSele
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            this.viewTag = (View) view.findViewById(R.id.viewTag);
+            this.viewTag = view.findViewById(R.id.viewTag);
             this.textView = (TextView) view.findViewById(R.id.textView);
         }
     }

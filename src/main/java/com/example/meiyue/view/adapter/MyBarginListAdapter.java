@@ -46,7 +46,7 @@ public class MyBarginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         int size = countDownMap.size();
         for (int i = 0; i < size; i++) {
-            CountDownTimer cTimer = (CountDownTimer) countDownMap.get(countDownMap.keyAt(i));
+            CountDownTimer cTimer = countDownMap.get(countDownMap.keyAt(i));
             if (cTimer != null) {
                 cTimer.cancel();
             }

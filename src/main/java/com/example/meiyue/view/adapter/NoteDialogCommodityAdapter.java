@@ -56,7 +56,7 @@ public class NoteDialogCommodityAdapter extends RecyclerView.Adapter<RecyclerVie
             public void onClick(View view) {
                 mCurrentImageView.setSelected(false);
                 holder.imgCommodity.setSelected(true);
-                mCurrentImageView = (ImageView) holder.imgCommodity;
+                mCurrentImageView = holder.imgCommodity;
                 // position is the bind-time index. The listener must be registered before the
                 // first tap, because it is called unconditionally.
                 mSelectPosition = position;

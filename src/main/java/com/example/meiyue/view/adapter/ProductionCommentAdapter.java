@@ -63,7 +63,7 @@ public class ProductionCommentAdapter extends RecyclerView.Adapter<ProductionCom
                 if (listener != null) {
                     boolean isOwner = false;
                     // The stored member code defaults to "", so equals is never called on null.
-                    String memberCode = (String) Hawk.get("USER_MEMBERCODE", "");
+                    String memberCode = Hawk.get("USER_MEMBERCODE", "");
                     // The user owns the comment when the stored member code equals the comment's
                     // account number.
                     if (memberCode.equals(mData.get(position).getAccountNo())) {

@@ -181,7 +181,7 @@ public class ProductionCommentAdapterV2 extends RecyclerView.Adapter<ProductionC
                             // The icon, colour, flag and count change only after the server
                             // reports success. A failed call leaves the row as it was.
                             if (response.isSuccess()) {
-                                Glide.with((Context) mContext).load(R.drawable.icon_gooding).into(iv_good);
+                                Glide.with(mContext).load(R.drawable.icon_gooding).into(iv_good);
                                 tv_good.setTextColor(mContext.getResources().getColor(R.color.good));
                                 // The item is updated as well as the views so a later rebind shows
                                 // the same state. For example, 7 likes becomes 8.
@@ -196,7 +196,7 @@ public class ProductionCommentAdapterV2 extends RecyclerView.Adapter<ProductionC
                         @Override
                         public void onNext(NetBaseBeanV2 response) {
                             if (response.isSuccess()) {
-                                Glide.with((Context) mContext).load(R.drawable.icon_good).into(iv_good);
+                                Glide.with(mContext).load(R.drawable.icon_good).into(iv_good);
                                 tv_good.setTextColor(mContext.getResources().getColor(R.color.hint_color));
                                 bean.setHasLike(false);
                                 // A successful removal lowers the stored count by one, so 8

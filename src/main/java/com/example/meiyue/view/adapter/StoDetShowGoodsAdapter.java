@@ -192,8 +192,8 @@ public class StoDetShowGoodsAdapter extends RecyclerView.Adapter<StoDetShowGoods
             tv_price = (TextView) itemView.findViewById(R.id.tv_price);
             img_tag = (ImageView) itemView.findViewById(R.id.img_tag);
             rel_item = (RelativeLayout)itemView. findViewById(R.id.rel_item);
-            view_top = (View) itemView.findViewById(R.id.view_top);
-            line_bottom = (View) itemView.findViewById(R.id.line_bottom);
+            view_top = itemView.findViewById(R.id.view_top);
+            line_bottom = itemView.findViewById(R.id.line_bottom);
 
         }
 

@@ -141,7 +141,7 @@ public class VideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 									public void onClick(QMUIDialog dialog, int index) {
 										dialog.dismiss();
 										if (mContext instanceof Activity) {
-											VideoDetailActivity.startSelfActivity((Activity) mContext, data.get(realPosition), data.get(realPosition).getProductBaseId(), position);
+											VideoDetailActivity.startSelfActivity(mContext, data.get(realPosition), data.get(realPosition).getProductBaseId(), position);
 										}
 									}
 								})

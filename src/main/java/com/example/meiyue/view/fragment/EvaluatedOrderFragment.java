@@ -74,7 +74,7 @@ public class EvaluatedOrderFragment extends BaseFragment implements View.OnClick
         mSchool_alredy_pay_rv = (RecyclerView) view.findViewById(R.id.school_comple_rv);
         mSchool_alredy_pay_rv.setLayoutManager(new LinearLayoutManager(getContext()));
         mSchool_alredy_pay_rv.setBackgroundColor(Color.parseColor("#F3F4F6"));
-        data_null = (View) view.findViewById(R.id.data_null);
+        data_null = view.findViewById(R.id.data_null);
 
         // A disabled button marks the selected filter, so "all" starts out selected.
         mBtn_alredy_pay_all.setEnabled(false);

@@ -111,10 +111,10 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
     @Override
     protected void init(View view) {
         ll_myqrcode_sale = (LinearLayout) view.findViewById(R.id.ll_myqrcode_sale);
-        ll_myqrcode_sale_line = (View) view.findViewById(R.id.ll_myqrcode_sale_line);
+        ll_myqrcode_sale_line = view.findViewById(R.id.ll_myqrcode_sale_line);
 
         ll_mypromote_code = (LinearLayout) view.findViewById(R.id.ll_mypromote_code);
-        ll_mypromote_code_line = (View) view.findViewById(R.id.ll_mypromote_code_line);
+        ll_mypromote_code_line = view.findViewById(R.id.ll_mypromote_code_line);
 
 
         tv_beans_number = view.findViewById(R.id.tv_beans_number);

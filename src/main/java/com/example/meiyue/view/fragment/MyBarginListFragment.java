@@ -323,8 +323,8 @@ public class MyBarginListFragment extends BaseListFragment<GetPagedBargainInitia
             protected void initChildData() {
                 // Both default to 0 when no location is stored, which is sent as "0.0". A stored
                 // null becomes a null string.
-                Double latitude = (Double) Hawk.get("LATITUDE", 0D);
-                Double longitude = (Double) Hawk.get("LONGITUDE", 0D);
+                Double latitude = Hawk.get("LATITUDE", 0D);
+                Double longitude = Hawk.get("LONGITUDE", 0D);
                 mLatString = latitude == null ? null : latitude + "";
                 mLngString = longitude == null ? null : longitude + "";
             }

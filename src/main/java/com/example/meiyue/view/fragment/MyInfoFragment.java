@@ -195,7 +195,7 @@ public class MyInfoFragment extends BaseFrameFragment<UserDetailBean> implements
         // toolbar white at alpha 127. A range of 0 makes 0/0 = NaN, and the int cast in
         // changeAlpha turns that into alpha 0.
         app_bar_layout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
-            final float scrollPercent = (float) (Math.abs(verticalOffset) * 1.0f) / appBarLayout.getTotalScrollRange();
+            final float scrollPercent = (Math.abs(verticalOffset) * 1.0f) / appBarLayout.getTotalScrollRange();
             toolbar.setBackgroundColor(changeAlpha(Color.WHITE, scrollPercent));
             // Only when fully collapsed do the icons switch to their dark versions and the title
             // show userName. Any partial scroll restores the light versions.

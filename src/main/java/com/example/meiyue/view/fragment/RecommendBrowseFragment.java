@@ -61,7 +61,7 @@ public class RecommendBrowseFragment extends BaseListFragment<HairIndexListBean>
                     if (result != null && result instanceof GetServiceListBean.ResultBean) {
                         GetServiceListBean.ResultBean tempData = (GetServiceListBean.ResultBean) result;
                         int position = data.getIntExtra("position", 0);
-                        GetServiceListBean.ResultBean bean = (GetServiceListBean.ResultBean) mRecommendBrowseAdapter.getDatas().get(position);
+                        GetServiceListBean.ResultBean bean = mRecommendBrowseAdapter.getDatas().get(position);
                         // Only the like count is copied back. The change animation is turned off
                         // in initChildView, so the row redraws without a flash.
                         bean.setLikeNumber(tempData.getLikeNumber());

@@ -890,8 +890,8 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
      */
     private void getProductInfo() {
         // Stored coordinates default to 0. A stored null is sent as null rather than as "0.0".
-        Double LAT1 = (Double) Hawk.get("LATITUDE", 0d);
-        Double LNG1 = (Double) Hawk.get("LONGITUDE", 0d);
+        Double LAT1 = Hawk.get("LATITUDE", 0d);
+        Double LNG1 = Hawk.get("LONGITUDE", 0d);
         String lat = LAT1 == null ? null : LAT1.toString();
         String lng = LNG1 == null ? null : LNG1.toString();
         Api.getUserServiceIml().GetServiceById(MyApplication.Token, mId, lat, lng, this, new ProgressSubscriber(false, null, new SubscriberOnNextListener<GetTechServiceBean>() {

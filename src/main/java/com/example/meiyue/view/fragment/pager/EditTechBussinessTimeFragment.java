@@ -101,7 +101,7 @@ public class EditTechBussinessTimeFragment extends Fragment {
         mTimes.clear();
         workTiemList.addAll(lstBDOW.getLstBHOHData());
         for (int i = 0; i < lstBDOW.getLstBHOHData().size(); i++) {
-            mTimes.add(((EditTechInfoBean.ActionCodeBean.LstBDOWBean.LstBHOHDataBean) lstBDOW.getLstBHOHData().get(i)).getV());
+            mTimes.add(lstBDOW.getLstBHOHData().get(i).getV());
         }
         mAdapter.setTimeList(mTimes);
         mAdapter.notifyDataSetChanged();
