@@ -55,8 +55,7 @@ public class ArisanSpecialProjectAdapter extends RecyclerView.Adapter<ArisanSpec
 
     @Override
     public ArisanSpecialProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArisanSpecialProjectViewHolder holder = new ArisanSpecialProjectViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_seller_index_nearby, parent, false), mContext, isflag);
-        return holder;
+        return new ArisanSpecialProjectViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_seller_index_nearby, parent, false), mContext, isflag);
     }
 
     public void setClickItemListener(ClickItemListener clickItemListener) {

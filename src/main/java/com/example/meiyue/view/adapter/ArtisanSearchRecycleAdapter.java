@@ -33,8 +33,7 @@ public class ArtisanSearchRecycleAdapter extends RecyclerView.Adapter<ArtisanSea
 
     @Override
     public ArtisanSearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArtisanSearchViewHolder holder = new ArtisanSearchViewHolder(LayoutInflater.from(mContext).inflate(R.layout.artisan_item_adpter, parent, false), mContext);
-        return holder;
+        return new ArtisanSearchViewHolder(LayoutInflater.from(mContext).inflate(R.layout.artisan_item_adpter, parent, false), mContext);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class BrandRelativeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_topic_main, parent, false);
-        BrandRelativeViewHolder holder = new BrandRelativeViewHolder(view);
-        return holder;
+        return new BrandRelativeViewHolder(view);
     }
 
 

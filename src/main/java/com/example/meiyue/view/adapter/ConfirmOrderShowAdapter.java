@@ -29,8 +29,7 @@ public class ConfirmOrderShowAdapter extends RecyclerView.Adapter<ConfirmOrderSh
     @Override
     public ConfirmOrderShowViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confirmordershow,parent,false);
-        ConfirmOrderShowViewHolder confirmOrderShowViewHolder=new ConfirmOrderShowViewHolder(view);
-        return confirmOrderShowViewHolder;
+        return new ConfirmOrderShowViewHolder(view);
 
     }
 

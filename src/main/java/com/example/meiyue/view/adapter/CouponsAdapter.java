@@ -41,8 +41,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponsV
     @Override
     public CouponsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupons, parent, false);
-        CouponsViewHolder couponsViewHolder = new CouponsViewHolder(view);
-        return couponsViewHolder;
+        return new CouponsViewHolder(view);
     }
 
     @Override

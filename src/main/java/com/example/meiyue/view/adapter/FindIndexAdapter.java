@@ -41,8 +41,7 @@ public class FindIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_findindadapter, parent, false);
-        FindIndexViewHolder findIndexViewHolder = new FindIndexViewHolder(view);
-        return findIndexViewHolder;
+        return new FindIndexViewHolder(view);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class FindStoreDetailAdapter extends RecyclerView.Adapter<FindStoreDetail
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_findstore_detail, null, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class FirstPageHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_firstpagehot, parent, false);
-        RecyclerView.ViewHolder holder = new FirstPageHotViewHolder(view);
-        return holder;
+        return new FirstPageHotViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class FirstPageHotItemAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_firstpagehotitem, parent, false);
-        RecyclerView.ViewHolder holder = new FirstPageHotItemViewHolder(view);
-        return holder;
+        return new FirstPageHotItemViewHolder(view);
     }
 
     @Override

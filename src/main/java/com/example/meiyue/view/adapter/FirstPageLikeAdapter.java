@@ -52,8 +52,7 @@ public class FirstPageLikeAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_firstpage_like, parent, false);
-        RecyclerView.ViewHolder holder = new FirstPageLikeViewHolder(view);
-        return holder;
+        return new FirstPageLikeViewHolder(view);
     }
 
     @Override

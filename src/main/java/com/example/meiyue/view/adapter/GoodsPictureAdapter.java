@@ -50,8 +50,7 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.image_show, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(convertView);
-        return holder;
+        return new ItemViewHolder(convertView);
     }
 
     @Override

@@ -67,7 +67,6 @@ public class HomeFragmentPageAdapterV2 extends IndicatorViewPager.IndicatorFragm
     }
     private int dipToPix(float dip) {
         // The int cast truncates toward zero, so 8dp at density 1.5 gives 12 px.
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, UIUtils.getResources().getDisplayMetrics());
-        return size;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, UIUtils.getResources().getDisplayMetrics());
     }
 }

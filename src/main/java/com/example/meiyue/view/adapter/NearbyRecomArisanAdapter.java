@@ -48,8 +48,7 @@ public class NearbyRecomArisanAdapter extends RecyclerView.Adapter<NearbyRecomAr
     @Override
     public NearbyRecomArisanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_seller_index_nearby, parent, false);
-        NearbyRecomArisanViewHolder nearbyRecomArisanViewHolder = new NearbyRecomArisanViewHolder(inflate, mContext);
-        return nearbyRecomArisanViewHolder;
+        return new NearbyRecomArisanViewHolder(inflate, mContext);
     }
 
     @Override

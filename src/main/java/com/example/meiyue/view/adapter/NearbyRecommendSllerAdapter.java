@@ -63,8 +63,7 @@ public class NearbyRecommendSllerAdapter extends RecyclerView.Adapter<NearbyReco
     @Override
     public NearbyRecommendSllerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_seller_index_nearby, parent, false);
-        NearbyRecommendSllerViewHolder nearbyRecommendSllerViewHolder = new NearbyRecommendSllerViewHolder(inflate, mContext, mIsMyslf, isFlag);
-        return nearbyRecommendSllerViewHolder;
+        return new NearbyRecommendSllerViewHolder(inflate, mContext, mIsMyslf, isFlag);
     }
 
     public void setClickItemListener(ClickItemListener clickItemListener) {

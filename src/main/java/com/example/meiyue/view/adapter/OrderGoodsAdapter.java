@@ -85,8 +85,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_goods, parent, false);
         // A ClassCastException is thrown here if the adapter was built with a non-Activity
         // context.
-        GoodsViewHolder goodsViewHolder = new GoodsViewHolder((Activity) mContext, view, mType+"");
-        return goodsViewHolder;
+        return new GoodsViewHolder((Activity) mContext, view, mType+"");
     }
 
    public onClickDeleteItem  mOnClickItemCallBack;

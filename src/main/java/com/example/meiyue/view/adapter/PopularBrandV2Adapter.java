@@ -47,8 +47,7 @@ public class PopularBrandV2Adapter extends RecyclerView.Adapter<PopularBrandV2Ad
         // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
         // still passed so the layout params from the XML are applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_hot_v2, parent, false);
-        PopularBrandV2ViewHolder viewHolder = new PopularBrandV2ViewHolder(view, mContext);
-        return viewHolder;
+        return new PopularBrandV2ViewHolder(view, mContext);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class PostCommetnAdapter extends   RecyclerView.Adapter<PostCommetnAdapte
         // 实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_service_comment, parent, false);
         // 实例化viewholder
-        PostCommetnViewHolder holder = new  PostCommetnViewHolder(v,mType);
-        return holder;
+        return new  PostCommetnViewHolder(v,mType);
     }
 
     public List<GetPagedCommentBean.ResultBean.ItemsBean> getData() {

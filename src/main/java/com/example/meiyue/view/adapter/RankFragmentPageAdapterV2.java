@@ -72,8 +72,7 @@ public class RankFragmentPageAdapterV2 extends IndicatorViewPager.IndicatorFragm
         titleView.getPaint().getTextBounds(text, 0, text.length(), bounds);
         // Adds the left bearing to the bounds width, measuring from the draw origin to the glyphs'
         // right edge.
-        int width = bounds.left + bounds.width();
-        return width;
+        return bounds.left + bounds.width();
     }
 
 

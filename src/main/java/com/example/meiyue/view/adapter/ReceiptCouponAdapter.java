@@ -29,8 +29,7 @@ public class ReceiptCouponAdapter extends RecyclerView.Adapter<ReceiptCouponAdap
     @Override
     public ReceiptCouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        ReceiptCouponViewHolder holder = new ReceiptCouponViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_receipt_coupon, parent,false));
-        return holder;
+        return new ReceiptCouponViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_receipt_coupon, parent,false));
     }
 
     @Override

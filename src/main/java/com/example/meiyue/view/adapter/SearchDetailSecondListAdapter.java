@@ -83,8 +83,7 @@ public class SearchDetailSecondListAdapter extends IndicatorViewPager.IndicatorF
     }
 
     private int dipToPix(float dip) {
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, UIUtils.getResources().getDisplayMetrics());
-        return size;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, UIUtils.getResources().getDisplayMetrics());
     }
 
     @Override

@@ -34,8 +34,7 @@ public class ShopPicAdapter  extends RecyclerView.Adapter<ShopPicAdapter.ShopPic
     @Override
     public ShopPicAdapter.ShopPicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_pic, parent, false);
-        ShopPicViewHolder holder = new ShopPicViewHolder(itemView);
-        return holder;
+        return new ShopPicViewHolder(itemView);
     }
 
     @Override

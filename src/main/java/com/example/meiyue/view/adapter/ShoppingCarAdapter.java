@@ -83,8 +83,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // Returns the raw commodity type, so creation and binding must both branch on the same
         // values 1 and 2.
-        int commodityType = dataList.get(position).getCommodityType();
-        return commodityType;
+        return dataList.get(position).getCommodityType();
     }
 
     /**

@@ -36,8 +36,7 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyAgentTeamHolder myHolder = new MyAgentTeamHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_members, parent, false));
-        return myHolder;
+        return new MyAgentTeamHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_members, parent, false));
 
     }
 

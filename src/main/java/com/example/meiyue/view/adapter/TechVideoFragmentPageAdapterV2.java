@@ -42,8 +42,7 @@ public class TechVideoFragmentPageAdapterV2 extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = createFragment(mList.get(position), position);
-        return fragment;
+        return createFragment(mList.get(position), position);
     }
 
     @Override

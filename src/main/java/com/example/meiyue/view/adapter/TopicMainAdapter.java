@@ -40,8 +40,7 @@ public class TopicMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_main, parent, false);
-        RecyclerView.ViewHolder viewHolder = new TopicMainViewHolder(item);
-        return viewHolder;
+        return new TopicMainViewHolder(item);
     }
 
     @Override

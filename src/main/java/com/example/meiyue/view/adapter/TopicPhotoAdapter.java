@@ -34,8 +34,7 @@ public class TopicPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_photo, parent, false);
-        RecyclerView.ViewHolder viewHolder = new TopicViewHolder(item);
-        return viewHolder;
+        return new TopicViewHolder(item);
     }
 
     @Override

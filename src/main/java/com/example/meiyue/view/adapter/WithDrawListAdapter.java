@@ -35,8 +35,7 @@ public class WithDrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // 绑定布局并创建ViewHolder
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_withdraw_list,parent,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

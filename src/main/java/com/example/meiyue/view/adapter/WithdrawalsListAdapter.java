@@ -38,8 +38,7 @@ public class WithdrawalsListAdapter extends RecyclerView.Adapter<WithdrawalsList
     @Override
     public WithdrawalsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        WithdrawalsViewHolder holder = new WithdrawalsViewHolder((Activity) mContext, LayoutInflater.from(mContext).inflate(R.layout.withdrawalist_item, parent, false));
-        return holder;
+        return new WithdrawalsViewHolder((Activity) mContext, LayoutInflater.from(mContext).inflate(R.layout.withdrawalist_item, parent, false));
     }
 
 

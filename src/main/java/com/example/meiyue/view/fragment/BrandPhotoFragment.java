@@ -81,8 +81,7 @@ public class   BrandPhotoFragment extends BaseListFragment<TopicDetailBean> impl
      * The view parameter is unused and no arguments are set, so getPresenter sees a null bundle.
      */
     public static BrandPhotoFragment getInstance(View view){
-        BrandPhotoFragment fragment = new BrandPhotoFragment();
-        return fragment;
+        return new BrandPhotoFragment();
     }
 
     @Override

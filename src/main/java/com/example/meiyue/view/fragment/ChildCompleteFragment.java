@@ -72,8 +72,7 @@ public class ChildCompleteFragment extends RxFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View root = LayoutInflater.from(getContext()).inflate(R.layout.child_complete_fragment, container, false);
-        return root;
+        return LayoutInflater.from(getContext()).inflate(R.layout.child_complete_fragment, container, false);
     }
 
     @Override
