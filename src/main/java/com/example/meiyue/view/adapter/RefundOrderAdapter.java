@@ -23,19 +23,19 @@ import java.util.List;
  * inflates the rows.
  */
 public class RefundOrderAdapter extends RecyclerView.Adapter<RefundOrderAdapter.RefundOrderViewHolder> {
-    private RefundOrderFragment mContext;
+    private RefundOrderFragment mFragment;
     private List<RefundOrderFragmentBean.OrderDTOsBean> mDatas;
-    private FragmentActivity mType;
+    private FragmentActivity mActivity;
 
-    public RefundOrderAdapter(RefundOrderFragment context, FragmentActivity type) {
-        mContext = context;
-        mType = type;
+    public RefundOrderAdapter(RefundOrderFragment fragment, FragmentActivity activity) {
+        mFragment = fragment;
+        mActivity = activity;
     }
 
     @Override
     public RefundOrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Rows are inflated with the activity, not the fragment passed as mContext.
-        return new RefundOrderViewHolder(LayoutInflater.from(mType).inflate(R.layout.refund_adpter_item, viewGroup, false));
+        // Rows are inflated with the activity, not the fragment passed as mFragment.
+        return new RefundOrderViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.refund_adpter_item, viewGroup, false));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RefundOrderAdapter extends RecyclerView.Adapter<RefundOrderAdapter.
             public void onClick(View v) {
                 // The clicked order and its adapter position are passed on together with the
                 // fragment and the activity.
-                ArticleDetailsActivity.startSelfActivity(mContext,bean,mType,position);
+                ArticleDetailsActivity.startSelfActivity(mFragment,bean,mActivity,position);
             }
 
         });

@@ -43,7 +43,7 @@ public class AgentRepertoryFragment extends BaseLazyFragment implements AgentRep
     private int pageindex = 1;
     private int pageSize = 10;
     private RecyclerView recycler_view;
-    private AgentRepertoryAdapter mHotShopAdapter;
+    private AgentRepertoryAdapter mAgentRepertoryAdapter;
     private List<AgentRepertoryBean.ResultBean.ItemsBean> dataList = new ArrayList<>();
 
     private SmartRefreshLayout smart_refresh;
@@ -103,14 +103,14 @@ public class AgentRepertoryFragment extends BaseLazyFragment implements AgentRep
                                         if (bean.getResult().getItems().size() > 0) {
                                             data_null.setVisibility(View.GONE);
                                             recycler_view.setVisibility(View.VISIBLE);
-                                            mHotShopAdapter.setData(bean.getResult().getItems());
+                                            mAgentRepertoryAdapter.setData(bean.getResult().getItems());
                                         } else {
                                             data_null.setVisibility(View.VISIBLE);
                                             recycler_view.setVisibility(View.GONE);
 
                                         }
                                     } else {
-                                        mHotShopAdapter.addData(bean.getResult().getItems());
+                                        mAgentRepertoryAdapter.addData(bean.getResult().getItems());
                                     }
                                 }
                             }
@@ -181,9 +181,9 @@ public class AgentRepertoryFragment extends BaseLazyFragment implements AgentRep
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(staggeredGridLayoutManager);
         recycler_view.addItemDecoration(new StaggerItemDecoration(AppConfig.STAGGE_SPACE, 2));
-        mHotShopAdapter = new AgentRepertoryAdapter(getActivity(), dataList);
-        recycler_view.setAdapter(mHotShopAdapter);
-        mHotShopAdapter.setAddListener(this);
+        mAgentRepertoryAdapter = new AgentRepertoryAdapter(getActivity(), dataList);
+        recycler_view.setAdapter(mAgentRepertoryAdapter);
+        mAgentRepertoryAdapter.setAddListener(this);
 
         smart_refresh = (SmartRefreshLayout) mRootView.findViewById(R.id.smart_refresh);
         // Needs DEFAULT_CITY_ID to have been stored. A missing key yields null, and the Integer
@@ -250,7 +250,7 @@ public class AgentRepertoryFragment extends BaseLazyFragment implements AgentRep
                         public void onNext(NoneDataBean bean) {
                             if (bean.isSuccess()) {
                                 ToastUtils.s("添加成功");
-                                mHotShopAdapter.setProxy(true, position);
+                                mAgentRepertoryAdapter.setProxy(true, position);
                             } else {
                                 LinkedTreeMap<String, String> linkedTreeMap = new LinkedTreeMap<>();
                                 ToastUtils.s((String) bean.getError().get("message"));
@@ -264,7 +264,7 @@ public class AgentRepertoryFragment extends BaseLazyFragment implements AgentRep
                         public void onNext(NoneDataBean bean) {
                             if (bean.isSuccess()) {
                                 ToastUtils.s("删除代理商品成功");
-                                mHotShopAdapter.setProxy(false, position);
+                                mAgentRepertoryAdapter.setProxy(false, position);
                             } else {
                                 LinkedTreeMap<String, String> linkedTreeMap = new LinkedTreeMap<>();
                                 ToastUtils.s((String) bean.getError().get("message"));

@@ -43,7 +43,7 @@ public class BusinessCancleFragment extends BaseFragment implements View.OnClick
     private List<View> mBtns;
     private TextView mBtn_alredy_pay_check;
     private RecyclerView mSchool_alredy_pay_rv;
-    private AppointmentAdapter mSchooleCourseAdapter;
+    private AppointmentAdapter mAppointmentAdapter;
     private String mMemberToken;
     private String mIpAddress;
     private String mStoreNo;
@@ -95,8 +95,8 @@ public class BusinessCancleFragment extends BaseFragment implements View.OnClick
         mBtns.add(mBtn_alredy_pay_week);
         mBtns.add(mSchool_alredy_pay_rv);
 
-        mSchooleCourseAdapter = new AppointmentAdapter(getActivity(), "business");
-        mSchool_alredy_pay_rv.setAdapter(mSchooleCourseAdapter);
+        mAppointmentAdapter = new AppointmentAdapter(getActivity(), "business");
+        mSchool_alredy_pay_rv.setAdapter(mAppointmentAdapter);
 
         initEvent();
 
@@ -160,15 +160,15 @@ public class BusinessCancleFragment extends BaseFragment implements View.OnClick
                         // empty later page leaves the list unchanged.
                         if (result != null && result.getData().getList() != null && result.getData().getList().size() > 0) {
                             if (page == 1){
-                                mSchooleCourseAdapter.setData(result.getData().getList());
+                                mAppointmentAdapter.setData(result.getData().getList());
                             }else{
-                                mSchooleCourseAdapter.addData(result.getData().getList());
+                                mAppointmentAdapter.addData(result.getData().getList());
                             }
                             data_null.setVisibility(View.GONE);
                         } else {
                             // An empty first page clears the list and shows the empty view.
                             if (page == 1){
-                                mSchooleCourseAdapter.setData(new ArrayList<>());
+                                mAppointmentAdapter.setData(new ArrayList<>());
                                 data_null.setVisibility(View.VISIBLE);
                             }
 

@@ -45,7 +45,7 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
     private String mMemberToken;
     private String mIpAddress;
     private String mStoreNo;
-    private AppointmentAdapter mSchooleCourseAdapter;
+    private AppointmentAdapter mAppointmentAdapter;
     private View data_null;
     /**
      * Page of the last answered request. Refresh resets it to 1, and load-more requests the next
@@ -88,9 +88,9 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
         mBtns.add(mBtn_alredy_pay_week);
         mBtns.add(mSchool_alredy_pay_rv);
 
-        mSchooleCourseAdapter =new AppointmentAdapter(getActivity(),"business");
+        mAppointmentAdapter =new AppointmentAdapter(getActivity(),"business");
         mSchool_alredy_pay_rv.setBackgroundColor(Color.parseColor("#F3F4F6"));
-        mSchool_alredy_pay_rv.setAdapter(mSchooleCourseAdapter);
+        mSchool_alredy_pay_rv.setAdapter(mAppointmentAdapter);
         initEvent();
         /*  开始请求   */
         mMemberToken = Base64Utils.decodeToString(SPUtils.getString(SPUtils.getString("UserPhone","UserPhone"), "token"));
@@ -151,14 +151,14 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
                         // Page 1 replaces the list and later pages append. An empty later page
                         // leaves the rows and the placeholder as they are.
                         if (page == 1) {
-                            mSchooleCourseAdapter.setData(bean.getData().getList());
+                            mAppointmentAdapter.setData(bean.getData().getList());
                         } else {
-                            mSchooleCourseAdapter.addData(bean.getData().getList());
+                            mAppointmentAdapter.addData(bean.getData().getList());
                         }
                         data_null.setVisibility(View.GONE);
                 } else  {
                     if (page == 1) {
-                        mSchooleCourseAdapter.setData(new ArrayList<>());
+                        mAppointmentAdapter.setData(new ArrayList<>());
                         data_null.setVisibility(View.VISIBLE);
                     }
                 }

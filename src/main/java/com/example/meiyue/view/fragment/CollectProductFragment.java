@@ -33,7 +33,7 @@ public class CollectProductFragment extends BaseLazyFragment {
 
     private RelativeLayout data_null;
     private RecyclerView recycle_list;
-    private CollectProductAdapter mHotShopAdapter;
+    private CollectProductAdapter mCollectProductAdapter;
     private SmartRefreshLayout refreshLayout;
     private int pageIndex =1 ;
     private int pageSize = 10 ;
@@ -48,8 +48,8 @@ public class CollectProductFragment extends BaseLazyFragment {
         recycle_list = (RecyclerView) view.findViewById(R.id.recycle_list);
         data_null =  view.findViewById(R.id.data_null);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mHotShopAdapter = new CollectProductAdapter(getActivity(), dataList);
-        recycle_list.setAdapter(mHotShopAdapter);
+        mCollectProductAdapter = new CollectProductAdapter(getActivity(), dataList);
+        recycle_list.setAdapter(mCollectProductAdapter);
         recycle_list.setLayoutManager(manager);
         // The 2 must match the span count of the layout manager above.
         recycle_list.addItemDecoration(new StaggerItemDecoration(AppConfig.STAGGE_SPACE, 2));
@@ -89,11 +89,11 @@ public class CollectProductFragment extends BaseLazyFragment {
                     data_null.setVisibility(View.GONE);
                     recycle_list.setVisibility(View.VISIBLE);
                     if (pageIndex == 1) {
-                        mHotShopAdapter.setData(bean.getResult().getItems());
+                        mCollectProductAdapter.setData(bean.getResult().getItems());
                     } else {
                         // An empty later page appends nothing and leaves load-more enabled.
                         if (bean.getResult().getItems().size() > 0) {
-                            mHotShopAdapter.addData(bean.getResult().getItems());
+                            mCollectProductAdapter.addData(bean.getResult().getItems());
                         }
                     }
                 }

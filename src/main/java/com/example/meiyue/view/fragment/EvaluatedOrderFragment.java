@@ -48,7 +48,7 @@ public class EvaluatedOrderFragment extends BaseFragment implements View.OnClick
     private List<View> mBtns;
     private String mStartTime;
     private String mEndTime;
-    private AppointmentAdapter mSchooleCourseAdapter;
+    private AppointmentAdapter mAppointmentAdapter;
     private View data_null;
     private String mType;
     private String mMemberToken;
@@ -85,8 +85,8 @@ public class EvaluatedOrderFragment extends BaseFragment implements View.OnClick
         mBtns.add(mSchool_alredy_pay_rv);
 
 
-        mSchooleCourseAdapter = new AppointmentAdapter(getActivity(), "business");
-        mSchool_alredy_pay_rv.setAdapter(mSchooleCourseAdapter);
+        mAppointmentAdapter = new AppointmentAdapter(getActivity(), "business");
+        mSchool_alredy_pay_rv.setAdapter(mAppointmentAdapter);
 
         initEvent();
         // The token is stored under a key read from "UserPhone", falling back to "UserPhone"
@@ -170,9 +170,9 @@ public class EvaluatedOrderFragment extends BaseFragment implements View.OnClick
                         // later pages.
                         if (arisanMiddleBean != null && arisanMiddleBean.getData().getList() != null && arisanMiddleBean.getData().getList().size() > 0) {
                             if (page == 1) {
-                                mSchooleCourseAdapter.setData(arisanMiddleBean.getData().getList());
+                                mAppointmentAdapter.setData(arisanMiddleBean.getData().getList());
                             } else {
-                                mSchooleCourseAdapter.addData(arisanMiddleBean.getData().getList());
+                                mAppointmentAdapter.addData(arisanMiddleBean.getData().getList());
                             }
 
                             data_null.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class EvaluatedOrderFragment extends BaseFragment implements View.OnClick
                             // An empty later page leaves the list as it is. Only an empty first
                             // page clears it and shows the placeholder.
                             if (page == 1) {
-                                mSchooleCourseAdapter.setData(new ArrayList<>());
+                                mAppointmentAdapter.setData(new ArrayList<>());
                                 data_null.setVisibility(View.VISIBLE);
                             }
                         }

@@ -41,7 +41,7 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
     //商品数据
     private List<FindShopCouponDataBean.ResultBean.ItemsBean> itemList = new ArrayList<>();
     private RecyclerView recycler_view;
-    private FreeSendFriendAdapter mfindindexAdapter;
+    private FreeSendFriendAdapter mFreeSendFriendAdapter;
     private SmartRefreshLayout refreshLayout;
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -82,9 +82,9 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
         //将布局添加到recyclerview中
         recycler_view.setLayoutManager(mLinearLayoutManager);
         //新建一个adapter
-        mfindindexAdapter = new FreeSendFriendAdapter(getActivity(), itemList, typeId);
-        mfindindexAdapter.setListener(this);
-        recycler_view.setAdapter(mfindindexAdapter);
+        mFreeSendFriendAdapter = new FreeSendFriendAdapter(getActivity(), itemList, typeId);
+        mFreeSendFriendAdapter.setListener(this);
+        recycler_view.setAdapter(mFreeSendFriendAdapter);
         // The posted autoRefresh runs after the listeners below are registered, so it fires
         // onRefresh and loads page 1.
         refreshLayout.post(new Runnable() {
@@ -129,7 +129,7 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
                                 // off and returns.
                                 if (pageIndex == 1 && dataBean.getResult().getItems().size() < 1) {
                                     itemList = dataBean.getResult().getItems();
-                                    mfindindexAdapter.setData(dataBean.getResult().getItems());
+                                    mFreeSendFriendAdapter.setData(dataBean.getResult().getItems());
                                     refreshLayout.setEnableLoadmore(false);
                                     return;
                                 } else {
@@ -139,7 +139,7 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
                                     // Page 1 replaces both itemList and the adapter's data, and
                                     // later pages go to addData.
                                     itemList = dataBean.getResult().getItems();
-                                    mfindindexAdapter.setData(dataBean.getResult().getItems());
+                                    mFreeSendFriendAdapter.setData(dataBean.getResult().getItems());
                                 } else {
                                     // A later page shorter than pageSize (10) counts as the last
                                     // one. For example, 7 items on page 3 turn load-more off. A
@@ -148,7 +148,7 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
                                     if (dataBean.getResult().getItems().size() < pageSize) {
                                         refreshLayout.setEnableLoadmore(false);
                                     }
-                                    mfindindexAdapter.addData(dataBean.getResult().getItems());
+                                    mFreeSendFriendAdapter.addData(dataBean.getResult().getItems());
                                 }
                             }
 

@@ -34,7 +34,7 @@ public class HairOrderFragment extends BaseFragment {
     private RecyclerView recycler_view;
     private SmartRefreshLayout refreshLayout;
     private RelativeLayout data_null;
-    private MyOrderHairAdapter mMyOrderGoodsAdapter;
+    private MyOrderHairAdapter mMyOrderHairAdapter;
     private int pageIndex = 1;
     private int pageSize = 10;
     private View mRootView;
@@ -58,9 +58,9 @@ public class HairOrderFragment extends BaseFragment {
         data_null = view.findViewById(R.id.data_null);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(manager);
-        mMyOrderGoodsAdapter = new MyOrderHairAdapter(getActivity());
-        recycler_view.setAdapter(mMyOrderGoodsAdapter);
-        mMyOrderGoodsAdapter.setListener(new MyOrderHairAdapter.ItemClickListener() {
+        mMyOrderHairAdapter = new MyOrderHairAdapter(getActivity());
+        recycler_view.setAdapter(mMyOrderHairAdapter);
+        mMyOrderHairAdapter.setListener(new MyOrderHairAdapter.ItemClickListener() {
             @Override
             public void clickToPayListener(int payType) {
                 //去支付
@@ -141,18 +141,18 @@ public class HairOrderFragment extends BaseFragment {
                                 // items are cleared.
                                 if(pageIndex == 1 && baseBean.getResult().getItems().size() < 1 ){
                                     refreshLayout.setEnableLoadmore(false);
-                                    mMyOrderGoodsAdapter.setData(baseBean.getResult().getItems());
+                                    mMyOrderHairAdapter.setData(baseBean.getResult().getItems());
                                 }else {
                                     refreshLayout.setEnableLoadmore(true);
                                     if (pageIndex == 1) {
-                                        mMyOrderGoodsAdapter.setData(baseBean.getResult().getItems());
+                                        mMyOrderHairAdapter.setData(baseBean.getResult().getItems());
                                     }else {
                                         // A later page shorter than pageSize is the last one, for
                                         // example 7 items against 10, so load-more stops.
                                         if (baseBean.getResult().getItems().size() < pageSize){
                                             refreshLayout.setEnableLoadmore(false);
                                         }
-                                        mMyOrderGoodsAdapter.addData(baseBean.getResult().getItems());
+                                        mMyOrderHairAdapter.addData(baseBean.getResult().getItems());
                                     }
                                 }
                             }

@@ -29,7 +29,7 @@ public class SalesAttionManFragment extends BaseListFragment<CollectionNoteTagBe
     private String userid;
     private String mPhone;
     private List<CollectionNoteTagBean.ResultBean.ItemsBean> dataList=new ArrayList<>();
-    private SalesAttionPresenterImI mArisanAttentionPresenterImI;
+    private SalesAttionPresenterImI mSalesAttionPresenterImI;
      /**
       * The user id is stored under "id", and getPresenter reads that same key back.
       */
@@ -57,8 +57,8 @@ public class SalesAttionManFragment extends BaseListFragment<CollectionNoteTagBe
         }
         userid=getArguments().getString("id");
         mPhone = SPUtils.getString("UserPhone", "UserPhone");
-        mArisanAttentionPresenterImI = new SalesAttionPresenterImI(this,userid,getActivity());
-        return mArisanAttentionPresenterImI;
+        mSalesAttionPresenterImI = new SalesAttionPresenterImI(this,userid,getActivity());
+        return mSalesAttionPresenterImI;
     }
 
     @Override

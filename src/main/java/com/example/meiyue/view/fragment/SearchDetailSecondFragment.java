@@ -27,7 +27,7 @@ public class SearchDetailSecondFragment extends BaseListFragment<GetServiceListB
     private int mId;
     private int parenId;
     private SearchDetailSecondAdapter mAdapter;
-    private SearchSecondDetailPresenterImI mSearchResultBackPresenterImI;
+    private SearchSecondDetailPresenterImI mSearchSecondDetailPresenterImI;
     private HeadView mHead_view;
     public static final int KEY_TECH_VIDEO_MOVE = 0x293;
 
@@ -116,8 +116,8 @@ public class SearchDetailSecondFragment extends BaseListFragment<GetServiceListB
             filter = arguments.getString("filter");
         }
         // The id is passed in its string form.
-        mSearchResultBackPresenterImI = new SearchSecondDetailPresenterImI(this, parenId, String.valueOf(mId), filter);
-        return mSearchResultBackPresenterImI;
+        mSearchSecondDetailPresenterImI = new SearchSecondDetailPresenterImI(this, parenId, String.valueOf(mId), filter);
+        return mSearchSecondDetailPresenterImI;
     }
 
     @Override
