@@ -39,10 +39,10 @@ public class SkuMaxHeightScrollView extends ScrollView {
         }
 
         // The comparison is in dp. For example, 300dp of content gives 220dp and 40dp gives 75dp.
-        float h1 = DensityUtils.px2dip(getContext(), height);
-        if (h1 > 220) {
+        float heightDp = DensityUtils.px2dip(getContext(), height);
+        if (heightDp > 220) {
             setMeasuredDimension(width, DensityUtils.dp2PxInt(getContext(), 220));
-        } else if (h1 < 75) {
+        } else if (heightDp < 75) {
             setMeasuredDimension(width, DensityUtils.dp2PxInt(getContext(), 75));
         } else {
             // Within the range, normal measurement applies.

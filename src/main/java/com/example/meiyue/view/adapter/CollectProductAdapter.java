@@ -128,12 +128,12 @@ public class CollectProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (integer == null || integer == 0) {	//如果没有记录高度
             RelativeLayout.LayoutParams rl_params = (RelativeLayout.LayoutParams) ((MyViewHolder) holder).img_show.getLayoutParams();
-            Integer dip2px = mWidthScreen;
-            mIntegerIntegerMap.put(position, dip2px);
-            rl_params.height = dip2px;
+            Integer height = mWidthScreen;
+            mIntegerIntegerMap.put(position, height);
+            rl_params.height = height;
             ((MyViewHolder) holder).img_show.setLayoutParams(rl_params);
 
-            ImageLoader.loadStaggerImage(((MyViewHolder) holder).img_show.getContext(), QiNiuImageUtils.setWHUrl(item.getCoverPictureUrl(), mWidthScreen, dip2px), ((MyViewHolder) holder).img_show, mWidthScreen, dip2px);
+            ImageLoader.loadStaggerImage(((MyViewHolder) holder).img_show.getContext(), QiNiuImageUtils.setWHUrl(item.getCoverPictureUrl(), mWidthScreen, height), ((MyViewHolder) holder).img_show, mWidthScreen, height);
         } else {	//如果记录过当前位置的高度，根据高度设置imageView的高度
             ViewGroup.LayoutParams layoutParams = ((MyViewHolder) holder).img_show.getLayoutParams();
             layoutParams.height = integer;

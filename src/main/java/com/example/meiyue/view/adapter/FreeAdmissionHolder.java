@@ -92,8 +92,8 @@ public class FreeAdmissionHolder extends RecyclerView.ViewHolder {
         tv_shop_area.setText(resultBean.getShopName());
         // The same 125 x 137 size goes to both the URL and the loader so the fetched image matches
         // the view.
-        String byrl22 = QiNiuImageUtils.setUrl(resultBean.getMainImage(), 125, 137);
-        ImageLoader.loadImage(mContext, byrl22, mImg_show, 125, 137);
+        String imageUrl = QiNiuImageUtils.setUrl(resultBean.getMainImage(), 125, 137);
+        ImageLoader.loadImage(mContext, imageUrl, mImg_show, 125, 137);
         mTv_name.setText(String.format("【%s】%s", resultBean.getChildClassName(), resultBean.getName()));
         mTv_money.setText("￥" + Utils.subZeroAndDot(resultBean.getCurrentPrice()));
         mTv_need_people.setText(Utils.subZeroAndDot(resultBean.getMoney()));

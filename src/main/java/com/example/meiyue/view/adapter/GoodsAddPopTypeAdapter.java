@@ -24,7 +24,7 @@ public class GoodsAddPopTypeAdapter extends RecyclerView.Adapter<GoodsAddPopType
      * Index of the highlighted option. It starts at 0, so the first option is highlighted before
      * any click.
      */
-    private int typecheck2 = 0;
+    private int checkedPosition = 0;
 
     public GoodsAddPopTypeAdapter(Context context, List<StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type> list) {
         this.context = context;
@@ -50,7 +50,7 @@ public class GoodsAddPopTypeAdapter extends RecyclerView.Adapter<GoodsAddPopType
 
         // Both branches set background and text colour, so a recycled holder never keeps the other
         // state's look.
-        if (position == typecheck2) {
+        if (position == checkedPosition) {
             holder.tv_name.setBackgroundResource(R.drawable.btn_ff5819_15radius);
             holder.tv_name.setTextColor(ContextCompat.getColor(context,R.color.white));
 
@@ -63,7 +63,7 @@ public class GoodsAddPopTypeAdapter extends RecyclerView.Adapter<GoodsAddPopType
             public void onClick(View v) {
                 // The highlight moves even when no listener is set. setNo and the callback only
                 // happen with a listener.
-                typecheck2 = position;
+                checkedPosition = position;
 
                 if (mListener != null) {
                     StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type itemsBean_sku_type = mList.get(position);

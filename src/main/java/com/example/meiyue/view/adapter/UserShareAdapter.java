@@ -142,14 +142,14 @@ public class UserShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((StaggeredViewHolder) holder).mImg_show.getLayoutParams();
                 // The height comes from the first file's width and height, scaled to the column
                 // width. The item must have at least one file.
-                int integer1 = ImageLoader.getStaggerImageHeight(bean.getNotesFileDto().get(0).getWidth(), bean.getNotesFileDto().get(0).getHeight(), mWidthScreen);
-                mIntegerIntegerMap.put(position -1,integer1);
-                layoutParams.height = integer1;
+                int height = ImageLoader.getStaggerImageHeight(bean.getNotesFileDto().get(0).getWidth(), bean.getNotesFileDto().get(0).getHeight(), mWidthScreen);
+                mIntegerIntegerMap.put(position -1,height);
+                layoutParams.height = height;
                 //图片的高度
                 ((StaggeredViewHolder) holder).mImg_show.setLayoutParams(layoutParams);
 
                 //加载图片
-                ImageLoader.loadStaggerImage(holder.itemView.getContext(), QiNiuImageUtils.setUrl(bean.getCoverUrl(),mWidthScreen,integer1), ((StaggeredViewHolder) holder).mImg_show, mWidthScreen, integer1);
+                ImageLoader.loadStaggerImage(holder.itemView.getContext(), QiNiuImageUtils.setUrl(bean.getCoverUrl(),mWidthScreen,height), ((StaggeredViewHolder) holder).mImg_show, mWidthScreen, height);
             }
 
         }else if (holder instanceof HeadViewHolder) {

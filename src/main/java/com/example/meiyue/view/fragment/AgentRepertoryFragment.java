@@ -60,12 +60,12 @@ public class AgentRepertoryFragment extends BaseLazyFragment implements AgentRep
      * Both are read back in init.
      */
     public static AgentRepertoryFragment getInstance(String id, String fillter) {
-        AgentRepertoryFragment testFragment1 = new AgentRepertoryFragment();
+        AgentRepertoryFragment fragment = new AgentRepertoryFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("fillter", fillter);
-        testFragment1.setArguments(bundle);
-        return testFragment1;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

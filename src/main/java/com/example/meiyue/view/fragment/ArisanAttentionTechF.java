@@ -41,12 +41,12 @@ public class ArisanAttentionTechF extends BaseListFragment<AttentionListBean> im
      * the tapped user's home page directly.
      */
     public static ArisanAttentionTechF getInstance(String id,String type) {
-        ArisanAttentionTechF testFragment1 = new ArisanAttentionTechF();
+        ArisanAttentionTechF fragment = new ArisanAttentionTechF();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("type", type);
-        testFragment1.setArguments(bundle);
-        return testFragment1;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -71,9 +71,9 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
      * separately.
      */
     public static BrandTagFragment getInstance(View bannerView) {
-        BrandTagFragment rankFragment = new BrandTagFragment();
+        BrandTagFragment fragment = new BrandTagFragment();
         BrandTagFragment.bannerView = bannerView;
-        return rankFragment;
+        return fragment;
     }
 
     @Override

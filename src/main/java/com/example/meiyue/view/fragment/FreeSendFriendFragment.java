@@ -52,11 +52,11 @@ public class FreeSendFriendFragment extends BaseFragment implements  FreeSendFri
      * fragment.
      */
     public static FreeSendFriendFragment newInstance(int typeId) {
-        FreeSendFriendFragment newInstance = new FreeSendFriendFragment();
+        FreeSendFriendFragment fragment = new FreeSendFriendFragment();
         Bundle args = new Bundle();
         args.putInt("id", typeId);
-        newInstance.setArguments(args);
-        return newInstance;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -47,11 +47,11 @@ public class PhontTagFragment extends BaseLazyFragment implements TopicPhotoAdap
      * created here.
      */
     public static PhontTagFragment getInstance(String notesTagId) {
-        PhontTagFragment poemFagment = new PhontTagFragment();
+        PhontTagFragment fragment = new PhontTagFragment();
         Bundle bundle = new Bundle();
         bundle.putString("notesTagId", notesTagId);
-        poemFagment.setArguments(bundle);
-        return poemFagment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private List<TopicDetailBean.ResultBean.NotesFileDtoBeanX.ItemsBeanX> mList = new ArrayList<>();

@@ -53,14 +53,14 @@ public class ProxyAllGoodsFragment extends BaseLazyFragment {
      * init() reads these arguments back. isNeedTop falls back to true if the key is missing.
      */
     public static ProxyAllGoodsFragment getInstance(String parentid, String commodityTypeParentId, String filter, boolean isNeedTop) {
-        ProxyAllGoodsFragment mProxyCommodityFragment = new ProxyAllGoodsFragment();
+        ProxyAllGoodsFragment fragment = new ProxyAllGoodsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("parentid", parentid);
         bundle.putString("filter", filter);
         bundle.putString("commodityTypeParentId", commodityTypeParentId);
         bundle.putBoolean("isNeedTop", isNeedTop);
-        mProxyCommodityFragment.setArguments(bundle);
-        return mProxyCommodityFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -708,8 +708,8 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
             } else if (calculateLineDistance < 1000) {
                 distanceStr = (int) calculateLineDistance + "m";
             } else {
-                float calculateLineDistance1 = calculateLineDistance / 1000;
-                distanceStr = (int) calculateLineDistance1 + "km";
+                float distanceKm = calculateLineDistance / 1000;
+                distanceStr = (int) distanceKm + "km";
             }
         }
 

@@ -738,8 +738,8 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
         // Shown only when both prices are set and the discount is lower. For example, 68 and 98
         // give 6.938... and the label 6.9.
         if (result.getPrice() != 0d && result.getDiscountPrice() != 0d && result.getPrice() > result.getDiscountPrice()) {
-            double v1 = result.getDiscountPrice() / result.getPrice() * 10;
-            discount.setText(df.format(v1) + "折");
+            double showDis = result.getDiscountPrice() / result.getPrice() * 10;
+            discount.setText(df.format(showDis) + "折");
             old_money.setText("￥ " + Utils.subZeroAndDot(result.getPrice()));
         }
         if (result.getCommodityDescArrayStr() != null && result.getCommodityDescArrayStr().size() > 0) {
@@ -890,10 +890,10 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
      */
     private void getProductInfo() {
         // Stored coordinates default to 0. A stored null is sent as null rather than as "0.0".
-        Double LAT1 = Hawk.get("LATITUDE", 0d);
-        Double LNG1 = Hawk.get("LONGITUDE", 0d);
-        String lat = LAT1 == null ? null : LAT1.toString();
-        String lng = LNG1 == null ? null : LNG1.toString();
+        Double latitude = Hawk.get("LATITUDE", 0d);
+        Double longitude = Hawk.get("LONGITUDE", 0d);
+        String lat = latitude == null ? null : latitude.toString();
+        String lng = longitude == null ? null : longitude.toString();
         Api.getUserServiceIml().GetServiceById(MyApplication.Token, mId, lat, lng, this, new ProgressSubscriber(false, null, new SubscriberOnNextListener<GetTechServiceBean>() {
             @Override
             public void onError(Throwable e) {
@@ -2037,8 +2037,8 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
                     // 150 this gives 1 - 150/300 = 0.5, so alpha is (int)(255 * 0.5) = 127. At
                     // scrollY 300 the bar is opaque white. On a 2x screen reduceHeight is 200 px,
                     // so the bar is already opaque at 200.
-                    float v2 = 1 - Math.max(((reduceHeight - currentHeaderHeight) / reduceHeight), 0);
-                    title_bar.setBackgroundColor(Color.argb((int) (255 * v2), 255, 255, 255));
+                    float scrolledFraction = 1 - Math.max(((reduceHeight - currentHeaderHeight) / reduceHeight), 0);
+                    title_bar.setBackgroundColor(Color.argb((int) (255 * scrolledFraction), 255, 255, 255));
                 }
             }
         });
