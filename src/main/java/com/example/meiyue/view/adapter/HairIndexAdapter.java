@@ -240,9 +240,9 @@ public class HairIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         private void clickShare(Activity activity, String url, String title, String imageurl, String desc) {
             new QMUIBottomSheet.BottomGridSheetBuilder(activity)
-                    .addItem(R.drawable.wechat_share, "分享到微信", 45, 0)
-                    .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, 0)
-                    .addItem(R.mipmap.weibo, "分享到微博", 15, 0)
+                    .addItem(R.drawable.wechat_share, "分享到微信", 45, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                    .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                    .addItem(R.mipmap.weibo, "分享到微博", 15, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
                     .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                         @Override
                         public void onClick(QMUIBottomSheet dialog, View itemView) {

@@ -115,9 +115,9 @@ public class NewHairListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void clickShare(final Activity activity, final String url, final String title, final String imgUrl, final String description) {  //分享
 
             new QMUIBottomSheet.BottomGridSheetBuilder(activity)
-                    .addItem(R.drawable.wechat_share, "分享到微信", 45, 0)
-                    .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, 0)
-                    .addItem(R.mipmap.weibo, "分享到微博", 15, 0)
+                    .addItem(R.drawable.wechat_share, "分享到微信", 45, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                    .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                    .addItem(R.mipmap.weibo, "分享到微博", 15, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
                     .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                         @Override
                         public void onClick(QMUIBottomSheet dialog, View itemView) {

@@ -210,9 +210,9 @@ public class NewSellersJiaoMaiListAdapter extends RecyclerView.Adapter<RecyclerV
          */
         private void clickShare(final Activity activity, final String url, final String title, final String imageUrl, final String desc) {
             final QMUIBottomSheet.BottomGridSheetBuilder builder = new QMUIBottomSheet.BottomGridSheetBuilder(activity);
-            builder.addItem(R.drawable.wechat_share, "分享到微信", 45, 0)
-                    .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, 0)
-                    .addItem(R.mipmap.weibo, "分享到微博", 15, 0);
+            builder.addItem(R.drawable.wechat_share, "分享到微信", 45, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                    .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                    .addItem(R.mipmap.weibo, "分享到微博", 15, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE);
             builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                 @Override
                 public void onClick(QMUIBottomSheet dialog, View itemView) {

@@ -260,7 +260,7 @@ public class BusinessCancleFragment extends BaseFragment implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 452 for request 777 applies a range; otherwise the previous filter stays in
         // effect.
-        if (resultCode == 452 && requestCode == 777){
+        if (resultCode == SchoolOrderDialogActivity.RESULT_RANGE && requestCode == 777){
             mStartTime = data.getStringExtra("StartTime");
             mEndTime = data.getStringExtra("EndTime");
             changBtnState(3);

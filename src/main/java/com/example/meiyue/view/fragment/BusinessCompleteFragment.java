@@ -255,7 +255,7 @@ public class BusinessCompleteFragment extends BaseFragment implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 452 for request 777 carries a range. Any other result keeps the previous
         // filter and times.
-        if (resultCode==452&&requestCode==777){
+        if (resultCode==SchoolOrderDialogActivity.RESULT_RANGE&&requestCode==777){
             mStartTime = data.getStringExtra("StartTime");
             mEndTime = data.getStringExtra("EndTime");
             changBtnState(3);

@@ -284,7 +284,7 @@ public class ChildAlreadyPayFragment extends RxFragment implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 452 for request 999 carries a range. Any other result keeps the previous
         // filter and times.
-        if (resultCode==452&&requestCode==999){
+        if (resultCode==SchoolOrderDialogActivity.RESULT_RANGE&&requestCode==999){
              mStartTime = data.getStringExtra("StartTime");
              mEndTime = data.getStringExtra("EndTime");
             changBtnState(3);

@@ -292,7 +292,7 @@ public class ChildCompleteFragment extends RxFragment implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // data is read without a null check, so result 452 must carry an Intent with StartTime and
         // EndTime.
-        if (resultCode == 452 && requestCode == 777) {
+        if (resultCode == SchoolOrderDialogActivity.RESULT_RANGE && requestCode == 777) {
             mStartTime = data.getStringExtra("StartTime");
             mEndTime = data.getStringExtra("EndTime");
             changBtnState(3);

@@ -278,7 +278,7 @@ public class EvaluatedOrderFragment extends BaseFragment implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result coded 452 from request 777 carries the range extras. With that code, data
         // is assumed non-null.
-        if (resultCode == 452 && requestCode == 777) {
+        if (resultCode == SchoolOrderDialogActivity.RESULT_RANGE && requestCode == 777) {
             mStartTime = data.getStringExtra("StartTime");
             mEndTime = data.getStringExtra("EndTime");
 

@@ -832,11 +832,11 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
 
     private void clickShare(final String url, final String title, final String image, final String content) {
         new QMUIBottomSheet.BottomGridSheetBuilder(mActivity)
-                .addItem(R.drawable.wechat_share, "分享到微信", 45, 0)
-                .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, 0)
-                .addItem(R.mipmap.umeng_socialize_qq, "分享到QQ", 48, 0)
-                .addItem(R.mipmap.icon_qzone, "分享到QQ空间", 58, 0)
-                .addItem(R.mipmap.weibo, "分享到微博", 15, 0)
+                .addItem(R.drawable.wechat_share, "分享到微信", 45, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.mipmap.umeng_socialize_qq, "分享到QQ", 48, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.mipmap.icon_qzone, "分享到QQ空间", 58, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.mipmap.weibo, "分享到微博", 15, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
                 .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView) {
