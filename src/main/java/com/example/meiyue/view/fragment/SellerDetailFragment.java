@@ -430,11 +430,11 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
      */
     private void clickShare(final String url, final String name, final String headImage, final String content_code) {
         new QMUIBottomSheet.BottomGridSheetBuilder(getContext())
-                .addItem(R.drawable.wechat_share, "分享到微信", Integer.valueOf(45), QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
-                .addItem(R.drawable.wechat_friend, "分享到朋友圈", Integer.valueOf(5), QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
-                .addItem(R.mipmap.umeng_socialize_qq, "分享到QQ", Integer.valueOf(48), QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
-                .addItem(R.mipmap.icon_qzone, "分享到QQ空间", Integer.valueOf(58), QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
-                .addItem(R.mipmap.weibo, "分享到微博", Integer.valueOf(15), QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.drawable.wechat_share, "分享到微信", 45, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.drawable.wechat_friend, "分享到朋友圈", 5, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.mipmap.umeng_socialize_qq, "分享到QQ", 48, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.mipmap.icon_qzone, "分享到QQ空间", 58, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+                .addItem(R.mipmap.weibo, "分享到微博", 15, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
                 .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView) {

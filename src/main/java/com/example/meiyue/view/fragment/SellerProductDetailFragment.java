@@ -1109,7 +1109,7 @@ public class SellerProductDetailFragment extends BaseFragment implements View.On
                     // isFirstNet stays false until data has been requested or bound, so scrolling
                     // an empty page never tints the bar.
                     if (isFirstNet) {
-                        float top = Float.valueOf(title_scroll.getScrollY());
+                        float top = title_scroll.getScrollY();
                         float toTopDis = (float) (headerHeight - minHeaderHeight);
                         // The ratio falls from 1 at the top to 0 once the scroll reaches the 100dp
                         // gap between header and minimum header. For example, with a 300 px gap a
