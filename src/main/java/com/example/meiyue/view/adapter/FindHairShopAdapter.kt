@@ -98,12 +98,12 @@ class FindHairShopAdapter(private val mActivity: Activity, private var mlist: Mu
         val distance =bean.distance
 
         var newdis =""
-        // distance is in kilometres and i is in metres. 0.3 gives "<500m", 0.7 gives "<1km", and
-        // 2.8 gives "2km" because toInt truncates.
-        val i = (distance * 1000)
-        if (i<500){
+        // distance is in kilometres and distanceM is in metres. 0.3 gives "<500m", 0.7 gives
+        // "<1km", and 2.8 gives "2km" because toInt truncates.
+        val distanceM = (distance * 1000)
+        if (distanceM<500){
              newdis ="<500m"
-        }else if (i<1000){
+        }else if (distanceM<1000){
              newdis= "<1km"
         }else{
             newdis = distance.toInt().toString()+"km"

@@ -27,8 +27,8 @@ class HairImageAdapter(private val mContext: Context, private var mlist: Mutable
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Only reached when getItemCount is above zero, so mlist is non-null here.
-        val s = QiNiuImageUtils.setWrapUrl(mlist!![position])
-        ImageLoader.loadImage(mContext, s, holder.img_head)
+        val url = QiNiuImageUtils.setWrapUrl(mlist!![position])
+        ImageLoader.loadImage(mContext, url, holder.img_head)
     }
 
     /**

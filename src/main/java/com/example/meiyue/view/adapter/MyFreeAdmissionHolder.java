@@ -105,13 +105,13 @@ public class MyFreeAdmissionHolder extends RecyclerView.ViewHolder {
             }
         });
 //店铺距离
-        double temp = bean.getDistance() * 1000;
-        if (temp < 500) {
+        double distanceM = bean.getDistance() * 1000;
+        if (distanceM < 500) {
             distance.setText("距离你<500m");
-        } else if (temp < 1000) {
-            distance.setText("距离你" + (int) temp + "m");
+        } else if (distanceM < 1000) {
+            distance.setText("距离你" + (int) distanceM + "m");
         } else {
-            distance.setText("距离你" + (int) (temp / 1000) + "km");
+            distance.setText("距离你" + (int) (distanceM / 1000) + "km");
         }
         if (!TextUtils.isEmpty(bean.getChildClassName())){
             product_name.setText("【"+bean.getChildClassName()+"】"+bean.getGoodsName());

@@ -84,17 +84,17 @@ class MyProxyFragment : BaseFrameFragment<Any>() {
 
             override fun onNext(netBean: MyProxyBean) {
                 closeRefresh()
-                var list1 = netBean.result.items
-                if (list1 != null && list1.size > 0) {
+                var pageItems = netBean.result.items
+                if (pageItems != null && pageItems.size > 0) {
                     // A page shorter than 15 items is treated as the last page, so load-more is
                     // switched off until a pull-to-refresh turns it back on.
-                    mRefreshLayout.setEnableLoadmore(list1.size >= 15)
+                    mRefreshLayout.setEnableLoadmore(pageItems.size >= 15)
                     data_null.visibility = View.GONE
                     // Only the first page replaces the list, so old rows stay visible until fresh
                     // data arrives. Later pages append.
                     if (page == 1)
                         list.clear()
-                    list.addAll(list1)
+                    list.addAll(pageItems)
                     myadpter.notifyDataSetChanged()
                     var logText = list.size.toString() + "aa dd"
                     Log.i("mylog", logText)
