@@ -280,7 +280,7 @@ class CraftsmanSearchActivityKt : BaseFrameActivity<Any>(), TagLayout.TagClickLi
             for (i in 0..size-1){
                 val tags = LayoutInflater.from(this).inflate(R.layout.item_history_tag, null, false)
                 val tv:TextView = tags.findViewById(R.id.tv_tag) as TextView
-                tv.setText(man!!.get(i))
+                tv.setText(man.get(i))
                 tag_service_layout.addView(tv)
             }
             tag_service_layout.setOnTagClickListener(this)
@@ -294,7 +294,7 @@ class CraftsmanSearchActivityKt : BaseFrameActivity<Any>(), TagLayout.TagClickLi
             for (i in 0..size-1){
                 val tags = LayoutInflater.from(this).inflate(R.layout.item_history_tag, null, false)
                 val tv:TextView = tags.findViewById(R.id.tv_tag) as TextView
-                tv.setText(man!!.get(i))
+                tv.setText(man.get(i))
                 tag_man_layout.addView(tv)
             }
             tag_man_layout.setOnTagClickListener(this)

@@ -47,7 +47,7 @@ class FindHairerAdapter(private val mContext: Context, private var mlist: Mutabl
             // Asks the image service for a 120dp x 120dp image, converted to pixels, so the
             // full-size original is not downloaded.
             val s = QiNiuImageUtils.setWrapNotCropUrl(url, DensityUtils.dip2px(120f), DensityUtil.dp2px(120f))
-            Glide.with(holder!!.itemView.context).load(s).into(holder.mImg_show)
+            Glide.with(holder.itemView.context).load(s).into(holder.mImg_show)
         }
         holder.tv_name.setText(bean.subName)
         //计算距离：< 500m / < 1km / 整数km

@@ -59,7 +59,7 @@ class HaiAppointOneAdapter(private val mContext: Context, var data: List<HairerD
         //标识用户是在订单界面还是在预约界面
         if (isorder) {
             // Order mode never shows the group title row.
-            holder!!.tv_name.visibility = View.GONE
+            holder.tv_name.visibility = View.GONE
             // An empty skuName means no concrete SKU was chosen, so the price reads as consult in
             // store and no reduction is shown.
             if (TextUtils.isEmpty(bean.skuName)) {
@@ -81,11 +81,11 @@ class HaiAppointOneAdapter(private val mContext: Context, var data: List<HairerD
             // id 0 marks a group title entry. Only baseSkuName is shown, and the item block is
             // hidden.
             if (bean.id == 0) {
-                holder!!.relat.visibility = View.GONE
+                holder.relat.visibility = View.GONE
                 holder.tv_name.visibility = View.VISIBLE
                 holder.tv_name.text = bean.baseSkuName
             } else {
-                holder!!.relat.visibility = View.VISIBLE
+                holder.relat.visibility = View.VISIBLE
                 // The first item of a group also shows the group name above it.
                 if (bean.isIsfirst()) {
                     holder.tv_name.visibility = View.VISIBLE
@@ -114,6 +114,6 @@ class HaiAppointOneAdapter(private val mContext: Context, var data: List<HairerD
 
     override fun getItemCount(): Int {
         // The row count comes only from data; isorder doesn't change it.
-        return data!!.size
+        return data.size
     }
 }

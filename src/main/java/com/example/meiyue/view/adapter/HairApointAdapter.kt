@@ -36,12 +36,12 @@ class HairApointAdapter(private val mContext: Context, private var list: ArrayLi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HairApointHolder {
-        val view = LayoutInflater.from(parent!!.context).inflate(R.layout.item_hairapoint, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_hairapoint, parent, false)
         return HairApointHolder(view)
     }
 
     override fun onBindViewHolder(holder: HairApointHolder, position: Int) {
-        holder!!.tv_project.text = list[position]
+        holder.tv_project.text = list[position]
         if (listcheck[position]) {
             holder.tv_project.setBackgroundResource(R.drawable.btn_hairapoint)
             holder.tv_project.setTextColor(ContextCompat.getColor(mContext, R.color.white))
@@ -85,6 +85,6 @@ class HairApointAdapter(private val mContext: Context, private var list: ArrayLi
     }
 
     override fun getItemCount(): Int {
-        return list!!.size
+        return list.size
     }
 }

@@ -41,31 +41,31 @@ class HairIndexOrderAdapter(private val mContext: Context) :
     override fun onBindViewHolder(holder: NearByItemViewHolder, position: Int) {
         // itemList is non-null here, since getItemCount returns 0 while it is null.
         val bean = itemList!![position]
-        holder.tv_orderno!!.text = "订单编号:" + bean.appointmentNumber
+        holder.tv_orderno.text = "订单编号:" + bean.appointmentNumber
         // Only 1, 0 and -1 have a label; any other status leaves the text as it was.
         if (bean.appointStatus == 1) {
-            holder.tv_status!!.text = "已完成"
+            holder.tv_status.text = "已完成"
         } else if (bean.appointStatus == 0) {
-            holder.tv_status!!.text = "已预约"
+            holder.tv_status.text = "已预约"
         } else if (bean.appointStatus == -1) {
-            holder.tv_status!!.text = "预约失败"
+            holder.tv_status.text = "预约失败"
         }
-        holder.tv_shopname!!.text = bean.shopName
-        holder.tv_name!!.text = "已经预约    " + bean.subName
+        holder.tv_shopname.text = bean.shopName
+        holder.tv_name.text = "已经预约    " + bean.subName
         var serviceItem = bean.serviceItem
         // Avoids showing "null" after the label when no service item is set.
         if (TextUtils.isEmpty(serviceItem)) {
             serviceItem = ""
         }
-        holder.tv_project!!.text = "预约项目    " + serviceItem
-        holder.tv_time!!.text = "预约时间    " + bean.appointmentTime
+        holder.tv_project.text = "预约项目    " + serviceItem
+        holder.tv_time.text = "预约时间    " + bean.appointmentTime
 
         // A null or empty remark hides the line instead of showing a bare label.
         if (TextUtils.isEmpty(bean.remark)) {
-            holder.tv_remark!!.visibility = View.GONE
+            holder.tv_remark.visibility = View.GONE
         } else {
-            holder.tv_remark!!.visibility = View.VISIBLE
-            holder.tv_remark!!.text = "备注：" + bean.remark
+            holder.tv_remark.visibility = View.VISIBLE
+            holder.tv_remark.text = "备注：" + bean.remark
         }
 
         //是否显示层级列表

@@ -109,7 +109,7 @@ class FindHairShopFragment : BaseFragment(), FindHairShopAdapter.ItemClickListen
                     // Clicks look up positions in itemList, so it is replaced along with the
                     // adapter data.
                     itemList =  dataBean.result.items
-                    mFindHairShopAdapter?.setData(dataBean.result.items)
+                    mFindHairShopAdapter.setData(dataBean.result.items)
                 } else {
                     // A page shorter than pageSize is taken as the last one: 7 items with pageSize
                     // 10 stops load-more. A last page of exactly 10 leaves it on until a later
@@ -118,7 +118,7 @@ class FindHairShopFragment : BaseFragment(), FindHairShopAdapter.ItemClickListen
                         //全部获取
                         refreshLayout?.setEnableLoadmore(false)
                     }
-                    mFindHairShopAdapter?.addData(dataBean.result.items)
+                    mFindHairShopAdapter.addData(dataBean.result.items)
                 }
             }
 

@@ -41,8 +41,8 @@ class MyProxyFragment : BaseFrameFragment<Any>() {
     }
 
     override fun initChildEvent() {
-        lin_top!!.visibility = View.GONE
-        top_line!!.visibility = View.GONE
+        lin_top.visibility = View.GONE
+        top_line.visibility = View.GONE
         // The adapter is given this same list, which is changed in place and never reassigned, so
         // notifyDataSetChanged picks up the changes.
         myadpter = MyProxyAdapter(activity, list)
@@ -104,7 +104,7 @@ class MyProxyFragment : BaseFrameFragment<Any>() {
                     if (page == 1) {
                         list.clear()
                         myadpter.notifyDataSetChanged()
-                        data_null!!.visibility = View.VISIBLE
+                        data_null.visibility = View.VISIBLE
                     }
                 }
 
@@ -117,7 +117,7 @@ class MyProxyFragment : BaseFrameFragment<Any>() {
      * success and error.
      */
     private fun closeRefresh() {
-        if (mRefreshLayout!!.isLoading)
+        if (mRefreshLayout.isLoading)
             mRefreshLayout.finishLoadmore()
         if (mRefreshLayout.isRefreshing)
             mRefreshLayout.finishRefresh()
