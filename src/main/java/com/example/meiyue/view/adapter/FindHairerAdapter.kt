@@ -46,19 +46,19 @@ class FindHairerAdapter(private val mContext: Context, private var mlist: Mutabl
         } else {
             // Asks the image service for a 120dp x 120dp image, converted to pixels, so the
             // full-size original is not downloaded.
-            val s = QiNiuImageUtils.setWrapNotCropUrl(url, DensityUtils.dip2px(120f), DensityUtil.dp2px(120f))
-            Glide.with(holder.itemView.context).load(s).into(holder.mImg_show)
+            val imageUrl = QiNiuImageUtils.setWrapNotCropUrl(url, DensityUtils.dip2px(120f), DensityUtil.dp2px(120f))
+            Glide.with(holder.itemView.context).load(imageUrl).into(holder.mImg_show)
         }
         holder.tv_name.setText(bean.subName)
         //计算距离：< 500m / < 1km / 整数km
-        val dou = bean.distance.toDouble() * 1000
+        val distanceM = bean.distance.toDouble() * 1000
         // distance is in km and multiplied to metres before the thresholds are checked. For
         // example, 0.3 gives 300 ("<500m"), 0.8 gives 800 ("<1km"), and from 1 km on the integer
         // km value is shown.
         val address: String
-        address = if (dou < 500) {
+        address = if (distanceM < 500) {
             "<500m"
-        } else if (dou < 1000) {
+        } else if (distanceM < 1000) {
             "<1km"
         } else {
             "${bean.distance.toInt()}km"

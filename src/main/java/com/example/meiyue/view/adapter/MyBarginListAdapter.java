@@ -295,20 +295,20 @@ public class MyBarginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (bean.getState() == 0) {
                 // Text containing ".00", or ending in ".0", is cut at the
                 // point. So 12.0 shows as 12.
-                String s = String.valueOf(bean.getRemainPrice());
-                if (s.contains(".00")) {
-                    s = s.substring(0, s.indexOf("."));
-                } else if (s.endsWith(".0")) {
-                    s = s.substring(0, s.indexOf("."));
+                String remainPriceText = String.valueOf(bean.getRemainPrice());
+                if (remainPriceText.contains(".00")) {
+                    remainPriceText = remainPriceText.substring(0, remainPriceText.indexOf("."));
+                } else if (remainPriceText.endsWith(".0")) {
+                    remainPriceText = remainPriceText.substring(0, remainPriceText.indexOf("."));
                 }
-                String s1 = String.valueOf(bean.getHasBargainedPrice());
-                if (s1.contains(".00")) {
-                    s1 = s1.substring(0, s1.indexOf("."));
-                } else if (s1.endsWith(".0")) {
-                    s1 = s1.substring(0, s1.indexOf("."));
+                String bargainedPriceText = String.valueOf(bean.getHasBargainedPrice());
+                if (bargainedPriceText.contains(".00")) {
+                    bargainedPriceText = bargainedPriceText.substring(0, bargainedPriceText.indexOf("."));
+                } else if (bargainedPriceText.endsWith(".0")) {
+                    bargainedPriceText = bargainedPriceText.substring(0, bargainedPriceText.indexOf("."));
                 }
-                tv_money.setText(s1);
-                tv_money_abate.setText(s);
+                tv_money.setText(bargainedPriceText);
+                tv_money_abate.setText(remainPriceText);
                 bargrain_msg.setVisibility(View.VISIBLE);
                 time_contanier.setVisibility(View.VISIBLE);
                 btn_get.setText("继续砍价");

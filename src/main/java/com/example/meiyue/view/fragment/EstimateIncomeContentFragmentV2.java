@@ -263,16 +263,16 @@ public class EstimateIncomeContentFragmentV2 extends BasePFragment<IEstimateInco
         // range as it is.
         if (data != null && resultCode == 1001) {
             try {
-                String s = data.getStringExtra("PARAM_1001");
-                String s1 = data.getStringExtra("PARAM2_1001");
+                String startText = data.getStringExtra("PARAM_1001");
+                String endText = data.getStringExtra("PARAM2_1001");
                 // Both labels null means the range was cleared, so the filter and its text are
                 // reset.
-                if (s == null && s1 == null) {
+                if (startText == null && endText == null) {
                     tvDateText.setText("");
                     startTime = null;
                     endTime = null;
                 } else {
-                    tvDateText.setText(s + "-" + s1);
+                    tvDateText.setText(startText + "-" + endText);
                     startTime = data.getStringExtra("startTime");
                     endTime = data.getStringExtra("endTime");
                     // The dates are widened to full-day bounds, with two spaces before the time. A
