@@ -254,13 +254,13 @@ public class MyBarginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Treats getDistance as kilometres. Below 500 m it shows "<500m", and below 1 km it
             // shows whole metres, so 0.75 becomes 750m. Above that it shows whole km rounded down,
             // so 2.7 becomes 2km.
-            double v = bean.getGetServiceListByWhereOutput().getDistance() * 1000;
-            if (v < 500) {
+            double distanceM = bean.getGetServiceListByWhereOutput().getDistance() * 1000;
+            if (distanceM < 500) {
                 distance.setText("距离你<500m");
-            } else if (v < 1000) {
-                distance.setText("距离你" + (int) v + "m");
+            } else if (distanceM < 1000) {
+                distance.setText("距离你" + (int) distanceM + "m");
             } else {
-                distance.setText("距离你" + (int) (v / 1000) + "km");
+                distance.setText("距离你" + (int) (distanceM / 1000) + "km");
             }
             product_name.setText(
                     "【" + bean.getGetServiceListByWhereOutput().getBeautifulTypeName() + "】" + bean.getProductName()

@@ -91,10 +91,10 @@ public class NewHairListFragment extends BaseListFragment<HairIndexListBean> {
         // so the first request already uses them. mOrder must hold a decimal integer, or parseInt
         // throws NumberFormatException.
         if (getActivity()!=null && getActivity() instanceof NewHairCategoryListActivity){
-            int o =Integer.parseInt(((NewHairCategoryListActivity)getActivity()).mOrder);
+            int hostOrder =Integer.parseInt(((NewHairCategoryListActivity)getActivity()).mOrder);
             boolean together = ((NewHairCategoryListActivity)getActivity()).isTogether;
-            if (o!=order ||(isTogether !=together)){
-                order = o;
+            if (hostOrder!=order ||(isTogether !=together)){
+                order = hostOrder;
                 isTogether = together;
                 mPresenterIml.isTogether = together;
                 mPresenterIml.order = ""+order;
@@ -239,10 +239,10 @@ public class NewHairListFragment extends BaseListFragment<HairIndexListBean> {
         // order or together actually changed.
         if(isVisibleToUser){
             if (getActivity()!=null && getActivity() instanceof NewHairCategoryListActivity){
-                int o =Integer.parseInt(((NewHairCategoryListActivity)getActivity()).mOrder);
+                int hostOrder =Integer.parseInt(((NewHairCategoryListActivity)getActivity()).mOrder);
                 boolean together = ((NewHairCategoryListActivity)getActivity()).isTogether;
-                if (o!=order ||isTogether !=together){
-                    order = o;
+                if (hostOrder!=order ||isTogether !=together){
+                    order = hostOrder;
                     isTogether = together;
                     mPresenterIml.order = ""+order;
                     mPresenterIml.isTogether = isTogether;

@@ -174,19 +174,19 @@ public class PopularFragment extends RxFragment implements View.OnClickListener 
      * enables every button.
      */
     private void changBtnState(int i) {
-        String t = "1";
+        String type = "1";
         switch (i) {
             case 0:
-                t = "1";
+                type = "1";
                 break;
             case 1:
-                t = "2";
+                type = "2";
                 break;
             case 2:
-                t = "3";
+                type = "3";
                 break;
         }
-        fashionType = t;
+        fashionType = type;
         // The chosen button is disabled so it cannot be tapped again; the others are enabled
         // again.
         for (int p = 0; p < mBtns.size(); p++) {

@@ -694,13 +694,13 @@ public class TechProductDetailFragment extends BaseFragment implements View.OnCl
         }
         // Same km-to-metre display as for the network bean: below 500 m the exact value is hidden,
         // and kilometres are truncated.
-        double v = result.getDistance() * 1000;
-        if (v < 500) {
+        double distanceM = result.getDistance() * 1000;
+        if (distanceM < 500) {
             distance.setText("距离<500m");
-        } else if (v < 1000) {
-            distance.setText("距离" + (int) v + "m");
+        } else if (distanceM < 1000) {
+            distance.setText("距离" + (int) distanceM + "m");
         } else {
-            distance.setText("距离" + (int) (v / 1000) + "km");
+            distance.setText("距离" + (int) (distanceM / 1000) + "km");
         }
         mHasLike = result.isHasLike();
         if (mHasLike) {

@@ -128,8 +128,8 @@ public class ActivityFragment extends BaseFragment {
                                 for (RecommandActivityRvBean.ActionCodeBean.ListCityAreaBean areaBean : mAreaList) {
                                     // An empty or null isDefault counts as 0. Any other text must
                                     // be an integer, or parseInt throws NumberFormatException.
-                                    int d = !TextUtils.isEmpty(areaBean.getIsDefault()) ? Integer.parseInt(areaBean.getIsDefault()) : 0;
-                                    mAreaData.add(new SelectItemBean(areaBean.getAcaShow(), areaBean.getAcaValue(), d));
+                                    int isDefault = !TextUtils.isEmpty(areaBean.getIsDefault()) ? Integer.parseInt(areaBean.getIsDefault()) : 0;
+                                    mAreaData.add(new SelectItemBean(areaBean.getAcaShow(), areaBean.getAcaValue(), isDefault));
                                 }
                                 mDialog = new SelectDialog(v.getContext(), list, mTypeData, mSortData, mAreaData);
                             }
@@ -400,8 +400,8 @@ public class ActivityFragment extends BaseFragment {
                                         } else {
                                             List<SelectItemBean> mAreaData = new ArrayList<>();
                                             for (RecommandActivityRvBean.ActionCodeBean.ListCityAreaBean areaBean : mAreaList) {
-                                                int d = !TextUtils.isEmpty(areaBean.getIsDefault()) ? Integer.parseInt(areaBean.getIsDefault()) : 0;
-                                                mAreaData.add(new SelectItemBean(areaBean.getAcaShow(), areaBean.getAcaValue(), d));
+                                                int isDefault = !TextUtils.isEmpty(areaBean.getIsDefault()) ? Integer.parseInt(areaBean.getIsDefault()) : 0;
+                                                mAreaData.add(new SelectItemBean(areaBean.getAcaShow(), areaBean.getAcaValue(), isDefault));
                                             }
                                             mDialog.setData(list, mTypeData, mSortData, mAreaData);
                                         }
