@@ -156,7 +156,7 @@ public class BrandTagActivity extends BaseFrameActivity implements View.OnClickL
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupViewPager(viewPager);
         tabLayout = (XTabLayout) findViewById(R.id.tabs);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
     }
 
     private void setupViewPager(ViewPager viewPager) {

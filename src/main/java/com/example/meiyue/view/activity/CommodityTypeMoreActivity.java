@@ -158,8 +158,8 @@ public class CommodityTypeMoreActivity extends BaseActivity implements View.OnCl
                 mFragmentLists.add(onLineFragment);
             }
             viewPager.setAdapter(mCommonPagerAdapter);
-            xTabLayout.setTabMode(0);
-            xTabLayout.setTabGravity(1);
+            xTabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
+            xTabLayout.setTabGravity(XTabLayout.GRAVITY_CENTER);
             xTabLayout.setupWithViewPager(viewPager);
         }
     }

@@ -167,7 +167,7 @@ public class SupplierBrandActivity extends BaseFrameActivity implements View.OnC
         mPageAdapter.addFrag(mAllSupplierCommodityFragment, "全部");
         mPageAdapter.addFrag(mNewSupplierCommodityFragment, "新品");
         viewPager.setAdapter(mPageAdapter);
-        xTabLayout.setTabGravity(0);
+        xTabLayout.setTabGravity(XTabLayout.GRAVITY_FILL);
         //TabLayout与ViewPager的绑定
         xTabLayout.setupWithViewPager(viewPager);
 

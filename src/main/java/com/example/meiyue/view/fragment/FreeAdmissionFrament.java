@@ -65,7 +65,7 @@ public class FreeAdmissionFrament extends BaseFragment {
         });
         mCoupon_viewpager = (ViewPager) v.findViewById(R.id.coupon_viewpager);
         tabLayout = (XTabLayout) v.findViewById(R.id.coupon_sliding_tabs);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
         initRequest();
     }
 

@@ -119,7 +119,7 @@ public class LocalShopFragment extends BaseFrameFragment implements View.OnClick
         PagerAdapter adapter = new PagerAdapter(getChildFragmentManager());
         adapter.addFrag(LocalShareFragment.getInstance(tagBean), "分享");
         viewpager.setAdapter(adapter);
-        tabs.setTabMode(1);
+        tabs.setTabMode(XTabLayout.MODE_FIXED);
         tabs.setupWithViewPager(viewpager);
     }
 

@@ -68,8 +68,8 @@ public class OrderGoodsFragment extends BaseFrameFragment {
         // A limit of 6 covers all five neighbours of any page, so none of the six pages is
         // destroyed while switching tabs.
         viewpager.setOffscreenPageLimit(6);
-        tabLayout.setTabGravity(1);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabGravity(XTabLayout.GRAVITY_CENTER);
+        tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         tabLayout.setxTabDisplayNum(6);
         tabLayout.setupWithViewPager(viewpager);
         // Called after the adapter and tabs are set up so the tab selection follows. ViewPager

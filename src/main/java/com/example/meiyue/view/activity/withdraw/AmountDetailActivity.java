@@ -57,7 +57,7 @@ public class AmountDetailActivity extends BaseFrameActivity implements View.OnCl
         viewPager.setAdapter(adapter);
 
         // fixed tab mode
-        xTabLayout.setTabMode(1);
+        xTabLayout.setTabMode(XTabLayout.MODE_FIXED);
         xTabLayout.setupWithViewPager(viewPager);
     }
 
