@@ -524,7 +524,7 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
      * @param storeMessageBean
      */
     @Subscribe
-    public void ada(final StoreMessageBean storeMessageBean) {
+    public void onStoreSelectionChanged(final StoreMessageBean storeMessageBean) {
         img_select_all.setSelected(storeMessageBean.getChecked());
         tv_pay_money.setText("￥" + DecimaStringFormat.DecimaTFormat("" + storeMessageBean.getPrice()));
         tv_buy.setText("去结算(" + storeMessageBean.getNum() + ")");
@@ -535,7 +535,7 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
      * @param goodsMessageBean
      */
     @Subscribe
-    public void bda(final GoodsMessageBean goodsMessageBean) {
+    public void onGoodsSelectionChanged(final GoodsMessageBean goodsMessageBean) {
         // The event's seller id must match a group in dataList. If none matches, shopItem stays
         // null and the next call throws.
         ShopCarBean.ResultBean.ItemsBeanX shopItem = null;
