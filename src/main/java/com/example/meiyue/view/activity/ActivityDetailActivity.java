@@ -238,10 +238,9 @@ public class ActivityDetailActivity extends BaseActivity {
                                         public void onNext(NetBean netBean) {
                                             RmActivityBean rmActivityBean = new Gson().fromJson(netBean.getViewModel(), RmActivityBean.class);
                                             // The null check covers a view model that Gson maps to
-                                            // null. On success, -1 is RESULT_OK for the
-                                            // startActivityForResult caller.
+                                            // null.
                                             if ((rmActivityBean != null) && ("00000000".equals(rmActivityBean.getErrCode()))) {
-                                            setResult(-1);
+                                            setResult(RESULT_OK);
                                                 ActivityDetailActivity.this.finish();
                                             } else {
                                                 Toast.makeText(ActivityDetailActivity.this.mContext, "删除失败", Toast.LENGTH_SHORT).show();

@@ -717,12 +717,12 @@ public class ArisanOrderDetailV2Activity extends BaseActivity implements View.On
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SCAN) {
             if (data != null) {
 
-                requestCode(data.getStringExtra("codedContent"));
+                requestCode(data.getStringExtra(CaptureActivity.KEY_CODED_CONTENT));
 
             }
         }
         //扫码跳转后输入
-        if (resultCode == 123 && requestCode == REQUEST_CODE_SCAN) {
+        if (resultCode == CaptureActivity.RESULT_MANUAL_INPUT && requestCode == REQUEST_CODE_SCAN) {
 
             final ScanDialog normalDialog = new ScanDialog(this);
             normalDialog.show();

@@ -133,9 +133,9 @@ public class BindingCellPhoneActivity extends BaseActivity implements View.OnCli
             public void onNext(NetBaseBeanV2 result) {
                 if (result != null && result.isSuccess()) {
                     ToastUtils.s("换绑成功");
-                    // -1 is Activity.RESULT_OK. The caller sees it only on a non-null, successful
-                    // reply; any other reply leaves this screen open.
-                    setResult(-1);
+                    // The caller sees RESULT_OK only on a non-null, successful reply; any other
+                    // reply leaves this screen open.
+                    setResult(RESULT_OK);
                     finish();
                 }
 

@@ -471,8 +471,7 @@ public class EditSchoolInfoActivity extends BaseNormalActivity<NetBean> implemen
         if (mLstStoreStyleForApplyStore == null) {
             mPresenterIml.loadRefreshData();
         } else {
-            // 789 must equal KEY_STYLE, or onActivityResult will not recognise the style result.
-            SelectStoreStyleActivity.startSelfActivity(this, mLstStoreStyleForApplyStore, 789);
+            SelectStoreStyleActivity.startSelfActivity(this, mLstStoreStyleForApplyStore, KEY_STYLE);
         }
     }
 

@@ -461,9 +461,8 @@ public class EditTechActivity extends BaseNormalActivity<NetBean> implements Vie
             tech_introduction.setText(introInfo);
             mIntroSelect = data.getIntExtra("INTRO_SELECT", -1);
         }
-        // 1322 is GET_SHOP_PIC. The picked image becomes the main image and is appended to the
-        // adapter.
-        if (requestCode == 1322 && resultCode == RESULT_OK) {
+        // The picked image becomes the main image and is appended to the adapter.
+        if (requestCode == GET_SHOP_PIC && resultCode == RESULT_OK) {
             ImageLoader.loadImage(mContext,Album.parseResult(data).get(0),mTech_image,0,200);
 
             mAdapter.addNewPic(Album.parseResult(data).get(0));

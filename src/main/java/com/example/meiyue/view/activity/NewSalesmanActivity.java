@@ -852,7 +852,7 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
             }
         }
         //地址选择返回
-        if (resultCode == RESULT_OK && requestCode == 752) {
+        if (resultCode == RESULT_OK && requestCode == UsuallyPermissionsUtils.REQUEST_SELECT_LOCATION) {
             // The extras are read under the keys "Lantude" and "Longtitude" exactly as spelled.
             // Both must be present before the city lookup runs.
             if (!TextUtils.isEmpty(data.getStringExtra("Lantude")) && !TextUtils.isEmpty(data.getStringExtra("Longtitude"))) {

@@ -79,6 +79,7 @@ import com.example.meiyue.widget.TitleBarScrollView;
 import com.example.meiyue.widget.holder.MZHolderCreator;
 import com.example.meiyue.widget.holder.MZViewHolder;
 import com.example.meiyue.widget.ninegrid.ImageInfo;
+import com.example.meiyue.zxing.android.CaptureActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.orhanobut.hawk.Hawk;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -1247,15 +1248,14 @@ if(position ==  mHeadAdapter.getCount()-1 && head_right_arrow.getVisibility() ==
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results are ignored.
-        if(resultCode==-1){
+        // Cancelled results are ignored.
+        if(resultCode==RESULT_OK){
             if(requestCode==REQUEST_SCAN_ADD_DOCTOR){
                 String userPhone = SPUtils.getString("UserPhone", "UserPhone");
                 String UserToken = SPUtils.getString(userPhone, "token");
                 String token = Base64Utils.decodeToString(UserToken);
-                // The scan result carries the scanned text under "codedContent". Empty text sends
-                // no request.
-                String PhoneNo = data.getStringExtra("codedContent");
+                // Empty scanned text sends no request.
+                String PhoneNo = data.getStringExtra(CaptureActivity.KEY_CODED_CONTENT);
                 if(!TextUtils.isEmpty(PhoneNo)){
                     Api.getUserServiceIml().ScanAddDoctorByStore(token,StoreNo,MyApplication.IpAddress,PhoneNo
                             ,new ProgressSubscriber<NetBean>(NewSchoolDetailActivity.this, new SubscriberOnNextListener<NetBean>() {

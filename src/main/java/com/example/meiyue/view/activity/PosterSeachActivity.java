@@ -3,6 +3,7 @@ package com.example.meiyue.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -199,8 +200,7 @@ public class PosterSeachActivity extends BaseFrameActivity<GetPagedPosterListBea
         // does not exist.
         int textViewId = getResources().getIdentifier("android:id/search_src_text", null, null);
         TextView textView = (TextView) mSv_new_search_activity.findViewById(textViewId);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 14sp.
-        textView.setTextSize(2, 14.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         textView.setHintTextColor(getResources().getColor(R.color.hint_color));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL;

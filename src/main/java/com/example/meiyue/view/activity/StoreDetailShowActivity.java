@@ -3,6 +3,7 @@ package com.example.meiyue.view.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -136,9 +137,8 @@ public class StoreDetailShowActivity extends BaseFrameActivity implements View.O
         tv_price = (TextView) findViewById(R.id.tv_price);
         img_shop_tel= (ImageView) findViewById(R.id.img_shop_tel);
         tv_original_price= (TextView) findViewById(R.id.tv_original_price);
-        // 17 is the strike-through flag (16) plus the anti-alias flag (1). setFlags replaces all
-        // paint flags, so both must be in the one value.
-        tv_original_price.getPaint().setFlags(17);//中横线显示
+        // setFlags replaces all paint flags, so both must be in the one value.
+        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中横线显示
         tv_original_price.getPaint().setAntiAlias(true);//去除抖动
 
         rela_add=(RelativeLayout)findViewById(R.id.rela_add);

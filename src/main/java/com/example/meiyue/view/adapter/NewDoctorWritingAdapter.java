@@ -62,7 +62,7 @@ public class NewDoctorWritingAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * 跳转类型
      **/
-    private int jump_type = 5;
+    private int jump_type = WRITING_JUMP_DOCTOR;
 
     // WRITING_JUMP_SCHOOL 点击图片跳转活动详情，其他跳转作品页
     public int getJump_type() {
@@ -94,8 +94,7 @@ public class NewDoctorWritingAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The literal 7 here is the value of WRITING_JUMP_SCHOOL.
-                    if(jump_type == 7) {
+                    if(jump_type == WRITING_JUMP_SCHOOL) {
                         // Activity detail receives the negated isUser flag, while the production
                         // page receives it unchanged.
                         ActivityDetailActivity.startSelfActivity(mContext, mTechNo, mDatas.get(position).getWritingHeaderId() + "", !mIsUser);

@@ -54,14 +54,13 @@ public class RefundImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setDeleteVisible(View.VISIBLE);
             return new MyViewHolder(view);
         }
-        // getItemViewType only returns 0 or 1, so this line is not reached.
+        // getItemViewType returns only these two types, so this line is not reached.
         return null;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // 0 is ADD_IMAGE_ITEM_TYPE and 1 is IMAGE_ITEM_TYPE.
-        if(getItemViewType(position) == 0) {
+        if(getItemViewType(position) == ADD_IMAGE_ITEM_TYPE) {
             MyViewHolder holder1 = (MyViewHolder) holder;
             holder1.view.setImageResource(R.drawable.add_pic);
             // Tapping the add tile runs the add callback and then the item listener. Either may be
@@ -77,7 +76,7 @@ public class RefundImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
-        }else if(getItemViewType(position) == 1){
+        }else if(getItemViewType(position) == IMAGE_ITEM_TYPE){
             Context context = RefundImageAdapter.this.mContext;
             String data = dataList.get(position);
             MyViewHolder holder1 = (MyViewHolder) holder;
