@@ -870,7 +870,7 @@ if(position ==  mHeadAdapter.getCount()-1 && head_right_arrow.getVisibility() ==
         SPUtils.putString(userPhone, "token"," ");
         SPUtils.putBoolean("logined","logined",false);
         Hawk.put("user_id","");
-        int identify = (int) Hawk.get("USER_IDENTITY",18);
+        int identify = Hawk.get("USER_IDENTITY",18);
         if(18==identify){
             startActivity(new Intent(this, Welcome2Activity.class));
         }else{
