@@ -80,9 +80,9 @@ public class NormalWebActivity extends BaseActivity {
     View.OnClickListener shareClickListener = new View.OnClickListener() {
         @Override
         public void onClick (View v){
-            // The literal 0 is ACTION_INIT, so a tap shares only before the page has entered its
-            // save or share step. The "#share" fragment is added to the shared link.
-            if (state == 0) {
+            // A tap shares only before the page has entered its save or share step. The "#share"
+            // fragment is added to the shared link.
+            if (state == ACTION_INIT) {
                 clickShare(v.getContext(), mDataUrl + "#share");
             }
         }

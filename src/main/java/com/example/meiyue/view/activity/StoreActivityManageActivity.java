@@ -211,8 +211,8 @@ public class StoreActivityManageActivity extends BaseListActivity<NetBean> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The list is reloaded only when request 0 returns successfully.
-        if (0 == requestCode && -1 == resultCode) {
+        // The list is reloaded only when request 0 returns successfully.
+        if (0 == requestCode && RESULT_OK == resultCode) {
             mRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
