@@ -67,13 +67,17 @@ public abstract class AppTestBase {
     @After
     public void settleRequests() throws InterruptedException, IOException {
         long end = System.currentTimeMillis() + 3_000;
-        while (OkClient.getInstance().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        do {
+            while (OkClient.getInstance().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            // an answer whose call has just ended may still be on its way to the main looper (slower on a loaded machine)
+            Thread.sleep(150);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        // an answer whose call has just ended may still be on its way to the main looper (slower on a loaded machine)
-        Thread.sleep(150);
-        shadowOf(Looper.getMainLooper()).idle();
+            // and a request that this answer started is under way by now: it is waited for too
+            Thread.sleep(50);
+        } while (OkClient.getInstance().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
         OkClient.getInstance().cache().evictAll();
     }
 
