@@ -28,8 +28,8 @@ public class BargainTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.application, BargainDetailActivity.class).putExtra("mID", 7201).putExtra("parentTypeId", 1);
         BargainDetailActivity page = Robolectric.buildActivity(BargainDetailActivity.class, start).setup().get();
         RecyclerView rows = page.findViewById(R.id.recycle_list);
-        await(() -> TextFinder.row(rows, "J72剪发免费拿") != null);
-        assertTrue(TextFinder.shows(TextFinder.row(rows, "J72剪发免费拿"), "78"));
+        await(() -> TextFinder.row(rows, "剪发免费拿") != null);
+        assertTrue(TextFinder.shows(TextFinder.row(rows, "剪发免费拿"), "78"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareCutPriceDialog);
         assertEquals("20.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cut_price)).getText().toString());
     }

@@ -34,8 +34,8 @@ public class CategoryBrowseTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.application, NearbyRecomArisanActivity.class).putExtra("position", types);
         NearbyRecomArisanActivity page = Robolectric.buildActivity(NearbyRecomArisanActivity.class, start).setup().get();
         RecyclerView rows = page.findViewById(R.id.recycle_list);
-        await(() -> TextFinder.row(rows, "J69染发") != null);
-        TextFinder.row(rows, "J69染发").performClick();
+        await(() -> TextFinder.row(rows, "挑染") != null);
+        TextFinder.row(rows, "挑染").performClick();
         assertEquals(TechVideoPageListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -37,11 +37,11 @@ public class CraftsmanSearchTest extends AppTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        box.setText("J71卷发");
+        box.setText("卷发");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(((List<?>) Hawk.get("servicehostory")).contains("J71卷发"));
+        assertTrue(((List<?>) Hawk.get("servicehostory")).contains("卷发"));
         c.pause().resume();
-        assertTrue(TextFinder.shows(page.findViewById(R.id.tag_service_layout), "J71卷发"));
+        assertTrue(TextFinder.shows(page.findViewById(R.id.tag_service_layout), "卷发"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_service_history).getVisibility());
 
         page.findViewById(R.id.img_service_delete).performClick();
@@ -55,8 +55,8 @@ public class CraftsmanSearchTest extends AppTestBase {
         ArisanSearchActivity page = Robolectric.buildActivity(ArisanSearchActivity.class).setup().get();
         RecyclerView rows = page.findViewById(R.id.recycle_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        ((SearchView) page.findViewById(R.id.sv_new_search_activity)).setQuery("J71匠人", true);
-        await(() -> rows.getAdapter().getItemCount() == 1 && TextFinder.row(rows, "J71匠人") != null);
-        assertTrue(TextFinder.shows(TextFinder.row(rows, "J71匠人"), "人民路1号"));
+        ((SearchView) page.findViewById(R.id.sv_new_search_activity)).setQuery("匠人", true);
+        await(() -> rows.getAdapter().getItemCount() == 1 && TextFinder.row(rows, "匠人") != null);
+        assertTrue(TextFinder.shows(TextFinder.row(rows, "匠人"), "人民路1号"));
     }
 }

@@ -24,7 +24,7 @@ public class HelpFreeTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.application, HelpFreePayActivity.class).putExtra("mID", 7301);
         HelpFreePayActivity page = Robolectric.buildActivity(HelpFreePayActivity.class, start).setup().get();
         TextView service = page.findViewById(R.id.tv_server_name);
-        await(() -> "J73免费洗剪吹".equals(service.getText().toString()));
+        await(() -> "免费洗剪吹".equals(service.getText().toString()));
         assertEquals("周团长", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
         assertEquals("元/3人帮忙", ((TextView) page.findViewById(R.id.tv_human)).getText().toString());
         assertEquals("还差2人,帮帮团", ((TextView) page.findViewById(R.id.tv_need_people)).getText().toString());

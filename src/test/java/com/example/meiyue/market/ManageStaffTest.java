@@ -26,10 +26,10 @@ public class ManageStaffTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.application, ManageTechActivityV2.class).putExtra("isBarber", true);
         ManageTechActivityV2 page = Robolectric.buildActivity(ManageTechActivityV2.class, start).setup().get();
         RecyclerView rows = page.findViewById(R.id.recycle_list);
-        await(() -> TextFinder.row(rows, "J76店员甲") != null);
-        TextFinder.row(rows, "J76店员甲").findViewById(R.id.delete_tech).performClick();
+        await(() -> TextFinder.row(rows, "店员甲") != null);
+        TextFinder.row(rows, "店员甲").findViewById(R.id.delete_tech).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        await(() -> TextFinder.row(rows, "J76店员甲") == null);
-        assertNotNull(TextFinder.row(rows, "J76店员乙"));
+        await(() -> TextFinder.row(rows, "店员甲") == null);
+        assertNotNull(TextFinder.row(rows, "店员乙"));
     }
 }

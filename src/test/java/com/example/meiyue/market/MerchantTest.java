@@ -37,7 +37,7 @@ public class MerchantTest extends AppTestBase {
 
     @Test
     public void storeOrdersListed() {
-        Intent start = new Intent(RuntimeEnvironment.application, BusinessOrderActivity.class).putExtra("storelNo", "J76S1");
+        Intent start = new Intent(RuntimeEnvironment.application, BusinessOrderActivity.class).putExtra("storelNo", "SHOP1");
         BusinessOrderActivity page = Robolectric.buildActivity(BusinessOrderActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Fragment first = page.getSupportFragmentManager().getFragments().get(0);
@@ -54,19 +54,19 @@ public class MerchantTest extends AppTestBase {
         NewArisanListAcitivytV2 page = Robolectric.buildActivity(NewArisanListAcitivytV2.class, start).setup().get();
         RecyclerView rows = page.findViewById(R.id.recycle_list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> TextFinder.row(rows, "J76申请人") != null);
-        assertTrue(TextFinder.shows(TextFinder.row(rows, "J76申请人"), "想加入贵店"));
+        await(() -> TextFinder.row(rows, "申请人") != null);
+        assertTrue(TextFinder.shows(TextFinder.row(rows, "申请人"), "想加入贵店"));
         assertEquals(1, rows.getAdapter().getItemCount());
-        TextFinder.row(rows, "J76申请人").findViewById(R.id.btu_accept).performClick();
-        await(() -> TextFinder.row(rows, "J76申请人") == null);
+        TextFinder.row(rows, "申请人").findViewById(R.id.btu_accept).performClick();
+        await(() -> TextFinder.row(rows, "申请人") == null);
         Map<String, Object> request = backend.records("techBarbershop").stream()
-                .filter(r -> "J76申请人".equals(r.get("workerName"))).findFirst().get();
+                .filter(r -> "申请人".equals(r.get("workerName"))).findFirst().get();
         assertEquals("1", String.valueOf(request.get("verifyResult")));
     }
 
     @Test
     public void orderDateRangePicked() {
-        Intent start = new Intent(RuntimeEnvironment.application, BusinessOrderActivity.class).putExtra("storelNo", "J76S1");
+        Intent start = new Intent(RuntimeEnvironment.application, BusinessOrderActivity.class).putExtra("storelNo", "SHOP1");
         BusinessOrderActivity page = Robolectric.buildActivity(BusinessOrderActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View first = page.getSupportFragmentManager().getFragments().get(0).getView();

@@ -43,12 +43,12 @@ public class PickupEvaluateTest extends AppTestBase {
         TextFinder.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("请填写资料", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
-        ((EditText) page.findViewById(R.id.et_comment)).setText("J67自取很方便");
+        ((EditText) page.findViewById(R.id.et_comment)).setText("自取很方便");
         page.findViewById(R.id.btu_up).performClick();
         TextFinder.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         await(page::isFinishing);
         assertTrue(backend.records("evaluation").stream()
-                .anyMatch(r -> "J67自取很方便".equals(r.get("content")) && "6721".equals(String.valueOf(r.get("orderId")))));
+                .anyMatch(r -> "自取很方便".equals(r.get("content")) && "6721".equals(String.valueOf(r.get("orderId")))));
     }
 
 }

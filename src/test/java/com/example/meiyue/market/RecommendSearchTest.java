@@ -32,16 +32,16 @@ public class RecommendSearchTest extends AppTestBase {
         browse.findViewById(R.id.search_container).performClick();
         Intent next = shadowOf(browse).getNextStartedActivity();
         SearchTechRecommendActivity search = Robolectric.buildActivity(SearchTechRecommendActivity.class, next).setup().get();
-        ((SearchView) search.findViewById(R.id.sv)).setQuery("J70烫发", true);
+        ((SearchView) search.findViewById(R.id.sv)).setQuery("数码烫", true);
         RecyclerView rows = search.findViewById(R.id.recycle_list);
-        await(() -> TextFinder.row(rows, "J70烫发") != null);
-        TextFinder.row(rows, "J70烫发").performClick();
+        await(() -> TextFinder.row(rows, "数码烫") != null);
+        TextFinder.row(rows, "数码烫").performClick();
 
         TechRecommendActivity page = Robolectric.buildActivity(TechRecommendActivity.class,
                 shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextView name = page.findViewById(R.id.goods_name);
-        await(() -> "J70烫发".equals(name.getText().toString()));
+        await(() -> "数码烫".equals(name.getText().toString()));
         assertEquals("王发型师", ((TextView) page.findViewById(R.id.seller_name)).getText().toString());
     }
 }

@@ -37,7 +37,7 @@ public class SelfPickupTest extends AppTestBase {
         SellerProductDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerProductDetailFragmentContainerActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextView name = page.findViewById(R.id.goods_name);
-        await(() -> "J67连衣裙".equals(name.getText().toString()));
+        await(() -> "连衣裙".equals(name.getText().toString()));
         TextView bookButton = page.findViewById(R.id.btn_book);
         assertTrue(bookButton.isShown());
         assertEquals("预订", bookButton.getText().toString());

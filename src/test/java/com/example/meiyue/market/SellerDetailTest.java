@@ -47,7 +47,7 @@ public class SellerDetailTest extends AppTestBase {
         SellerProductDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerProductDetailFragmentContainerActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextView name = page.findViewById(R.id.goods_name);
-        await(() -> "J67连衣裙".equals(name.getText().toString()));
+        await(() -> "连衣裙".equals(name.getText().toString()));
         assertEquals("李导购", ((TextView) page.findViewById(R.id.seller_name)).getText().toString());
         assertEquals("美约服饰店", ((TextView) page.findViewById(R.id.store_name)).getText().toString());
     }

@@ -44,12 +44,12 @@ public class SellerVideoTest extends AppTestBase {
         assertEquals(OriginalityVideoMoreActivity.class.getName(), more.getComponent().getClassName());
         OriginalityVideoMoreActivity list = Robolectric.buildActivity(OriginalityVideoMoreActivity.class, more).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycle_list);
-        TextFinder.row(rows, "J67视频外套").performClick();
+        TextFinder.row(rows, "视频外套").performClick();
         Intent video = shadowOf(list).getNextStartedActivity();
         assertEquals(OriginalityVideoActivity.class.getName(), video.getComponent().getClassName());
         OriginalityVideoActivity player = Robolectric.buildActivity(OriginalityVideoActivity.class, video).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("J67视频外套", ((TextView) player.findViewById(R.id.goods_name)).getText().toString());
+        assertEquals("视频外套", ((TextView) player.findViewById(R.id.goods_name)).getText().toString());
     }
 
     @Test
@@ -58,8 +58,8 @@ public class SellerVideoTest extends AppTestBase {
                 .putExtra("type", 5).putExtra("mID", 1).putExtra("sellerID", 8).putExtra("isMySelf", false);
         SalespersonCheckMoreActivity more = Robolectric.buildActivity(SalespersonCheckMoreActivity.class, start).setup().get();
         RecyclerView rows = more.findViewById(R.id.recycle_list);
-        await(() -> TextFinder.row(rows, "J67翻页外套") != null);
-        TextFinder.row(rows, "J67翻页外套").performClick();
+        await(() -> TextFinder.row(rows, "翻页外套") != null);
+        TextFinder.row(rows, "翻页外套").performClick();
         Intent pager = shadowOf(more).getNextStartedActivity();
         assertEquals(VideoPageListActivity.class.getName(), pager.getComponent().getClassName());
         VideoPageListActivity page = Robolectric.buildActivity(VideoPageListActivity.class, pager).setup().get();
@@ -70,7 +70,7 @@ public class SellerVideoTest extends AppTestBase {
     @Test
     public void goodsWithoutDiscountShowNoPromoTag() {
         Map<String, Object> coat = null;
-        for (Map<String, Object> r : backend.records("commodity")) if ("J67翻页外套".equals(r.get("commodityName"))) coat = r;
+        for (Map<String, Object> r : backend.records("commodity")) if ("翻页外套".equals(r.get("commodityName"))) coat = r;
         Object discount = coat.get("discountPrice");
         coat.put("discountPrice", 0);
         try {
@@ -78,8 +78,8 @@ public class SellerVideoTest extends AppTestBase {
                     .putExtra("type", 5).putExtra("mID", 1).putExtra("sellerID", 8).putExtra("isMySelf", false);
             SalespersonCheckMoreActivity more = Robolectric.buildActivity(SalespersonCheckMoreActivity.class, start).setup().get();
             RecyclerView rows = more.findViewById(R.id.recycle_list);
-            await(() -> TextFinder.row(rows, "J67翻页外套") != null);
-            View row = TextFinder.row(rows, "J67翻页外套");
+            await(() -> TextFinder.row(rows, "翻页外套") != null);
+            View row = TextFinder.row(rows, "翻页外套");
             assertNotNull(TextFinder.find(row, "￥299"));
             assertEquals(View.GONE, row.findViewById(R.id.type_logo).getVisibility());
         } finally {

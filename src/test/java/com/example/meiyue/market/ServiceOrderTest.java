@@ -34,8 +34,8 @@ public class ServiceOrderTest extends AppTestBase {
         AppointmentOrderActivityKT list = Robolectric.buildActivity(AppointmentOrderActivityKT.class, start).setup().get();
         assertEquals("预约订单", ((HeadView) list.findViewById(R.id.head_view)).CenterText.getText().toString());
         RecyclerView rows = list.findViewById(R.id.recycle_list);
-        await(() -> TextFinder.row(rows, "J65精剪") != null);
-        TextFinder.row(rows, "J65精剪").performClick();
+        await(() -> TextFinder.row(rows, "修剪") != null);
+        TextFinder.row(rows, "修剪").performClick();
 
         ArisanOrderDetailV2Activity detail = Robolectric.buildActivity(ArisanOrderDetailV2Activity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -47,7 +47,7 @@ public class ServiceOrderTest extends AppTestBase {
         detail.findViewById(R.id.btu_complete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
         Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.putExtra("codedContent", "J65ORDER1")).create().get();
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.putExtra("codedContent", "ORDER1")).create().get();
         shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         await(() -> "扫码成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent done = shadowOf(detail).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class ServiceOrderTest extends AppTestBase {
         android.app.Dialog typing = ShadowDialog.getLatestDialog();
         typing.findViewById(R.id.btn_common_dialog_double_right).performClick();
         assertEquals("请输入信息码", ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) typing.findViewById(R.id.et_scan)).setText("J65ORDER3");
+        ((android.widget.EditText) typing.findViewById(R.id.et_scan)).setText("ORDER3");
         typing.findViewById(R.id.btn_common_dialog_double_right).performClick();
         await(() -> "扫码成功".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -61,7 +61,7 @@ public class TechDetailTest extends AppTestBase {
         // the page's 加入门店 menu opens the store search with the technician's current store (TechDetailFragment)
         StoreSearchBeanV2.ResultBean.ItemsBean shop = new StoreSearchBeanV2.ResultBean.ItemsBean("钱店长的店", "人民路1号", "", 76);
         Intent start = new Intent(RuntimeEnvironment.application, StoreSearchActivityV2.class)
-                .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "J66技师");
+                .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "技师");
         StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
         ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("钱店长", true);
         RecyclerView rows = search.findViewById(R.id.recycle_list);
@@ -75,8 +75,8 @@ public class TechDetailTest extends AppTestBase {
         Intent staff = new Intent(RuntimeEnvironment.application, ManageTechActivityV2.class).putExtra("isBarber", true);
         ManageTechActivityV2 page = Robolectric.buildActivity(ManageTechActivityV2.class, staff).setup().get();
         RecyclerView list = page.findViewById(R.id.recycle_list);
-        await(() -> bound(list, "J76店员乙"));
-        assertFalse(bound(list, "J66技师"));
+        await(() -> bound(list, "店员乙"));
+        assertFalse(bound(list, "技师"));
     }
 
     /** Whether a row of {@code list}, bound by its own adapter (laid out or not), shows {@code text}. */

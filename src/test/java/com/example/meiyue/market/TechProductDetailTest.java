@@ -55,7 +55,7 @@ public class TechProductDetailTest extends AppTestBase {
         assertEquals("美约发艺", ((TextView) page.findViewById(R.id.store_name)).getText().toString());
         assertEquals("关注", ((TextView) page.findViewById(R.id.atten_seller)).getText().toString());
         assertFalse(TextFinder.row(slots, "10:00").isEnabled());
-        Map<String, Object> booked = book(slots, "10:30", "J64顾客", "13800006401");
+        Map<String, Object> booked = book(slots, "10:30", "孙顾客", "13800006401");
         assertEquals(LocalDate.now().plusDays(2) + " 10:30:00", booked.get("reservationTime"));
         assertEquals("31", String.valueOf(booked.get("serviceId")));
 
@@ -67,22 +67,22 @@ public class TechProductDetailTest extends AppTestBase {
     @Test
     public void technicianWithoutRestRecordsIsBookableAllWeek() {
         signIn("13800002801");
-        RecyclerView slots = openDay(2801, "J28美甲", 6);
+        RecyclerView slots = openDay(2801, "美甲", 6);
         ViewGroup days = dialog.findViewById(R.id.day_container);
         for (int i = 0; i < 7; i++) {
             assertTrue(days.getChildAt(i).hasOnClickListeners());
             assertTrue(TextFinder.shows(days.getChildAt(i), LocalDate.now().plusDays(i).toString().substring(5)));
         }
-        Map<String, Object> booked = book(slots, "09:00", "J28顾客", "13800002801");
+        Map<String, Object> booked = book(slots, "09:00", "郑顾客", "13800002801");
         assertEquals(LocalDate.now().plusDays(6) + " 09:00:00", booked.get("reservationTime"));
     }
 
     @Test
     public void timePickedOnOneDayIsNotBookedOnAnother() {
         signIn("13800002801");
-        TextFinder.row(openDay(2801, "J28美甲", 5), "09:00").performClick();
+        TextFinder.row(openDay(2801, "美甲", 5), "09:00").performClick();
         ((ViewGroup) dialog.findViewById(R.id.day_container)).getChildAt(6).performClick();
-        ((EditText) dialog.findViewById(R.id.et_name)).setText("J28换天顾客");
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("换天顾客");
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800002801");
         dialog.findViewById(R.id.btn_Submit).performClick();
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());

@@ -24,8 +24,8 @@ public class TechRankTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.application, TechRankActivity.class).putExtra("type", 0);
         TechRankActivity page = Robolectric.buildActivity(TechRankActivity.class, start).setup().get();
         RecyclerView rows = page.findViewById(R.id.rv);
-        await(() -> TextFinder.row(rows, "J74一号") != null);
-        assertNotNull(TextFinder.row(rows, "J74三号"));
-        assertNotNull(TextFinder.row(rows, "J74五号"));
+        await(() -> TextFinder.row(rows, "一号") != null);
+        assertNotNull(TextFinder.row(rows, "三号"));
+        assertNotNull(TextFinder.row(rows, "五号"));
     }
 }

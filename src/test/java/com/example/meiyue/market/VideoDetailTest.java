@@ -28,7 +28,7 @@ public class VideoDetailTest extends AppTestBase {
     @Test
     public void courseShownAndPositionReturned() {
         NewVideoListBean.LstProductCourseBean course = new NewVideoListBean.LstProductCourseBean();
-        course.setProductName("J67付费课");
+        course.setProductName("付费课");
         course.setPriceSpecial(19.9);
         course.setViewCount(5);
         course.setPurchasedCount(2);
@@ -38,7 +38,7 @@ public class VideoDetailTest extends AppTestBase {
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("J67付费课", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("付费课", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("5次观看  2人已购", ((TextView) page.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tv_price)).getText().toString().startsWith("￥19.9"));
         page.finish();

@@ -40,7 +40,7 @@ public class MallCategoryTest extends ListLayoutTestBase {
 
     @Test
     public void proxyCategoryAllTabListsGoodsOfEveryChild() {
-        CommodityType.ResultBean.ChildrenBeanX parent = new Gson().fromJson("{\"id\":2500,\"typeName\":\"J25护发\",\"children\":["
+        CommodityType.ResultBean.ChildrenBeanX parent = new Gson().fromJson("{\"id\":2500,\"typeName\":\"护发\",\"children\":["
                 + "{\"id\":2511,\"parentId\":2500,\"typeName\":\"精油\"},{\"id\":2512,\"parentId\":2500,\"typeName\":\"定型\"}]}",
                 CommodityType.ResultBean.ChildrenBeanX.class);
         Intent in = new Intent().putExtra("data", new ArrayList<>(parent.getChildren())).putExtra("title", parent.getTypeName());
@@ -51,7 +51,7 @@ public class MallCategoryTest extends ListLayoutTestBase {
         await(() -> goods.getAdapter().getItemCount() > 0);
         lay(goods);
         assertEquals(2, goods.getAdapter().getItemCount());
-        assertEquals("J25护发精油", ((TextView) row(goods, 0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("J25定型喷雾", ((TextView) row(goods, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("发油", ((TextView) row(goods, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("发胶", ((TextView) row(goods, 1).findViewById(R.id.tv_name)).getText().toString());
     }
 }
