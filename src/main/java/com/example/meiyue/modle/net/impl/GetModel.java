@@ -7,6 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import okhttp3.Callback;
+import okhttp3.FormBody;
 
 public class GetModel implements GetImpl {
 
@@ -127,8 +128,9 @@ public class GetModel implements GetImpl {
      */
     @Override
     public void login(String SystemCode, String UserCode, String UserPw, String LoginIp, Callback httpCallBack) {
-        String url = Configuration.BASE_URL + "MemberLogon?value={\"LogonType\":\"MobileNo\",\"UserCode\":\"" + UserCode + "\",\"UserPw\":\"" + UserPw + "\",\"LoginIp\":\"" + LoginIp + "\"}";
-        OkHttpUtil.executeGET(url, httpCallBack);
+        String url = Configuration.BASE_URL + "MemberLogon";
+        FormBody body = new FormBody.Builder().add("LogonType", "MobileNo").add("UserCode", UserCode).add("UserPw", UserPw).add("LoginIp", LoginIp).build();
+        OkHttpUtil.executePost(url, body, httpCallBack);
     }
 
     /**
