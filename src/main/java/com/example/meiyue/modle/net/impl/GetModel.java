@@ -142,8 +142,9 @@ public class GetModel implements GetImpl {
      */
     @Override
     public void register(String SystemCode,String MobileNo,String AccountPw,String MobileApplyCode,String RegIP, Callback httpCallBack) {
-        String url = Configuration.BASE_URL + "ApplyAccount?value={\"SystemCode\":\"Meiyue20\",\"MobileNo\":\"" + MobileNo + "\",\"AccountPw\":\"" + AccountPw + "\",\"MobileApplyCode\":\"882018\",\"RegIP\":\"" + RegIP + "\"}";
-        OkHttpUtil.executeGET(url, httpCallBack);
+        String url = Configuration.BASE_URL + "ApplyAccount";
+        FormBody body = new FormBody.Builder().add("SystemCode", "Meiyue20").add("MobileNo", MobileNo).add("AccountPw", AccountPw).add("MobileApplyCode", "882018").add("RegIP", RegIP).build();
+        OkHttpUtil.executePost(url, body, httpCallBack);
     }
 
     /**
