@@ -22,14 +22,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Real-name verification from settings: both ID-card photos picked in the album, uploaded, the record saved. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest extends LoggedOutTestBase {
 
-    /** Taps a card image and answers the album request with one picked photo. */
-    private static void pick(RealNameActivity page, int card, String name) throws Exception {
+    /** Taps a card image and answers the album request with one picked photo; returns the photo's file. */
+    private static File pick(RealNameActivity page, int card, String name) throws Exception {
         page.findViewById(card).performClick();
         Intent ask = shadowOf(page).getNextStartedActivity();
         assertEquals(Album.ACTION_ALBUM, ask.getAction());
@@ -38,6 +39,7 @@ public class RealNameTest extends LoggedOutTestBase {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         shadowOf(page).receiveResult(ask, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Album.KEY_OUTPUT_IMAGE_PATH_LIST, paths));
+        return photo;
     }
 
     @Test
@@ -76,5 +78,20 @@ public class RealNameTest extends LoggedOutTestBase {
         assertEquals("实名认证", ((TextView) auth.findViewById(R.id.title)).getText().toString());
         auth.findViewById(R.id.tv_reset).performClick();
         assertEquals(RealNameActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyPhotoFailsTheUploadAndSavesNothing() throws Exception {
+        logIn(PasswordLogin.PHONE);
+        Hawk.put("idCard", null);
+        RealNameActivity page = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.edit_number)).setText("110101199001011234");
+        Files.write(pick(page, R.id.img_card_front, "front").toPath(), new byte[0]);
+        pick(page, R.id.img_card_back, "back");
+
+        page.findViewById(R.id.tv_save).performClick();
+        awaitToast("图片上传失败,请检查网络后重试!");
+        assertNull(Hawk.get("idCard"));
     }
 }

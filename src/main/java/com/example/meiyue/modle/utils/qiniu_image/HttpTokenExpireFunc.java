@@ -1,6 +1,5 @@
 package com.example.meiyue.modle.utils.qiniu_image;
 
-import android.os.Looper;
 import android.util.Log;
 
 import com.example.meiyue.app.AppConfig;
@@ -51,13 +50,9 @@ public class HttpTokenExpireFunc implements Func1<Observable<? extends Throwable
                 }
                 if (AppConfig.showDecToast){
                     if (error!= null) {
-                        Looper.prepare();
                         ToastUtils.s("token 失效 请重新登陆 ");
-                        Looper.loop();
                     } else {
-                        Looper.prepare();
                         ToastUtils.s("token 失效");
-                        Looper.loop();
                     }
                 }
                 Log.e("zz", "token 失效 == " + error.getStatusCode() + "   ss == " + error.getError());
