@@ -1,5 +1,6 @@
 package com.example.meiyue.store;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -13,10 +14,12 @@ import android.widget.TextView;
 
 import com.example.meiyue.R;
 import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.modle.net.bean.CouponForGoodsBean;
 import com.example.meiyue.modle.net.bean.StoreGoodsShowBean;
 import com.example.meiyue.modle.net.bean.StoreInformationBean;
 import com.example.meiyue.view.activity.ConfirmOrderActivity;
 import com.example.meiyue.view.activity.ConfirmOrderShowActivity;
+import com.example.meiyue.view.activity.CouponsChooseActivity;
 import com.example.meiyue.view.activity.DrinkOrderActivity;
 import com.example.meiyue.view.activity.GoodsDetailActivity;
 import com.example.meiyue.view.activity.StoreDetailShowActivity;
@@ -26,6 +29,7 @@ import com.example.meiyue.view.dialogg.SelectPayTypeDialog;
 import com.example.meiyue.view.activity.user.UserLoginActivity;
 import com.example.meiyue.view.fragment.FreeSendFriendFragment;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -135,6 +140,39 @@ public class StoreTest extends ScreenTextTestBase {
                 new Intent().putExtra("orderid", "MY9001").putExtra("ispaysucess", false)).setup().get();
         await(() -> "请取餐".equals(text(s, R.id.tv_lineup1)));
         assertEquals(View.VISIBLE, s.findViewById(R.id.img_qrcode).getVisibility());
+    }
+
+    /** Of a good's two discount coupons, the one picked (5折, not the first, 8折) sets the saving shown and sent. */
+    @Test
+    public void pickedDiscountCouponSetsTheSaving() throws Exception {
+        login();
+        Gson gson = new Gson();
+        StoreDetailShowActivity.shopcarlist.clear();
+        StoreDetailShowActivity.shopcarlist.add(gson.fromJson("{\"id\":601,\"name\":\"珍珠奶茶\",\"price\":20.0,\"num\":1,"
+                + "\"couponDto\":[{\"id\":511,\"disNum\":8.0},{\"id\":512,\"disNum\":5.0}]}", StoreGoodsShowBean.ItemsBean.class));
+        StoreInformationBean.ResultBean store = gson.fromJson("{\"id\":501,\"shopName\":\"美饮茶铺\"}", StoreInformationBean.ResultBean.class);
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("bean", store).putExtra("id", 501)).setup().get();
+        settleRequests();   // the coupon count look-up
+        // the good's two discount coupons as the user holds them (the stand-in answers that look-up with no such list)
+        ArrayList<CouponForGoodsBean.ResultBean> held = gson.fromJson("[{\"id\":5101,\"couponId\":511,\"detailId\":601,\"denum\":8.0},"
+                + "{\"id\":5102,\"couponId\":512,\"detailId\":601,\"denum\":5.0}]", new TypeToken<ArrayList<CouponForGoodsBean.ResultBean>>() { }.getType());
+        CouponsChooseActivity.starActivity(c, held, 2);
+        Intent pick = shadowOf(c).getNextStartedActivity();
+        CouponsChooseActivity choose = Robolectric.buildActivity(CouponsChooseActivity.class, pick).setup().get();
+        RecyclerView coupons = choose.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder second = coupons.getAdapter().createViewHolder(coupons, 0);
+        coupons.getAdapter().bindViewHolder(second, 1);
+        second.itemView.findViewById(R.id.rl_coupons).performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(c).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("[商品折扣券]-¥10.00", text(c, R.id.tvCoupons_discount));
+
+        int before = backend.records("sweepCode.Order").size();
+        c.findViewById(R.id.tvGoPay).performClick();
+        await(() -> backend.records("sweepCode.Order").size() == before + 1);
+        List<Map<String, Object>> orders = backend.records("sweepCode.Order");
+        assertEquals("10.0", String.valueOf(orders.get(orders.size() - 1).get("totalCouponPrice")));
     }
 
     /** My drink orders list an unpaid order; paying asks for the pay type; cancelling asks first, then closes it. */

@@ -486,13 +486,16 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             for (StoreGoodsShowBean.ItemsBean item : StoreDetailShowActivity.shopcarlist) {
                 List<StoreGoodsShowBean.ItemsBean_CouponDto> listcoupon = item.getCouponDto();
                 if (listcoupon != null && listcoupon.size() != 0 && item.getIschoosecoupon() != 0) {
-                    StoreGoodsShowBean.ItemsBean_CouponDto couponBean = item.getCouponDto().get(0);
+                    CouponForGoodsBean.ResultBean couponBean = null;/*选中的优惠券*/
+                    for (CouponForGoodsBean.ResultBean chosen : this.listcoupon) {
+                        if (chosen.getId() == item.getIdchoosecoupon()) couponBean = chosen;
+                    }
                     double sing_goodprice_all = 0.0;// 单个商品总价格
                     sing_goodprice_all = calculateGoodsTotal(item);
-                    if (couponBean.getDisNum() == 0) {
+                    if (couponBean.getDenum() == 0) {
                         coupens_1 = coupens_1 + sing_goodprice_all;
                     } else {
-                        coupens_2 = coupens_2 + (sing_goodprice_all - couponBean.getDisNum() * sing_goodprice_all / 10);
+                        coupens_2 = coupens_2 + (sing_goodprice_all - couponBean.getDenum() * sing_goodprice_all / 10);
                     }
                 }
             }
