@@ -3,7 +3,9 @@ package com.example.meiyue.school;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,9 +45,12 @@ public class EditProfileTest extends LegacySessionTestBase {
         shadowOf(page).receiveResult(started, resultCode, shadowOf(picker).getResultIntent());
     }
 
+    /** The newest record of {@code resource} whose {@code key} is {@code value} (a save unlike every earlier one is kept as a new record). */
     private static Map<String, Object> record(String resource, String key, String value) {
-        for (Map<String, Object> r : backend.records(resource)) if (value.equals(String.valueOf(r.get(key)))) return r;
-        throw new AssertionError("no " + resource + " " + value);
+        Map<String, Object> newest = null;
+        for (Map<String, Object> r : backend.records(resource)) if (value.equals(String.valueOf(r.get(key)))) newest = r;
+        if (newest == null) throw new AssertionError("no " + resource + " " + value);
+        return newest;
     }
 
     @Test
@@ -79,6 +84,31 @@ public class EditProfileTest extends LegacySessionTestBase {
         assertEquals("南山区科技园2号", saved.get("Address"));
         assertEquals("深圳市;113.93,22.53", saved.get("SelectCityString"));
         assertEquals("后海", saved.get("AreaBussiness"));
+    }
+
+    /** Sunday set to closed, then Monday (open) picked: Monday set to closed and back to open is saved open. */
+    @Test
+    public void storeDayReopenedAfterATabChangeIsSavedOpen() {
+        EditStoreActivity page = Robolectric.buildActivity(EditStoreActivity.class,
+                new Intent().putExtra("storeNo", "S1401")).setup().get();
+        TextView story = page.findViewById(R.id.atv_shop_edit_story_detail);
+        await(() -> "始于2010年".equals(story.getText().toString()));
+        reopenMonday(page);
+        page.findViewById(R.id.atv_shop_edit_submit).performClick();
+        await(page::isFinishing);
+        String week = String.valueOf(record("StoreEdit", "StoreNo", "S1401").get("XXX"));
+        assertTrue(week, week.startsWith("0,1,") && week.contains(";1,0,"));
+    }
+
+    /** Ticks Sunday's box on and off (closed), picks Monday, then ticks Monday's box off and on again. */
+    private static void reopenMonday(Activity page) {
+        CheckBox work = page.findViewById(R.id.atv_shop_edit_business_work);
+        work.performClick();
+        work.performClick();
+        ((TabLayout) page.findViewById(R.id.tl_shop_edit_business_time_indicator)).getTabAt(1).select();
+        assertTrue(work.isChecked());
+        work.performClick();
+        work.performClick();
     }
 
     @Test

@@ -322,8 +322,8 @@ public class EditStoreActivity extends BaseNormalActivity<NetBean> implements Vi
             boolean mIsChecked = businessFragments.get(tab.getPosition()).mIsChecked;
             if (mIsChecked) {
               if (!atv_shop_edit_business_work.isChecked()) {
-                atv_shop_edit_business_work.setChecked(true);
                 wouldChange = false;
+                atv_shop_edit_business_work.setChecked(true);
               }
             } else {
               // An unchecked day gets its time editing disabled. setChecked(false) on a box that
