@@ -129,6 +129,20 @@ public class EditProfileTest extends LegacySessionTestBase {
         assertTrue(String.valueOf(saved.get("XXX")).startsWith("0,0,1:0;"));
     }
 
+    /** Sunday set to rest, then Monday (a work day) picked: Monday set to rest and back to work is saved as work. */
+    @Test
+    public void technicianDayBackToWorkAfterATabChangeIsSavedAsWork() {
+        EditTechActivity page = Robolectric.buildActivity(EditTechActivity.class,
+                new Intent().putExtra("techNo", "T1401")).setup().get();
+        TextView intro = page.findViewById(R.id.tech_introduction);
+        await(() -> "擅长短发".equals(intro.getText().toString()));
+        reopenMonday(page);
+        page.findViewById(R.id.submit).performClick();
+        await(page::isFinishing);
+        String week = String.valueOf(record("TechEdit", "TechNo", "T1401").get("XXX"));
+        assertTrue(week, week.startsWith("0,1,") && week.contains(";1,0,"));
+    }
+
     @Test
     public void emptyFieldsAndUnknownRecordsAreRefused() {
         EditStoreActivity store = Robolectric.buildActivity(EditStoreActivity.class,

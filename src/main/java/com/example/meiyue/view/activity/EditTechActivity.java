@@ -170,8 +170,8 @@ public class EditTechActivity extends BaseNormalActivity<NetBean> implements Vie
                 if (b){
                     atv_shop_edit_business_work.setText("工作");
                     businessFragments.get(selectedTabPosition).mIsChecked= true;
-                    // setChecked inside onTabSelected fires this listener before wouldChange is
-                    // cleared, so that call still sees the earlier value.
+                    // onTabSelected clears wouldChange before its setChecked, so that call only
+                    // marks the day checked and sets the flag again.
                     if (wouldChange){
                         businessFragments.get(selectedTabPosition).setCheckedEnable(true);
                     }else {
@@ -221,8 +221,8 @@ public class EditTechActivity extends BaseNormalActivity<NetBean> implements Vie
                 // Syncs the shared checkbox to the newly selected day's stored state.
                 if (businessFragments.get(tab.getPosition()).mIsChecked) {
                     if (!atv_shop_edit_business_work.isChecked()) {
-                        atv_shop_edit_business_work.setChecked(true);
                         wouldChange = false;
+                        atv_shop_edit_business_work.setChecked(true);
                     }
                 }else {
                     businessFragments.get(tab.getPosition()).setCheckedEnable(false);
