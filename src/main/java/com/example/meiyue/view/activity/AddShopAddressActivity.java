@@ -24,7 +24,6 @@ import com.example.meiyue.modle.net.net_retrofit.Api;
 import com.example.meiyue.modle.net.net_retrofit.ProgressSubscriber;
 import com.example.meiyue.modle.net.net_retrofit.SubscriberOnNextListener;
 import com.example.meiyue.view.short_video.ToastUtils;
-import com.google.gson.internal.LinkedTreeMap;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -188,7 +187,7 @@ public class AddShopAddressActivity extends BaseFrameActivity implements View.On
                                 ToastUtils.s("添加成功");
                                 finish();
                             } else {
-                                ToastUtils.s((String) new LinkedTreeMap().get("message"));
+                                ToastUtils.s((String) bean.getError().get("message"));
                             }
                         }
                     }));
