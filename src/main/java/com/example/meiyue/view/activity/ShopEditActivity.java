@@ -257,8 +257,8 @@ public class ShopEditActivity extends BaseActivity implements View.OnClickListen
                 // checks it, and a closed day is disabled and unchecked.
                 if (businessFragments.get(tab.getPosition()).mIsChecked) {
                     if(!atv_shop_edit_business_work.isChecked()) {
-                        atv_shop_edit_business_work.setChecked(true);
                         wouldChange=false;
+                        atv_shop_edit_business_work.setChecked(true);
                     }
                 } else {
                     businessFragments.get(tab.getPosition()).setCheckedEnable(false);
