@@ -295,6 +295,8 @@ public class ShopInfoHairdPersonActivity extends BaseActivity implements View.On
                         tel,
                         mainCamp,
                         images,
+                        timeBegin,
+                        timeEnd,
                         new ProgressSubscriber<>(this, new SubscriberOnNextListener<CommonBean>() {
                             @Override
                             public void onNext(CommonBean commonBean) {
@@ -331,7 +333,7 @@ public class ShopInfoHairdPersonActivity extends BaseActivity implements View.On
                     @Override
                     public void onConfirmed(String begin, String end) {
                         // The range is shown as "begin-end". The two ends are kept separately
-                        // because submit checks both.
+                        // because submit checks both and sends them.
                         layTime.getEditText().setText(begin+"-"+end);
                         timeBegin=begin;
                         timeEnd=end;

@@ -1402,8 +1402,8 @@ public class ShopServiceIml extends ServiceCalls {
     }
 
     /** POST api/services/app/sweepCut/RegisterSubAccount */
-    public Subscription registerSubAccount(String name, String headerImg, String expertSkill, String desc, String phone, String position, String personImg, Subscriber<? super CommonBean> subscriber) {
-        return toSubscribe(apiInterface.registerSubAccount(MyApplication.Token, name, headerImg, expertSkill, desc, phone, position, personImg), null, subscriber);
+    public Subscription registerSubAccount(String name, String headerImg, String expertSkill, String desc, String phone, String position, String personImg, String beginTime, String endTime, Subscriber<? super CommonBean> subscriber) {
+        return toSubscribe(apiInterface.registerSubAccount(MyApplication.Token, name, headerImg, expertSkill, desc, phone, position, personImg, beginTime, endTime), null, subscriber);
     }
 
     /** POST api/services/app/shoppingCart/RemoveItem */

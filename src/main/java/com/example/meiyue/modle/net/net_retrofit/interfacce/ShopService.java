@@ -1540,7 +1540,9 @@ public interface ShopService {
                                               @Field("desc") String desc,
                                               @Field("phone") String phone,
                                               @Field("position") String position,
-                                              @Field("personImg") String personImg
+                                              @Field("personImg") String personImg,
+                                              @Field("beginTime") String beginTime,
+                                              @Field("endTime") String endTime
     );
 
     @GET("api/services/app/cutAttr/GetUserAppointment")
