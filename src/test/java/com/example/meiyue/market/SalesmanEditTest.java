@@ -1,6 +1,7 @@
 package com.example.meiyue.market;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.view.activity.NewSalesmanActivity;
 import com.example.meiyue.view.shop_add.ShopPicItemView;
 import com.example.meiyue.widget.HeadView;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,6 +67,21 @@ public class SalesmanEditTest extends AppTestBase {
         Thread.sleep(3100);   // the app's 3 s HTTP cache of the read above (same URL)
         NewSalesmanActivity again = open();   // the saved application is the salesperson's own
         assertEquals("十五年导购", ((EditText) again.findViewById(R.id.et_introduction)).getText().toString());
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheStoredPhotos() {
+        signIn("13800013069");
+        Intent edit = new Intent(RuntimeEnvironment.application, NewSalesmanActivity.class).putExtra("requestCode", 0x24);
+        NewSalesmanActivity page = Robolectric.buildActivity(NewSalesmanActivity.class, edit).setup().get();
+        RecyclerView pics = page.findViewById(R.id.rv_tech_edit_add_pic);
+        await(() -> pics.getAdapter().getItemCount() == 3);   // two stored photos and the add tile
+        MyApplication.REFRESH_TOKEN = "no-such-refresh-token";   // the session has lapsed: the save fails
+        backend.expire(MyApplication.Token.substring("bearer ".length()));
+        page.findViewById(R.id.btu_arisan_submit).performClick();
+        ProgressDialog saving = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !saving.isShowing());
+        assertEquals(3, pics.getAdapter().getItemCount());
     }
 
     @Test

@@ -442,7 +442,8 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
                             mPd.dismiss();
                             ToastUtils.l(NewSalesmanActivity.this, "图片上传失败");
                             // In add mode, index 0 is the avatar inserted just before the upload.
-                            if (mImageList.size() > 0) {
+                            // Edit mode puts the avatar in storePhotoArr, so mImageList is kept.
+                            if (getIntent().getIntExtra("requestCode", -1) != KEY_EDIT_STORE && mImageList.size() > 0) {
                                 mImageList.remove(0);
                             }
                         }
@@ -578,7 +579,8 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 safeCancelPb(pd);
-                if (mImageList.size() > 0) {
+                // Only add mode inserts the avatar into mImageList; here index 0 is a shop photo.
+                if (getIntent().getIntExtra("requestCode", -1) != KEY_EDIT_STORE && mImageList.size() > 0) {
                     mImageList.remove(0);
                 }
             }
