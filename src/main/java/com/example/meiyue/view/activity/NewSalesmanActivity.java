@@ -538,6 +538,9 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
                     finish();
                 }else {
                     ToastUtils.s(new_seller.getError().getMessage());
+                    // As in onError: the avatar inserted at index 0 goes, so resubmitting does not
+                    // duplicate it.
+                    mImageList.remove(0);
                 }
             }
             @Override
