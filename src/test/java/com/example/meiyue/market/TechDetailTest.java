@@ -3,6 +3,7 @@ package com.example.meiyue.market;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SearchView;
 import android.widget.RadioGroup;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A technician's home page, started by the host with the technician id, shows the technician and the store. */
@@ -79,15 +81,38 @@ public class TechDetailTest extends AppTestBase {
         assertFalse(bound(list, "技师"));
     }
 
+    @Test
+    public void leavingTheStoreTakesItsOwnRowAwayNotTheFirstRow() {
+        signIn("13800013066");
+        StoreSearchBeanV2.ResultBean.ItemsBean shop = new StoreSearchBeanV2.ResultBean.ItemsBean("钱店长的店", "人民路1号", "", 76);
+        Intent start = new Intent(RuntimeEnvironment.application, StoreSearchActivityV2.class)
+                .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "技师");
+        StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
+        ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("人民路", true);   // 城西门店 first, then the current store
+        RecyclerView rows = search.findViewById(R.id.recycle_list);
+        await(() -> bound(rows, "退出该门店"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        TextFinder.find(boundRow(rows, "退出该门店"), "退出该门店").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
+        await(() -> ShadowToast.showedToast("已退出该门店"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(bound(rows, "城西门店"));
+    }
+
     /** Whether a row of {@code list}, bound by its own adapter (laid out or not), shows {@code text}. */
-    @SuppressWarnings("unchecked")
     private static boolean bound(RecyclerView list, String text) {
+        return boundRow(list, text) != null;
+    }
+
+    /** The first row of {@code list}, bound by its own adapter (laid out or not), that shows {@code text}, or null. */
+    @SuppressWarnings("unchecked")
+    private static View boundRow(RecyclerView list, String text) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
         for (int i = 0; i < a.getItemCount(); i++) {
             RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
             a.bindViewHolder(h, i);
-            if (TextFinder.shows(h.itemView, text)) return true;
+            if (TextFinder.shows(h.itemView, text)) return h.itemView;
         }
-        return false;
+        return null;
     }
 }

@@ -197,10 +197,14 @@ public class StoreSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2> 
                                     @Override
                                     public void onNext(NetBaseBeanV2 netBean) {
                                         ToastUtils.s("已退出该门店");
-                                        // On success the first row is removed and mId is reset to
-                                        // 0, the same value used when no "data" extra was given.
-                                        // This assumes the adapter holds at least one row.
-                                        mArtisanSearchRecycleAdapter.getData().remove(0);
+                                        // On success the current store's row is removed and mId is
+                                        // reset to 0, the same value used when no "data" extra was given.
+                                        for (int i = 0; i < mArtisanSearchRecycleAdapter.getData().size(); i++) {
+                                            if (mArtisanSearchRecycleAdapter.getData().get(i).getId() == mArtisanSearchRecycleAdapter.mId) {
+                                                mArtisanSearchRecycleAdapter.getData().remove(i);
+                                                break;
+                                            }
+                                        }
                                         mArtisanSearchRecycleAdapter.mId = 0;
                                         mArtisanSearchRecycleAdapter.notifyDataSetChanged();
                                     }
