@@ -68,6 +68,18 @@ public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
     }
 
     @Test
+    public void withdrawalRecordsListTheOwnersWithdrawals() {
+        login();
+        SPUtils.putString("UserPhone", "UserPhone", PHONE);
+        SPUtils.putString(PHONE, "token", Base64Utils.encodeToString(MyApplication.Token.replaceFirst("^bearer ", "")));
+        WithdrawalsListActivity log = Robolectric.buildActivity(WithdrawalsListActivity.class).setup().get();
+        RecyclerView records = log.findViewById(R.id.recycle_list);
+        await(() -> records.getAdapter().getItemCount() == 1);
+        assertEquals("￥20.0", ((TextView) row(records, 0).findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("2019-03-01 10:00:00", ((TextView) row(records, 0).findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
     public void amountTypedOverASelectionReplacesItAndASecondPointIsRefused() {
         login();
         ApplyPresentationActivity apply = Robolectric.buildActivity(ApplyPresentationActivity.class).setup().get();

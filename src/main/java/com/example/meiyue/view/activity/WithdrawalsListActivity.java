@@ -47,6 +47,7 @@ public class WithdrawalsListActivity extends BaseListActivity<NetBean> {
         if ((withdrawalistBean != null) && ("00000000".equals(withdrawalistBean.getErrCode()))) {
             if (withdrawalistBean.getDatas()!=null && withdrawalistBean.getDatas().size()>0){
                 mData_null.setVisibility(View.GONE);
+                mWithdrawalsListAdapter.setDatas(withdrawalistBean.getDatas());
             }else {
                 mData_null.setVisibility(View.VISIBLE);
             }
@@ -62,6 +63,7 @@ public class WithdrawalsListActivity extends BaseListActivity<NetBean> {
         if ((withdrawalistBean != null) && ("00000000".equals(withdrawalistBean.getErrCode()))) {
             if (withdrawalistBean.getDatas()!=null && withdrawalistBean.getDatas().size()>0){
                 mData_null.setVisibility(View.GONE);
+                mWithdrawalsListAdapter.addDatas(withdrawalistBean.getDatas());
             }
             if (withdrawalistBean.getDatas()!=null && withdrawalistBean.getDatas().size()>0){
                 mData_null.setVisibility(View.GONE);

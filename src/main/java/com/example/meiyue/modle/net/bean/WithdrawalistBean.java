@@ -12,7 +12,7 @@ public class WithdrawalistBean {
     private double CanWithdraw;
     private double WaitWithdraw;
     private double HasWithdraw;
-    private List<Object> Datas;
+    private List<ReflectBean.ResultBean.ItemsBean> Datas;
 
     public String getErrCode() {
         return ErrCode;
@@ -54,11 +54,11 @@ public class WithdrawalistBean {
         this.HasWithdraw = HasWithdraw;
     }
 
-    public List<Object> getDatas() {
+    public List<ReflectBean.ResultBean.ItemsBean> getDatas() {
         return Datas;
     }
 
-    public void setDatas(List<Object> Datas) {
+    public void setDatas(List<ReflectBean.ResultBean.ItemsBean> Datas) {
         this.Datas = Datas;
     }
 }
