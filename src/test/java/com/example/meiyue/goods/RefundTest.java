@@ -6,8 +6,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.OrderDetailBean;
 import com.example.meiyue.view.activity.RefundDetailActivity;
 import com.example.meiyue.view.activity.UserorderdetailActivity;
+import com.example.meiyue.view.activityKotlin.RefundTypeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,18 @@ public class RefundTest extends BuyerTestBase {
         TextView action = follow.findViewById(R.id.tv_comfirm);
         awaitTicking(() -> "撤销申请".contentEquals(action.getText()));
         assertEquals("退款中", ((TextView) follow.findViewById(R.id.tv_orderState)).getText().toString());
+    }
+
+    @Test
+    public void refundTypeScreenShowsTheOrderItemItIsOpenedFor() {
+        OrderDetailBean.ResultBean.CommodityOrderItemBean item = new OrderDetailBean.ResultBean.CommodityOrderItemBean();
+        item.setCommodityName("玻尿酸精华");
+        item.setCommodityCount(2);
+        item.setCommoditySku("[{\"attrName\":\"规格\",\"attrValue\":\"250ml\"}]");
+        RefundTypeActivity refund = Robolectric.buildActivity(RefundTypeActivity.class,
+                new Intent(RuntimeEnvironment.application, RefundTypeActivity.class).putExtra("data", item)).setup().get();
+        assertEquals("申请退款", ((TextView) refund.findViewById(R.id.title)).getText().toString());
+        assertEquals("玻尿酸精华", ((TextView) refund.findViewById(R.id.tvGoodsName)).getText().toString());
+        assertEquals("x2", ((TextView) refund.findViewById(R.id.tvGoodsCount)).getText().toString());
     }
 }

@@ -33,8 +33,8 @@ class RefundTypeActivity : BaseFrameActivity<OrderDetailBean.ResultBean.Commodit
         mOrderDetailBean = OrderDetailBean.ResultBean.CommodityOrderItemBean()
     }
 
-    override fun getPresenter(): BasePresenter<*> {
-        TODO("not implemented")
+    override fun getPresenter(): BasePresenter<*>? {
+        return null
     }
 
     override fun initChildView(savedInstanceState: Bundle?) {
