@@ -1,5 +1,6 @@
 package com.example.meiyue.goods;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -63,8 +64,9 @@ public class RefundTest extends BuyerTestBase {
         item.setCommodityName("玻尿酸精华");
         item.setCommodityCount(2);
         item.setCommoditySku("[{\"attrName\":\"规格\",\"attrValue\":\"250ml\"}]");
-        RefundTypeActivity refund = Robolectric.buildActivity(RefundTypeActivity.class,
-                new Intent(RuntimeEnvironment.application, RefundTypeActivity.class).putExtra("data", item)).setup().get();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RefundTypeActivity.Companion.enterActivity(from, item);
+        RefundTypeActivity refund = Robolectric.buildActivity(RefundTypeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertEquals("申请退款", ((TextView) refund.findViewById(R.id.title)).getText().toString());
         assertEquals("玻尿酸精华", ((TextView) refund.findViewById(R.id.tvGoodsName)).getText().toString());
         assertEquals("x2", ((TextView) refund.findViewById(R.id.tvGoodsCount)).getText().toString());

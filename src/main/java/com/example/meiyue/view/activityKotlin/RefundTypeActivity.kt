@@ -54,7 +54,7 @@ class RefundTypeActivity : BaseFrameActivity<OrderDetailBean.ResultBean.Commodit
     }
 
     companion object {
-        fun enterActivity(mContext: Context, orderBean: OrderDetailBean) {
+        fun enterActivity(mContext: Context, orderBean: OrderDetailBean.ResultBean.CommodityOrderItemBean) {
             val intent = Intent(mContext, RefundTypeActivity::class.java)
             intent.putExtra("data", orderBean)
             mContext.startActivity(intent)
