@@ -56,6 +56,21 @@ public class OrdersTest extends BuyerTestBase {
         }
     }
 
+    /** A good without specs (empty SKU text) is still listed in its order. */
+    @Test
+    public void aGoodWithoutSpecsIsListedInItsOrder() {
+        login();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        pager.setCurrentItem(4);
+        RecyclerView list = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4)
+                .getView().findViewById(R.id.recycler_view);
+        awaitTicking(() -> list.getChildCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);   // every order of the tab, not only the first screen
+        assertTrue(rowTexts(list, R.id.tvGoodsName).contains("修护发膜"));
+    }
+
     @Test
     public void confirmingReceiptCompletesTheOrder() throws InterruptedException {
         login();

@@ -51,8 +51,8 @@ class OrderGoodsItemAdapter constructor(private var mlist: List<OrderCommodityBe
         //商品属性
         val json = itemBean.commoditySku
         // The anonymous TypeToken subclass keeps the element type, so Gson builds SkuAttribute
-        // objects instead of generic maps.
-        val list = Gson().fromJson<List<SkuAttribute>>(json, object : TypeToken<List<SkuAttribute>>() {}.type)
+        // objects instead of generic maps. A null or empty SKU text gives null, read as no attributes.
+        val list = Gson().fromJson<List<SkuAttribute>>(json, object : TypeToken<List<SkuAttribute>>() {}.type) ?: emptyList()
 
         createAttrbuteView(holder.llSku!!,list)
 
