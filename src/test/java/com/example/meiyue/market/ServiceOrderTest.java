@@ -3,6 +3,7 @@ package com.example.meiyue.market;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
@@ -57,6 +58,18 @@ public class ServiceOrderTest extends AppTestBase {
         TextView now = completed.findViewById(R.id.tv_order_state);
         await(() -> "待评价".equals(now.getText().toString()));   // the booking is complete
     }
+    @Test
+    public void bookedOrderRowOffersToCompleteIt() {
+        Intent start = new Intent(RuntimeEnvironment.application, AppointmentOrderActivityKT.class).putExtra("typeItem", 0);
+        AppointmentOrderActivityKT list = Robolectric.buildActivity(AppointmentOrderActivityKT.class, start).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_list);
+        await(() -> TextFinder.row(rows, "修剪") != null);
+        View complete = TextFinder.row(rows, "修剪").findViewById(R.id.btu_detail);
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        complete.performClick();
+        assertEquals("是否确认完成订单", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_dialog_hint)).getText().toString());
+    }
+
     @Test
     public void typedCodeCompletesOrderButNotAnEmptyOne() {
         Intent start = new Intent(RuntimeEnvironment.application, ArisanOrderDetailV2Activity.class).putExtra("id", 6503);

@@ -211,6 +211,7 @@ public class AppointmentAdapterV2 extends RecyclerView.Adapter<AppointmentAdapte
                 mTv_state.setText("已评价");
                 mTv_state.setTextColor(Color.parseColor("#55000000"));
             }else if(4==bean.getState()){
+                mBtu_detail.setVisibility(View.GONE);
                 mBtu_cancle.setVisibility(View.GONE);
                 mTv_state.setText("待退款");
                 mTv_state.setTextColor(Color.parseColor("#f35757"));
@@ -224,7 +225,6 @@ public class AppointmentAdapterV2 extends RecyclerView.Adapter<AppointmentAdapte
                 mTv_state.setText("退款中");
                 mTv_state.setTextColor(Color.parseColor("#f35757"));
             }
-            mBtu_detail.setVisibility(View.GONE);
             mTv_customer_name.setText(bean.getUserName());
             mTv_curriculum_order.setText(bean.getServiceName());
             // A zero discount price clears this text instead of writing a zero price.
