@@ -1,12 +1,15 @@
 package com.example.meiyue.school;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.meiyue.R;
 import com.example.meiyue.view.activity.RecruitDetailActivity;
 import com.example.meiyue.view.activity.StoreFragSelectActivity;
+import com.example.meiyue.view.fragment.PopularFragment;
+import com.example.meiyue.widget.PopularItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The recruitment list (Retrofit NetBean), its filter rule, and a recruitment's detail (legacy GetModel GET) against the stand-in. */
+/** The recruitment list (Retrofit NetBean), its filter rule, and a recruitment's detail (legacy GetModel GET) against the stand-in;
+ * the popular-article list. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends LegacySessionTestBase {
 
@@ -48,5 +52,15 @@ public class RecruitTest extends LegacySessionTestBase {
         assertEquals("8000-12000元", text(page, R.id.tv_pay));
         assertEquals("深圳市南山区科技园", text(page, R.id.tv_area));
         assertEquals("工作经验2年", text(page, R.id.tv_req));
+    }
+
+    @Test
+    public void popularArticlesShowTheirTitles() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PopularFragment popular = new PopularFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, popular).commitNow();
+        RecyclerView rv = popular.getView().findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals("春季短发流行款", ((PopularItemView) row(rv, 0)).titleView.getText().toString());
     }
 }

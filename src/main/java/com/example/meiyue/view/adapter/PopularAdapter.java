@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.meiyue.modle.net.bean.ArticleListBean;
+import com.example.meiyue.modle.utils.image_utils.ImageLoader;
 import com.example.meiyue.view.activity.FasionWebActivity;
 import com.example.meiyue.view.viewholder.BaseViewHolder;
 import com.example.meiyue.widget.PopularItemView;
@@ -30,6 +31,9 @@ public class PopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        PopularItemView itemView = (PopularItemView) holder.itemView;
+        itemView.titleView.setText(list.get(position).getTitle());
+        ImageLoader.loadImage(itemView.getContext(), list.get(position).getCoverUrl(), itemView.coverView, 110, 80);
         // The listener reads list at click time, so position must still index the same article
         // then.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
