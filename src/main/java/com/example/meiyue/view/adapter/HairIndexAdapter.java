@@ -154,7 +154,7 @@ public class HairIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addData(List<GetServiceListBean.ResultBean> it) {
         int oldSize = mlist.size();
         mlist.addAll(it);
-        notifyItemRangeChanged(oldSize + 1, it.size());
+        notifyItemRangeInserted(oldSize + 1, it.size());
     }
 
     @Override
