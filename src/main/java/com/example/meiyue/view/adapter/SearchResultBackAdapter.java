@@ -156,7 +156,7 @@ public class SearchResultBackAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void addData(List<GetServiceListBean.ResultBean> itemsBeans) {
         int size = mlist.size();
         mlist.addAll(itemsBeans);
-        notifyItemRangeChanged(size + 1, itemsBeans.size());
+        notifyItemRangeInserted(size + 1, itemsBeans.size());
     }
 
 
