@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.StoreSearchBeanV2;
+import com.example.meiyue.modle.net.bean.UserInfo;
 import com.example.meiyue.view.activity.SalemanSearchActivityV2;
 import com.example.meiyue.view.activity.SellerDetailFragmentContainerActivity;
 import com.example.meiyue.view.activity.SellerProductDetailFragmentContainerActivity;
+import com.orhanobut.hawk.Hawk;
 
 import java.time.Duration;
 
@@ -39,6 +42,26 @@ public class SellerDetailTest extends AppTestBase {
         await(() -> "李导购".equals(name.getText().toString()));
         assertEquals("21", ((TextView) page.findViewById(R.id.total_atten_num1)).getText().toString());
         assertEquals("已关注", ((TextView) page.findViewById(R.id.atten_seller1)).getText().toString());
+    }
+
+    @Test
+    public void ownerMenuJoinStoreOpensStoreSearchWithTheirStore() {
+        // the seller's own page: the page takes the signed-in user whose id is the seller id for its owner
+        UserInfo.InfoBean me = new UserInfo.InfoBean();
+        me.setId(8);
+        Hawk.put("USER_INFO", me);
+        MyApplication.ISLOGIN = true;
+        Intent start = new Intent(RuntimeEnvironment.application, SellerDetailFragmentContainerActivity.class).putExtra("id", 8);
+        SellerDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView name = page.findViewById(R.id.seller_name1);
+        await(() -> "李导购".equals(name.getText().toString()));
+        page.findViewById(R.id.add1).performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.join_store).performClick();
+        Intent search = shadowOf(page).getNextStartedActivity();
+        assertEquals(SalemanSearchActivityV2.class.getName(), search.getComponent().getClassName());
+        assertEquals("李导购", search.getStringExtra("name"));
+        assertEquals(4, ((StoreSearchBeanV2.ResultBean.ItemsBean) search.getSerializableExtra("data")).getId());
     }
 
     @Test

@@ -1103,6 +1103,7 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
         view.findViewById(R.id.share_tech1).setVisibility(View.GONE);
 
         ((TextView) view.findViewById(R.id.edit_store)).setOnClickListener(onClickListener);
+        view.findViewById(R.id.join_store).setOnClickListener(onClickListener);
         view.findViewById(R.id.two_code).setOnClickListener(onClickListener);
         view.findViewById(R.id.add_write).setOnClickListener(onClickListener);
         view.findViewById(R.id.look_book).setOnClickListener(onClickListener);
