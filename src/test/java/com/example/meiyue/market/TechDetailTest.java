@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.StoreSearchBeanV2;
+import com.example.meiyue.modle.net.bean.UserInfo;
 import com.example.meiyue.view.activity.ManageTechActivityV2;
 import com.example.meiyue.view.activity.ReportActivity;
 import com.example.meiyue.view.activity.StoreSearchActivityV2;
 import com.example.meiyue.view.activity.TechDetailFragmentContainerActivity;
+import com.orhanobut.hawk.Hawk;
 
 import java.time.Duration;
 
@@ -55,6 +58,26 @@ public class TechDetailTest extends AppTestBase {
         await(() -> reasons.getChildCount() == 3);
         assertEquals("虚假信息", ((RadioButton) reasons.getChildAt(0)).getText().toString());
         assertEquals("其他", ((RadioButton) reasons.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void ownerMenuJoinStoreOpensStoreSearchWithTheirStore() {
+        // the technician's own page: the page takes the signed-in user whose id is the technician id for its owner
+        UserInfo.InfoBean me = new UserInfo.InfoBean();
+        me.setId(7);
+        Hawk.put("USER_INFO", me);
+        MyApplication.ISLOGIN = true;
+        Intent start = new Intent(RuntimeEnvironment.application, TechDetailFragmentContainerActivity.class).putExtra("id", 7);
+        TechDetailFragmentContainerActivity page = Robolectric.buildActivity(TechDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView name = page.findViewById(R.id.seller_name1);
+        await(() -> "王发型师".equals(name.getText().toString()));
+        page.findViewById(R.id.add).performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.join_store).performClick();
+        Intent search = shadowOf(page).getNextStartedActivity();
+        assertEquals(StoreSearchActivityV2.class.getName(), search.getComponent().getClassName());
+        assertEquals("王发型师", search.getStringExtra("name"));
+        assertEquals(3, ((StoreSearchBeanV2.ResultBean.ItemsBean) search.getSerializableExtra("data")).getId());
     }
 
     @Test

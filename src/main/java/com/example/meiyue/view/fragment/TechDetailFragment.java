@@ -1064,6 +1064,7 @@ public class TechDetailFragment extends BaseFragment implements View.OnClickList
         menuView.findViewById(R.id.share_tech1).setOnClickListener(onClickListener);
         menuView.findViewById(R.id.advice_tech).setOnClickListener(onClickListener);
         menuView.findViewById(R.id.two_code).setOnClickListener(onClickListener);
+        menuView.findViewById(R.id.join_store).setOnClickListener(onClickListener);
         menuView.findViewById(R.id.add_write).setOnClickListener(onClickListener);
         menuView.findViewById(R.id.look_book).setOnClickListener(onClickListener);
         popupWindow.setFocusable(true);
