@@ -140,11 +140,13 @@ public class OnLineOtherShopFragment extends BaseFragment {
             @Override
             public void onSelect(int position, String showName) {
                 // The sort is stored before the busy check, so a skipped selection still applies
-                // to the next request.
+                // to the next request. A new sort starts again at page 1, as a pull does.
                 mSortingStr = showName;
                 if (smart_refresh.isRefreshing()) {
                     return;
                 }
+                pageindex = 1;
+                smart_refresh.setEnableLoadmore(true);
                 getHotShopData(true);
             }
         });
