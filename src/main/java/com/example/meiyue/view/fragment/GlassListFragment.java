@@ -6,6 +6,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -468,11 +469,12 @@ public class GlassListFragment extends BaseFragment implements View.OnClickListe
                 }
                 if (getBanner.getData().getStoreFilter() != null && getBanner.getData().getStoreFilter().size() > 0) {
                     // The sort and type lists are replaced by each response that has them. The
-                    // entry with D == 1 only sets the label. productType and ProductSortType stay
-                    // as they were.
+                    // entry with D == 1 only sets the label, and only until the user has picked
+                    // one; then the label keeps the pick. productType and ProductSortType stay as
+                    // they were.
                     mSortData = getBanner.getData().getStoreFilter();
                     //设置默认选中的排序
-                    if (mSortData.size() > 0) {
+                    if (mSortData.size() > 0 && TextUtils.isEmpty(ProductSortType)) {
                         for (int i = 0; i < mSortData.size(); i++) {
                             if (mSortData.get(i).getD() == 1) {
                                 tv_distance1.setText(mSortData.get(i).getK());
@@ -484,7 +486,7 @@ public class GlassListFragment extends BaseFragment implements View.OnClickListe
                 //二级分类
                 if (getBanner.getData().getProductType() != null && getBanner.getData().getProductType().size()>0) {
                     mProductTypeData = getBanner.getData().getProductType();
-                    if (mProductTypeData.size() > 0) {
+                    if (mProductTypeData.size() > 0 && "0".equals(productType)) {
                         for (int i = 0; i < mProductTypeData.size(); i++) {
                             if (mProductTypeData.get(i).getD() == 1) {
                                 tv_type1.setText(mProductTypeData.get(i).getK());
