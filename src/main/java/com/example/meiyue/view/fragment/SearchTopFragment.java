@@ -406,10 +406,10 @@ public class SearchTopFragment extends BaseFragment implements View.OnClickListe
                                         if (mHomeStoreBean.getActionCode().getLstSortProductType() != null && mHomeStoreBean.getActionCode()
                                                 .getLstSortProductType().size() > 0) {
                                             mSortData = mHomeStoreBean.getActionCode().getLstSortProductType();
-                                            // The label shows the first entry with isDefault == 1.
-                                            // ProductSortType itself is not changed here; it keeps
-                                            // its last value.
-                                            if (mSortData.size() > 0) { //综合默认
+                                            // Until the user picks a sort, the label shows the first
+                                            // entry with isDefault == 1. ProductSortType itself is
+                                            // not changed here; it keeps its last value.
+                                            if (mSortData.size() > 0 && "1".equals(ProductSortType)) { //综合默认
                                                 for (int i = 0; i < mSortData.size(); i++) {
                                                     if (mSortData.get(i).getIsDefault() == 1) {
                                                         tv_distance1.setText(mSortData.get(i).getProductSortTypeShow());
@@ -440,7 +440,7 @@ public class SearchTopFragment extends BaseFragment implements View.OnClickListe
                                         if (mHomeStoreBean.getActionCode().getLstProductType() != null && mHomeStoreBean.getActionCode()
                                                 .getLstProductType().size() > 0) {
                                             mProductTypeData = mHomeStoreBean.getActionCode().getLstProductType();
-                                            if (mProductTypeData.size() > 0) {
+                                            if (mProductTypeData.size() > 0 && "1".equals(productType)) {
                                                 for (int i = 0; i < mProductTypeData.size(); i++) {
                                                     if (mProductTypeData.get(i).getD() == 1) {
                                                         tv_type1.setText(mProductTypeData.get(i).getK());
