@@ -528,10 +528,10 @@ public class SearchBottonFragment extends BaseFragment implements View.OnClickLi
                         // previous options.
                         if (object.getData().getSort() != null && object.getData().getSort().size() > 0) {
                             mSortData = object.getData().getSort();
-                            if (mSortData.size() > 0) {
+                            if (mSortData.size() > 0 && "1".equals(ProductSortType)) {
                                 for (int i = 0; i < mSortData.size(); i++) {
-                                    // The label shows the first entry whose D is 1. If there is
-                                    // none, it keeps its current text.
+                                    // Until the user picks a sort, the label shows the first entry
+                                    // whose D is 1. If there is none, it keeps its current text.
                                     if (mSortData.get(i).getD() == 1) {
                                         tv_distance1.setText(mSortData.get(i).getK());
                                         break;
@@ -543,7 +543,7 @@ public class SearchBottonFragment extends BaseFragment implements View.OnClickLi
                         if (object.getData().getProductType() != null && object.getData().getProductType().size() > 0) {
                             mProductTypeData = object.getData().getProductType();
 
-                            if (mProductTypeData.size() > 0) {
+                            if (mProductTypeData.size() > 0 && "0".equals(productType)) {
                                 for (int i = 0; i < mProductTypeData.size(); i++) {
                                     if (mProductTypeData.get(i).getD() == 1) {
                                         tv_type1.setText(mProductTypeData.get(i).getK());
