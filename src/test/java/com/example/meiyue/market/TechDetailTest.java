@@ -88,12 +88,15 @@ public class TechDetailTest extends AppTestBase {
         Intent start = new Intent(RuntimeEnvironment.application, StoreSearchActivityV2.class)
                 .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "技师");
         StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
-        ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("钱店长", true);
+        ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("人民路", true);   // 城西门店 first, then the current store
         RecyclerView rows = search.findViewById(R.id.recycle_list);
-        await(() -> TextFinder.row(rows, "退出该门店") != null);
-        TextFinder.find(TextFinder.row(rows, "退出该门店"), "退出该门店").performClick();
+        await(() -> bound(rows, "退出该门店"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        TextFinder.find(boundRow(rows, "退出该门店"), "退出该门店").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
         await(() -> ShadowToast.showedToast("已退出该门店"));
+        assertEquals(1, rows.getAdapter().getItemCount());   // the current store's own row goes, not the first
+        assertTrue(bound(rows, "城西门店"));
 
         signIn("13800013076");   // the store's owner: the staff list no longer has the technician
         Thread.sleep(3100);   // the app's 3 s HTTP cache (one URL for every owner's staff list)
@@ -102,24 +105,6 @@ public class TechDetailTest extends AppTestBase {
         RecyclerView list = page.findViewById(R.id.recycle_list);
         await(() -> bound(list, "店员乙"));
         assertFalse(bound(list, "技师"));
-    }
-
-    @Test
-    public void leavingTheStoreTakesItsOwnRowAwayNotTheFirstRow() {
-        signIn("13800013066");
-        StoreSearchBeanV2.ResultBean.ItemsBean shop = new StoreSearchBeanV2.ResultBean.ItemsBean("钱店长的店", "人民路1号", "", 76);
-        Intent start = new Intent(RuntimeEnvironment.application, StoreSearchActivityV2.class)
-                .putExtra("businessType", "1").putExtra("data", shop).putExtra("name", "技师");
-        StoreSearchActivityV2 search = Robolectric.buildActivity(StoreSearchActivityV2.class, start).setup().get();
-        ((SearchView) search.findViewById(R.id.sv_new_search_activity)).setQuery("人民路", true);   // 城西门店 first, then the current store
-        RecyclerView rows = search.findViewById(R.id.recycle_list);
-        await(() -> bound(rows, "退出该门店"));
-        assertEquals(2, rows.getAdapter().getItemCount());
-        TextFinder.find(boundRow(rows, "退出该门店"), "退出该门店").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_dialog_double_right).performClick();
-        await(() -> ShadowToast.showedToast("已退出该门店"));
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertTrue(bound(rows, "城西门店"));
     }
 
     /** Whether a row of {@code list}, bound by its own adapter (laid out or not), shows {@code text}. */

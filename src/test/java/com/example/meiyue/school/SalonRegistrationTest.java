@@ -120,27 +120,11 @@ public class SalonRegistrationTest extends LegacySessionTestBase {
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 3).performClick();
         assertEquals("首席设计师", ((CommonOptionEdit) stylist.findViewById(R.id.layMainCamp)).getEditText().getText().toString());
         hours(stylist, R.id.layTime);
-        pick(stylist, row(stylist.findViewById(R.id.recyclerView), 0).findViewById(R.id.imgView));
-        stylist.findViewById(R.id.btnSubmit).performClick();
-        await(stylist::isFinishing);
-    }
-
-    @Test
-    public void stylistIsRegisteredWithTheChosenHours() throws Exception {
-        ShopInfoHairdPersonActivity stylist = Robolectric.buildActivity(ShopInfoHairdPersonActivity.class).setup().get();
-        pick(stylist, stylist.findViewById(R.id.layHeader));
-        type(stylist, R.id.layName, "阿杰");
-        type(stylist, R.id.layGood, "烫发");
-        ((android.widget.EditText) stylist.findViewById(R.id.editDescribe)).setText("五年经验");
-        type(stylist, R.id.layTel, "13900000015");
-        stylist.findViewById(R.id.layMainCamp).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2).performClick();
-        hours(stylist, R.id.layTime);
         String chosen = ((CommonOptionEdit) stylist.findViewById(R.id.layTime)).getEditText().getText().toString();
         pick(stylist, row(stylist.findViewById(R.id.recyclerView), 0).findViewById(R.id.imgView));
         stylist.findViewById(R.id.btnSubmit).performClick();
         await(stylist::isFinishing);
-        Map<String, Object> saved = backend.records("sweepCut").stream().filter(r -> "阿杰".equals(r.get("name"))).findFirst().get();
-        assertEquals(chosen, saved.get("beginTime") + "-" + saved.get("endTime"));
+        Map<String, Object> saved = backend.records("sweepCut").stream().filter(r -> "托尼".equals(r.get("name"))).findFirst().get();
+        assertEquals(chosen, saved.get("beginTime") + "-" + saved.get("endTime"));   // the chosen hours go with the stylist
     }
 }
