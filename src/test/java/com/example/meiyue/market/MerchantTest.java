@@ -11,9 +11,12 @@ import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.modle.utils.Base64Utils;
+import com.example.meiyue.modle.utils.SPUtils;
 import com.example.meiyue.view.activity.BusinessOrderActivity;
 import com.example.meiyue.view.activity.NewArisanListAcitivytV2;
 import com.example.meiyue.view.activity.SchoolOrderDialogActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.Map;
@@ -45,6 +48,19 @@ public class MerchantTest extends AppTestBase {
         await(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, first.getView().findViewById(R.id.data_null).getVisibility());
+    }
+
+    @Test
+    public void refusedOrderListStopsTheRefresh() {
+        String token = signIn("13800013076").getResult().getOAuth2Output().getAccess_token();
+        SPUtils.putString("UserPhone", "UserPhone", "13800013076");
+        SPUtils.putString("13800013076", "token", Base64Utils.encodeToString(token));
+        backend.remoteLogin(token);
+        Intent start = new Intent(RuntimeEnvironment.application, BusinessOrderActivity.class).putExtra("storelNo", "SHOP1");
+        BusinessOrderActivity page = Robolectric.buildActivity(BusinessOrderActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SmartRefreshLayout sv = page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.sv);
+        await(() -> ShadowToast.showedToast("账号异地登陆") && !sv.isRefreshing());
     }
 
     @Test

@@ -187,6 +187,14 @@ public class EvaluatedOrderFragment extends BaseFragment implements View.OnClick
                         }
                         closeRefresh();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        closeRefresh();
+                        if (page > 1 && EvaluatedOrderFragment.this.page == page) {
+                            EvaluatedOrderFragment.this.page = page - 1;
+                        }
+                    }
                 }));
     }
 
