@@ -62,6 +62,18 @@ public class WithdrawalistPresentelml extends BasePresenterIml<NetBean> {
                 }
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                // A failed load-more gives its page back; the error view stops the list's spinner.
+                if (generation != mRequestGeneration) {
+                    return;
+                }
+                if (page > 1 && mPage == page) {
+                    mPage = page - 1;
+                }
+                showErrorView();
+            }
         }));
     }
 

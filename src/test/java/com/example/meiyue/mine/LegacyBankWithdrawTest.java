@@ -2,6 +2,7 @@ package com.example.meiyue.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,9 @@ import com.example.meiyue.modle.utils.SPUtils;
 import com.example.meiyue.view.activity.ApplyPresentationActivity;
 import com.example.meiyue.view.activity.ChangeBankCardActivity;
 import com.example.meiyue.view.activity.WithdrawalsListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +81,19 @@ public class LegacyBankWithdrawTest extends StoreOwnerTestBase {
         await(() -> records.getAdapter().getItemCount() == 1);
         assertEquals("￥20.0", ((TextView) row(records, 0).findViewById(R.id.tv_money)).getText().toString());
         assertEquals("2019-03-01 10:00:00", ((TextView) row(records, 0).findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void refusedWithdrawalRecordsStopTheRefresh() {
+        login();
+        SPUtils.putString("UserPhone", "UserPhone", PHONE);
+        String token = MyApplication.Token.replaceFirst("^bearer ", "");
+        SPUtils.putString(PHONE, "token", Base64Utils.encodeToString(token));
+        backend.remoteLogin(token);
+        WithdrawalsListActivity log = Robolectric.buildActivity(WithdrawalsListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SmartRefreshLayout refresh = log.findViewById(R.id.spring_list);
+        await(() -> ShadowToast.showedToast("账号异地登陆") && !refresh.isRefreshing());
     }
 
     @Test
