@@ -205,19 +205,22 @@ public class OnLineOtherShopFragment extends BaseFragment {
         SubscriberOnNextListener<CommodityType> listener = new SubscriberOnNextListener<CommodityType>() {
             @Override
             public void onNext(CommodityType data) {
-                // On failure only a toast is shown, and the product request is not made.
+                // On failure the indicator is stopped and a toast is shown, and the product request
+                // is not made.
                 if (data.isSuccess()) {
                     mCommodityType = data;
                     typeList = data.getResult().getChildren();
                     getHotShopData(false);
 
                 } else {
+                    closeRefresh();
                     ToastUtils.s(data.getError().getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                closeRefresh();
                 super.onError(e);
             }
         };
