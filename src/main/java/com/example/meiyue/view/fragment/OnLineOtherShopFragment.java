@@ -242,6 +242,9 @@ public class OnLineOtherShopFragment extends BaseFragment {
                 if (bean.isSuccess()) {
                     //判断当前获取的数据是否为0
                     if (pageindex == 1 && bean.getResult().getItems().size() < 1) {
+                        // The old products are dropped; the header row stays for another sort.
+                        mPublicProductAdapter.setData(bean.getResult().getItems(), mCommodityType, bannerList);
+                        data_null.setVisibility(View.VISIBLE);
                         smart_refresh.setEnableLoadmore(false);
                     } else {
                         recycler_view.setVisibility(View.VISIBLE);
