@@ -3,6 +3,7 @@ package com.example.meiyue.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -28,6 +29,7 @@ import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.dialogg.SelectPayTypeDialog;
 import com.example.meiyue.view.activity.user.UserLoginActivity;
 import com.example.meiyue.view.fragment.FreeSendFriendFragment;
+import com.example.meiyue.widget.popuWindow.GoodsAddPopWindow;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -109,6 +111,21 @@ public class StoreTest extends ScreenTextTestBase {
         c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.records("comment").toString().contains("content=好喝, beCommentedId=601"));
+
+        // a good with options: the option picked stays highlighted when its row is drawn again (as on a scroll)
+        new GoodsAddPopWindow(a, a.findViewById(R.id.tv_buy)).show(new Gson().fromJson("{\"id\":602,\"name\":\"奶绿\",\"price\":15.0}",
+                StoreGoodsShowBean.ItemsBean.class), new Gson().fromJson("[{\"skuName\":\"甜度\",\"skuItemList\":[{\"skuItemName\":\"全糖\"},"
+                + "{\"skuItemName\":\"半糖\"}]}]", new TypeToken<List<StoreGoodsShowBean.ItemsBean_Sku>>() { }.getType()));
+        RecyclerView specs = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
+        layout(specs);
+        RecyclerView options = specs.getChildAt(0).findViewById(R.id.recyclerview);
+        layout(options);
+        options.getChildAt(1).findViewById(R.id.tv_type).performClick();
+        specs.getAdapter().notifyItemChanged(0);
+        layout(specs);
+        options = specs.getChildAt(0).findViewById(R.id.recyclerview);
+        layout(options);
+        assertEquals(Color.WHITE, ((TextView) options.getChildAt(1).findViewById(R.id.tv_type)).getCurrentTextColor());
     }
 
     /** Confirming the cart creates an unpaid order and goes on to WeChat Pay (not installed): no paid page; a ready order shows the pickup QR. */

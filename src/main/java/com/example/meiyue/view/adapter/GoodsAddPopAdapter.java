@@ -78,6 +78,11 @@ public class GoodsAddPopAdapter extends RecyclerView.Adapter<GoodsAddPopAdapter.
         holder.mrecyclerview.setLayoutManager(gridLayoutManager);
 
         final GoodsAddPopTypeAdapter goodsAddPopTypeAdapter = new GoodsAddPopTypeAdapter(context, mList.get(position).getSkuItemList());
+        // A rebound row highlights the option already picked for its group, not the first one.
+        List<StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type> skuItemList = mList.get(position).getSkuItemList();
+        if (skuItemList != null && skuItemList.size() > 0) {
+            goodsAddPopTypeAdapter.setCheckedPosition(mList_chek.get(checkIndex(position)).getNo());
+        }
         holder.mrecyclerview.setAdapter(goodsAddPopTypeAdapter);
 
         goodsAddPopTypeAdapter.setListener(new GoodsAddPopTypeAdapter.ItemClickListener() {

@@ -22,13 +22,17 @@ public class GoodsAddPopTypeAdapter extends RecyclerView.Adapter<GoodsAddPopType
     private List<StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type> mList;
     /**
      * Index of the highlighted option. It starts at 0, so the first option is highlighted before
-     * any click.
+     * any click unless setCheckedPosition names the option already picked.
      */
     private int checkedPosition = 0;
 
     public GoodsAddPopTypeAdapter(Context context, List<StoreGoodsShowBean.ItemsBean_Sku.ItemsBean_Sku_Type> list) {
         this.context = context;
         this.mList = list;
+    }
+
+    public void setCheckedPosition(int checkedPosition) {
+        this.checkedPosition = checkedPosition;
     }
 
     private ItemClickListener mListener;
