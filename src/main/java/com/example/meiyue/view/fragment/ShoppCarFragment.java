@@ -536,8 +536,8 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
      */
     @Subscribe
     public void onGoodsSelectionChanged(final GoodsMessageBean goodsMessageBean) {
-        // The event's seller id must match a group in dataList. If none matches, shopItem stays
-        // null and the next call throws.
+        // The event's seller id must match a group in dataList. If none matches, the event comes
+        // from another cart screen's list and is ignored here.
         ShopCarBean.ResultBean.ItemsBeanX shopItem = null;
         for (int i = 0, length = dataList.size(); i < length; i++) {
             if (dataList.get(i).getSellerId() == goodsMessageBean.getSellId()) {
@@ -545,6 +545,9 @@ public class ShoppCarFragment extends BaseLazyFragment implements View.OnClickLi
                 shopItem = dataList.get(i);
                 break;
             }
+        }
+        if (shopItem == null) {
+            return;
         }
         //更新所有数据
         boolean isSellected = shopItem.isShopSelect();
