@@ -70,7 +70,7 @@ public class SalesmanEditTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedSaveKeepsTheStoredPhotos() {
+    public void aFailedSaveKeepsTheStoredPhotos() throws Exception {
         signIn("13800013069");
         Intent edit = new Intent(RuntimeEnvironment.application, NewSalesmanActivity.class).putExtra("requestCode", 0x24);
         NewSalesmanActivity page = Robolectric.buildActivity(NewSalesmanActivity.class, edit).setup().get();
@@ -82,6 +82,20 @@ public class SalesmanEditTest extends AppTestBase {
         ProgressDialog saving = (ProgressDialog) ShadowDialog.getLatestDialog();
         await(() -> !saving.isShowing());
         assertEquals(3, pics.getAdapter().getItemCount());
+        signIn("13800013069");   // signed in again; with a new photo the save uploads first, and that upload fails
+        MyApplication.REFRESH_TOKEN = "no-such-refresh-token";
+        backend.expire(MyApplication.Token.substring("bearer ".length()));
+        pic(pics, 2).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(page).getNextStartedActivityForResult();
+        File photo = File.createTempFile("shop", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 4});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(page).receiveResult(ask.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Album.KEY_OUTPUT_IMAGE_PATH_LIST, paths));
+        page.findViewById(R.id.btu_arisan_submit).performClick();
+        ProgressDialog uploading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !uploading.isShowing());
+        assertEquals(4, pics.getAdapter().getItemCount());
     }
 
     @Test
