@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.OkHttpUtil;
 import com.example.meiyue.view.activity.RecruitDetailActivity;
 import com.example.meiyue.view.activity.StoreFragSelectActivity;
 import com.example.meiyue.view.fragment.PopularFragment;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecruitTest extends LegacySessionTestBase {
 
     @Test
-    public void recruitListOpensItsDetail() {
+    public void recruitListOpensItsDetail() throws InterruptedException {
         ActivityController<StoreFragSelectActivity> started = Robolectric.buildActivity(StoreFragSelectActivity.class,
                 new Intent().putExtra("type", StoreFragSelectActivity.TYPE_RECUIT)).create().start().postCreate(null).resume();
         StoreFragSelectActivity host = started.get();
@@ -52,6 +53,15 @@ public class RecruitTest extends LegacySessionTestBase {
         assertEquals("8000-12000元", text(page, R.id.tv_pay));
         assertEquals("深圳市南山区科技园", text(page, R.id.tv_area));
         assertEquals("工作经验2年", text(page, R.id.tv_req));
+
+        // a detail closed while its answer is on its way is left as it was, with no error shown
+        ShadowToast.reset();
+        ActivityController<RecruitDetailActivity> closed = Robolectric.buildActivity(RecruitDetailActivity.class, next).create().start().resume();
+        while (OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+        closed.pause().stop().destroy();
+        idle(100);
+        assertEquals("tv_name", text(closed.get().findViewById(android.R.id.content), R.id.tv_name));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.dao.entity.ReturnJson;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
@@ -134,9 +136,9 @@ public abstract class OkHttpUICallBack<T> implements Callback {
     public void onResponse(final Call call, Response response) throws IOException {
         LifecycleTransformer transformer = null;
         if (rxActivity != null)
-            transformer = rxActivity.bindToLifecycle();
+            transformer = rxActivity.bindUntilEvent(ActivityEvent.DESTROY);
         else if (rxFragment != null)
-            transformer = rxFragment.bindToLifecycle();
+            transformer = rxFragment.bindUntilEvent(FragmentEvent.DESTROY);
 
         // The body is read here, on OkHttp's thread, before switching threads. A response body can
         // be read only once.
@@ -191,7 +193,8 @@ public abstract class OkHttpUICallBack<T> implements Callback {
             }
         };
         // Parsing runs on the calling OkHttp thread, and delivery switches to the main thread.
-        // With a transformer, the chain also ends when the lifecycle does.
+        // With a transformer, the chain also ends when the screen is destroyed, even while the
+        // result waits for the main thread.
         if (transformer == null)
             Observable.just(jsons)
                     .observeOn(Schedulers.immediate())
@@ -200,10 +203,10 @@ public abstract class OkHttpUICallBack<T> implements Callback {
                     .subscribe(observer);
         else
             Observable.just(jsons)
-                    .compose(transformer)
                     .observeOn(Schedulers.immediate())
                     .flatMap(parser)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(transformer)
                     .subscribe(observer);
     }
 }
