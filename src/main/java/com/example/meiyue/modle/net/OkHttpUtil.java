@@ -185,6 +185,7 @@ public class OkHttpUtil {
         // Each call builds a new client with 10 s timeouts. That client has none of the shared
         // cache, logging or retry settings.
         new AsyncTask<Void, String, String>() {
+            private IOException failure;
 
             @Override
             protected String doInBackground(Void... voids) {
@@ -200,14 +201,17 @@ public class OkHttpUtil {
                             .connectTimeout(10, TimeUnit.SECONDS)
                             .build();
                     Response response = client.newCall(request).execute();
-                    // Any non-2xx status or exception yields null. The callback then always
-                    // receives the logged-out message, whatever the cause.
+                    // Any non-2xx status or exception yields null. A failed connection or read
+                    // (timeout, no network) gets the network message, anything else the
+                    // logged-out message.
                     if (response.isSuccessful()) {
                         return response.body().string();
                     }
                     response.close();
                     return null;
 
+                } catch (IOException e) {
+                    failure = e;
                 } catch (Exception e) {
 
                 }
@@ -217,7 +221,7 @@ public class OkHttpUtil {
             @Override
             protected void onPostExecute(String s) {
                 if (s == null) {
-                    callBack.onError("该账号已下线,请重新登录!");
+                    callBack.onError(failure != null ? "网络异常,请检查网络" : "该账号已下线,请重新登录!");
                     return;
                 }
                 callBack.onResult(s);
