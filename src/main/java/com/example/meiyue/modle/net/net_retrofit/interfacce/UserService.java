@@ -231,7 +231,7 @@ public interface UserService {
      * @return
      */
     @FormUrlEncoded
-    @POST("api/Classroom/GetClassroomList")
+    @POST("api/AppUserCoupon/GetUserCouponDTO")
     Observable<UserCouponDTOBean> GetUserCouponDTO(@Field("MemberToken") String MemberToken, @Field("Used") boolean Used);
 
     /**
