@@ -69,7 +69,7 @@ public class MapUtils {
         try {
             // The intent is parsed before the install check, so a URISyntaxException returns false
             // even when the app is installed.
-            Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname" + "&sname=我的位置&dlat=" + "&dname=" + endPoint + "&dev=0&m=0&t=1");
+            Intent intent = Intent.getIntent("androidamap://keywordNavi?sourceApplication=softname" + "&keyword=" + Uri.encode(endPoint) + "&style=0");
 
             //检查是否安装了高德地图
             if (checkApkExist(context, "com.autonavi.minimap")) {
