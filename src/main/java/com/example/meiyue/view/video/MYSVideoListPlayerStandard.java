@@ -111,9 +111,11 @@ public class MYSVideoListPlayerStandard extends JZVideoPlayerStandard {
 
     @Override
     public void setProgressAndText(int progress, final int position, final int duration) {
-        // Runs on every progress update. While logged out, the prompt and the WelcomeActivity
-        // launch happen and super is skipped, so the bar and time text stay unchanged.
+        // Runs on every progress update. While logged out, playback is stopped, so the prompt and
+        // the WelcomeActivity launch happen once, and super is skipped, so the bar and time text
+        // stay unchanged.
         if(!MyApplication.ISLOGIN){
+            releaseAllVideos();
             Toast.makeText(getContext(), "请先登陆",Toast.LENGTH_SHORT).show();
             getContext().startActivity(new Intent(getContext(), WelcomeActivity.class));
             return;
