@@ -94,9 +94,10 @@ public class MYSVideoPlayerStandard extends JZVideoPlayerStandard {
     @Override
     public void setProgressAndText(int progress, final int position, final int duration) {
 
-        // Login state comes from SPUtils. While logged out, super is skipped and the prompt
-        // repeats on each progress update.
+        // Login state comes from SPUtils. While logged out, playback is stopped, so the prompt
+        // shows once, and super is skipped.
         if(!SPUtils.getBoolean("logined", "logined", false)){
+            releaseAllVideos();
             Toast.makeText(getContext(),"请先登陆",Toast.LENGTH_SHORT).show();
             getContext().startActivity(new Intent(getContext(), WelcomeActivity.class));
             return ;
