@@ -1,5 +1,6 @@
 package com.example.meiyue.market;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -8,14 +9,17 @@ import android.widget.TextView;
 
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
+import com.example.meiyue.modle.net.bean.GetServiceListBean;
 import com.example.meiyue.view.activity.OriginalityVideoActivity;
 import com.example.meiyue.view.activity.OriginalityVideoMoreActivity;
 import com.example.meiyue.view.activity.SalespersonCheckMoreActivity;
 import com.example.meiyue.view.activity.SellerDetailFragmentContainerActivity;
+import com.example.meiyue.view.activity.TechVideoPageListActivity;
 import com.example.meiyue.view.activity.VideoPageListActivity;
 import com.example.meiyue.widget.DetailsSelectItem;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -65,6 +69,18 @@ public class SellerVideoTest extends AppTestBase {
         VideoPageListActivity page = Robolectric.buildActivity(VideoPageListActivity.class, pager).setup().get();
         View shown = page.getSupportFragmentManager().getFragments().get(0).getView();
         await(() -> TextFinder.shows(shown, "美约服饰店"));
+    }
+
+    @Test
+    public void serviceListOpensTheServicePager() {
+        GetServiceListBean.ResultBean dye = new GetServiceListBean.ResultBean();
+        dye.setService("挑染");
+        ArrayList<GetServiceListBean.ResultBean> services = new ArrayList<>();
+        services.add(dye);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPageListActivity.start(list, services, 0, 1, 0, "0", true, null, 7);
+        Intent pager = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(TechVideoPageListActivity.class.getName(), pager.getComponent().getClassName());
     }
 
     @Test

@@ -436,7 +436,7 @@ public class VideoPageListActivity extends BaseFrameActivity<NetBaseBeanV2> impl
     public static void start(Activity activity, List<GetServiceListBean.ResultBean> mDataList,
                              int position, int page, int type
             , String sortType, boolean clickMore, String classId, int techId) {
-        Intent intent = new Intent(activity, VideoPageListActivity.class);
+        Intent intent = new Intent(activity, TechVideoPageListActivity.class);
         intent.putExtra("data", (Serializable) mDataList);
         intent.putExtra("position", position);
         intent.putExtra("page", page);
