@@ -1,5 +1,9 @@
 package com.example.meiyue.account;
 
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
 import com.example.meiyue.R;
 import com.example.meiyue.app.MyApplication;
 import com.example.meiyue.modle.net.bean.NetBaseBean;
@@ -51,12 +55,19 @@ public class WelcomeGateTest extends LoggedOutTestBase {
         return next(screen);
     }
 
+    /** Pages of the welcome banner (ConvenientBanner holds its ViewPager in a frame). */
+    private static int bannerPages(Activity welcome) {
+        ViewGroup banner = welcome.findViewById(R.id.banner);
+        return ((ViewPager) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getAdapter().getCount();
+    }
+
     @Test
     public void remoteLoginOpensWelcomeWhoseButtonsLeadToLoginOrMain() {
         Hawk.put("USER_IDENTITY", 0);
         assertEquals(WelcomeActivity.class.getName(), loseSession());
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(1, bannerPages(welcome));   // no cached splash: the built-in page
         welcome.findViewById(R.id.btn_login).performClick();
         assertEquals(UserLoginActivity.class.getName(), next(welcome));
         welcome.findViewById(R.id.btn_register).performClick();

@@ -40,6 +40,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void init() {
         ArrayList<Integer> list = new ArrayList<>();
+        list.add(R.drawable.welcome_page);
         // mContext is replaced with the application context rather than this activity.
         mContext = MyApplication.getContext();
         banner = (ConvenientBanner) findViewById(R.id.banner);
