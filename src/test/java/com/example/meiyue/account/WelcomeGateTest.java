@@ -82,6 +82,7 @@ public class WelcomeGateTest extends LoggedOutTestBase {
         assertEquals(Welcome2Activity.class.getName(), loseSession());
 
         Welcome2Activity welcome = Robolectric.buildActivity(Welcome2Activity.class).setup().get();
+        assertEquals(1, bannerPages(welcome));
         welcome.findViewById(R.id.btn_login).performClick();
         assertNull(next(welcome));
         welcome.findViewById(R.id.iv_close).performClick();

@@ -37,6 +37,7 @@ public class Welcome2Activity extends BaseActivity implements View.OnClickListen
         // Written every time this screen initialises, before anything is shown.
         Hawk.put("USER_IDENTITY", 18);
         List<Integer> imgs = new ArrayList<>();
+        imgs.add(R.drawable.welcome_page);
         mContext = MyApplication.getContext();
         banner = (ConvenientBanner) findViewById(R.id.banner);
         mIv_close = (ImageView) findViewById(R.id.iv_close);
