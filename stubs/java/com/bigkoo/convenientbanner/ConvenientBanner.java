@@ -94,6 +94,7 @@ public class ConvenientBanner<T> extends LinearLayout {
                     updatePointViews(position);
                 }
             });
+            if (mOnPageChangeListener != null) mViewPager.addOnPageChangeListener(mOnPageChangeListener);
         }
         mViewPager.setAdapter(new BannerPagerAdapter());
         setPageIndicator(mPageIndicatorId);

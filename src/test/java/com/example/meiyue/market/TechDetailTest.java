@@ -2,8 +2,10 @@ package com.example.meiyue.market;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.SearchView;
 import android.widget.RadioGroup;
@@ -58,6 +60,18 @@ public class TechDetailTest extends AppTestBase {
         await(() -> reasons.getChildCount() == 3);
         assertEquals("虚假信息", ((RadioButton) reasons.getChildAt(0)).getText().toString());
         assertEquals("其他", ((RadioButton) reasons.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void swipingTheServiceBannerShowsThatServicesLikeCount() {
+        Intent start = new Intent(RuntimeEnvironment.application, TechDetailFragmentContainerActivity.class).putExtra("id", 9);
+        TechDetailFragmentContainerActivity page = Robolectric.buildActivity(TechDetailFragmentContainerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView likes = page.findViewById(R.id.atn_like_num);
+        await(() -> "5".equals(likes.getText().toString()));   // 剪发, the first service
+        ViewGroup banner = page.findViewById(R.id.video_banner);
+        ((ViewPager) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).setCurrentItem(1);   // 染发
+        assertEquals("12", likes.getText().toString());
     }
 
     @Test

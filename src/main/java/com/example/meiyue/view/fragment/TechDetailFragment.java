@@ -318,6 +318,7 @@ public class TechDetailFragment extends BaseFragment implements View.OnClickList
                 mJiaomaiIndex = position;
                 GetServiceListBean.ResultBean bean = mHomeCommodityList.get(mJiaomaiIndex);
                 mHasLike = bean.isHasLike();
+                atn_like_num.setText(bean.getLikeNumber() + "");
                 if (mHasLike) {
                     Glide.with(mActivity).load(R.drawable.like_click).into(atn_like);
                     atn_like_num.setTextColor(getResources().getColor(R.color.price_color));
