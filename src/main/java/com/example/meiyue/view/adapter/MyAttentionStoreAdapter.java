@@ -93,8 +93,14 @@ public class MyAttentionStoreAdapter extends CommonAdapter<MyAttentionStoreBean.
         ImageView iv_4 = (ImageView) holder.getView(R.id.iv_4);
         ImageView iv_5 = (ImageView) holder.getView(R.id.iv_5);
 
-        // Case n sets stars n+1 through 5 to badstar and leaves stars 1 through n as they are. For
-        // example, 3 marks iv_4 and iv_5. Values above 4 or below 0 change no star.
+        // All stars are first set back to the layout's image, which is none, so a recycled row
+        // keeps no bad star from its previous store. Case n then sets stars n+1 through 5 to
+        // badstar. For example, 3 marks iv_4 and iv_5. Values above 4 or below 0 mark no star.
+        iv_1.setImageDrawable(null);
+        iv_2.setImageDrawable(null);
+        iv_3.setImageDrawable(null);
+        iv_4.setImageDrawable(null);
+        iv_5.setImageDrawable(null);
         int shou = o.getSayGoodCount();
         switch (shou) {
             case 0: iv_1.setImageResource(R.drawable.badstar);
