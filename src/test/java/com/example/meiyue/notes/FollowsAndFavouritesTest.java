@@ -3,6 +3,7 @@ package com.example.meiyue.notes;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import com.example.meiyue.view.activity.BrandTagActivity;
 import com.example.meiyue.view.activity.MainActivityV2;
 import com.example.meiyue.view.activity.MyCollectionActivity;
 import com.example.meiyue.view.activity.UserinfoHomeActivity;
+import com.example.meiyue.view.adapter.TopicPhotoAdapter;
+import com.example.meiyue.view.fragment.BrandTagFragment;
 import com.example.meiyue.widget.HeadView;
 
 import org.junit.Before;
@@ -96,6 +99,10 @@ public class FollowsAndFavouritesTest extends UserSessionTestBase {
         // the tag's notes (its fragment's load, whose state the follow button then uses); unfollow drops the
         // stored follow of the tag; following again stores it anew
         await(() -> findText(brand.getWindow().getDecorView(), "欧莱雅护发笔记") != null);
+        BrandTagFragment notes = (BrandTagFragment) brand.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BrandTagFragment).findFirst().get();
+        notes.selectAdapter(1);   // its photo feed, the one its load-more then adds to, takes the list's place
+        assertTrue(((RecyclerView) notes.getView().findViewById(R.id.recycle_list)).getAdapter() instanceof TopicPhotoAdapter);
         follow.performClick();
         await(() -> "关注".contentEquals(follow.getText()));
         assertFalse(backend.records("collection").stream().anyMatch(r -> "31".equals(String.valueOf(r.get("beCollectedId")).replace(".0", ""))));

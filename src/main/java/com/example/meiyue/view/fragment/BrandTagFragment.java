@@ -78,11 +78,19 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
 
     @Override
     protected RecyclerView.Adapter getChildAdapter() {
-        // Two-column vertical staggered grid for the notes feed.
+        // Two-column vertical staggered grid, for the notes feed and the photo feed alike.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         if (recyclerView.getAdapter() == null)
             recyclerView.addItemDecoration(new StaggerItemDecoration(AppConfig.STAGGE_SPACE, 2));
         recyclerView.setLayoutManager(layoutManager);
+        // Any currentIndex other than 0 shows the photo feed, the one bindMoreDataToView then
+        // appends to; it too is built once, from the photos bindDataToView keeps.
+        if (currentIndex != 0) {
+            if (mTopicPhotoAdapter == null) mTopicPhotoAdapter = new TopicPhotoAdapter(getActivity(), mPicList);
+            recyclerView.setAdapter(mTopicPhotoAdapter);
+            mTopicPhotoAdapter.setClickItemListener(this);
+            return mTopicPhotoAdapter;
+        }
             // Built once and reused by later calls from selectAdapter; on the first call mNotList
             // may still be null, before bindDataToView supplies data.
             if (mTopicMainAdapter == null) mTopicMainAdapter = new TopicMainAdapter(getActivity(), mNotList);
@@ -172,6 +180,10 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
             if (mNotList.size() > 0 && mTopicMainAdapter != null) {
                 mTopicMainAdapter.setData(mNotList);
             }
+            mPicList = mCurtainEntity.getResult().getNotesFileDto().getItems();
+            if (mPicList.size() > 0 && mTopicPhotoAdapter != null) {
+                mTopicPhotoAdapter.setData(mPicList);
+            }
         } else {
             mData_null.setVisibility(View.VISIBLE);
         }
@@ -199,7 +211,8 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
     }
 
     /**
-     * Records which feed bindMoreDataToView appends to, then rebuilds the list setup.
+     * Records which feed is shown and which one bindMoreDataToView appends to, then rebuilds the
+     * list setup.
      */
     public void selectAdapter(int positon) {
         currentIndex = positon;
