@@ -43,7 +43,7 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
 
     /**
      * Static, so every instance reads the view passed to the most recent getInstance call, not one
-     * of its own.
+     * of its own. Cleared in onDestroy, so a closed page's header and activity are not kept.
      */
     private static View bannerView;
 
@@ -133,6 +133,13 @@ public class BrandTagFragment extends BaseListFragment<TopicDetailBean> implemen
         tv_shop_story = (MoreLineTextView) bannerView.findViewById(R.id.tv_shop_story);
 
         recyclerView.setBackgroundResource(R.color.white);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A recreated page passes its new header to getInstance before this view is made again.
+        bannerView = null;
     }
 
     @Override
