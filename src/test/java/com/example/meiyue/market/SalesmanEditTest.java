@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.meiyue.AppTestBase;
 import com.example.meiyue.R;
 import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.modle.net.net_retrofit.OkClient;
 import com.example.meiyue.view.activity.NewSalesmanActivity;
 import com.example.meiyue.view.shop_add.ShopPicItemView;
 import com.example.meiyue.widget.HeadView;
@@ -26,8 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +99,57 @@ public class SalesmanEditTest extends AppTestBase {
         ProgressDialog uploading = (ProgressDialog) ShadowDialog.getLatestDialog();
         await(() -> !uploading.isShowing());
         assertEquals(4, pics.getAdapter().getItemCount());
+    }
+
+    /** Answers the picker or cropper the screen has just started with one new picture. */
+    private static void answer(NewSalesmanActivity page, String key) throws IOException {
+        ShadowActivity.IntentForResult ask = shadowOf(page).getNextStartedActivityForResult();
+        File photo = File.createTempFile("shop", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 4});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(page).receiveResult(ask.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(key, paths));
+    }
+
+    /** The shop pictures stored for the salesperson 13800013069 by the last save. */
+    private static String savedPhotos() {
+        for (Map<String, Object> r : backend.records("sellerInfo")) if ("孙销售小店".equals(r.get("shopName"))) return (String) r.get("shopImageArrayStr");
+        return null;
+    }
+
+    @Test
+    public void theChosenDefaultPhotoIsSavedFirst() throws Exception {
+        signIn("13800013069");
+        Intent edit = new Intent(RuntimeEnvironment.application, NewSalesmanActivity.class).putExtra("requestCode", 0x24);
+        NewSalesmanActivity page = Robolectric.buildActivity(NewSalesmanActivity.class, edit).setup().get();
+        RecyclerView pics = page.findViewById(R.id.rv_tech_edit_add_pic);
+        await(() -> pics.getAdapter().getItemCount() == 3);   // s69a, s69b and the add tile
+        pic(pics, 2).performClick();
+        answer(page, Album.KEY_OUTPUT_IMAGE_PATH_LIST);   // a new shop photo
+        page.findViewById(R.id.img_arisan_head).performClick();
+        answer(page, Album.KEY_OUTPUT_IMAGE_PATH_LIST);
+        answer(page, "AlbumCrop.KEY_OUTPUT_IMAGE_LIST");   // and a new avatar, cropped
+        pic(pics, 1).performClick();   // the stored s69b becomes the default
+        page.findViewById(R.id.btu_arisan_submit).performClick();
+        await(() -> "资料提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(savedPhotos(), savedPhotos().matches("s69b\\.png,s69a\\.png,Fs\\w+"));
+
+        OkClient.getInstance().cache().evictAll();
+        NewSalesmanActivity second = Robolectric.buildActivity(NewSalesmanActivity.class, edit).setup().get();
+        RecyclerView again = second.findViewById(R.id.rv_tech_edit_add_pic);
+        await(() -> again.getAdapter().getItemCount() == 3);
+        pic(again, 2).performClick();
+        answer(second, Album.KEY_OUTPUT_IMAGE_PATH_LIST);
+        pic(again, 2).performClick();   // the new photo becomes the default (it swaps places with s69a)
+        MyApplication.REFRESH_TOKEN = "no-such-refresh-token";   // the first try fails, the second saves
+        backend.expire(MyApplication.Token.substring("bearer ".length()));
+        second.findViewById(R.id.btu_arisan_submit).performClick();
+        ProgressDialog uploading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !uploading.isShowing());
+        signIn("13800013069");
+        second.findViewById(R.id.btu_arisan_submit).performClick();
+        await(() -> "资料提交成功".equals(ShadowToast.getTextOfLatestToast()) && second.isFinishing());
+        assertTrue(savedPhotos(), savedPhotos().matches("Fs\\w+,s69b\\.png,s69a\\.png"));
     }
 
     @Test

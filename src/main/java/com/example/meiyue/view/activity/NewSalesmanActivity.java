@@ -332,6 +332,17 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
                     mPd.setCancelable(true);
                     mPd.show();
 
+                    //更换图片的时候将默认图片设置第一个
+                    int defaultPosition = shopPicAdapter.defaultPosition;
+                    // Swaps the chosen default photo into index 0 of mImageList before the edit
+                    // lists below are built from it, and marks index 0 as the default, so a
+                    // resubmit does not swap it back. In add mode this runs before the avatar is
+                    // inserted, so the default ends up as the first shop photo after it.
+                    changeDefaultImage(defaultPosition);
+                    shopPicAdapter.defaultPosition = 0;
+                    // In edit mode new photo hashes go before the kept URLs when the default is a
+                    // new photo, and after them when it is a kept one.
+                    final boolean newDefault = mImageList.size() > 0 && !mImageList.get(0).startsWith("http");
                     final ArrayList<String> storePhotoArr = new ArrayList<>();
                     final ArrayList<String> editStorePhomos = new ArrayList<>();
                     if (getIntent().getIntExtra("requestCode", -1) == KEY_EDIT_STORE) {
@@ -348,12 +359,6 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     }
-                    //更换图片的时候将默认图片设置第一个
-                    int defaultPosition = shopPicAdapter.defaultPosition;
-                    // Swaps the chosen default photo into index 0 of mImageList. In add mode this
-                    // runs before the avatar is inserted, so the default ends up as the first shop
-                    // photo after it.
-                    changeDefaultImage(defaultPosition);
                     final ImageUpdateHepler imageUpdateHepler = new ImageUpdateHepler();
                     imageUpdateHepler.setSuccessListener(new ImageUpdateHepler.UpdateImageSuccessListener() {
                         @Override
@@ -375,10 +380,10 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
                                 //编辑的时候可能不替换图片
                                 if (certImage.startsWith("http")) {
                                     for (int i = 0; i < imageResult.size(); i++) {
-                                        // New hashes are appended after the kept server URLs. The
-                                        // host prefix on those URLs is stripped later in
-                                        // editStoreData.
-                                        editStorePhomos.add(imageResult.get(i).getHash());
+                                        // New hashes go after the kept server URLs, or before them
+                                        // when the default is new. The host prefix on those URLs
+                                        // is stripped later in editStoreData.
+                                        editStorePhomos.add(newDefault ? i : editStorePhomos.size(), imageResult.get(i).getHash());
                                     }
                                     for (int i = 0; i < editStorePhomos.size(); i++) {
                                         shopPictures += editStorePhomos.get(i) + ",";
@@ -403,10 +408,11 @@ public class NewSalesmanActivity extends BaseActivity implements View.OnClickLis
                                     } else {
                                         String photo = "";
                                         // Start at 1 to skip the avatar hash. New photo hashes
-                                        // come before the kept URLs here. For example, results
-                                        // [avatar, p1, p2] with kept [u1] give "p1,p2,u1".
+                                        // go before the kept URLs when the default is new, else
+                                        // after them. For example, results [avatar, p1, p2] with
+                                        // kept [u1] give "p1,p2,u1", or "u1,p1,p2".
                                         for (int i = 1; i < imageResult.size(); i++) {
-                                            photo += imageResult.get(i).getHash() + ",";
+                                            editStorePhomos.add(newDefault ? i - 1 : editStorePhomos.size(), imageResult.get(i).getHash());
                                         }
                                         for (int i = 0; i < editStorePhomos.size(); i++) {
                                             photo += editStorePhomos.get(i) + ",";
