@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.example.meiyue.R;
 import com.example.meiyue.app.MyApplication;
+import com.example.meiyue.modle.utils.NimDemoLocationProvider;
+import com.example.meiyue.uikit.api.model.location.LocationProvider;
 import com.example.meiyue.view.activity.ArisanMessageActivity;
+import com.example.meiyue.view.activity.LocationAmapActivity;
 import com.example.meiyue.view.activity.MyMessageTypeActivity;
 import com.example.meiyue.view.activity.SelectTeamActivity;
 import com.example.meiyue.view.activity.user.UserLoginActivity;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +69,36 @@ public class MessageHubTest extends UserSessionTestBase {
         assertTrue(backend.records("imTeam").stream().anyMatch(r -> String.valueOf(r.get("members")).contains("MY1061")
                 && String.valueOf(r.get("tname")).endsWith(",组员小王")));
         assertEquals("聊天功能暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ActivityController<LocationAmapActivity> sendLocationFrom(Activity chat, LocationProvider.Callback callback) {
+        new NimDemoLocationProvider().requestLocation(chat, callback);
+        return Robolectric.buildActivity(LocationAmapActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+    }
+
+    private static void fix(LocationAmapActivity pick, String address) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLongitude(113.94);
+        fix.setLatitude(22.54);
+        fix.setAddress(address);
+        pick.onLocationChanged(fix);
+        pick.findViewById(R.id.tv_send_location).performClick();
+        assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void locationForAChatReachesItAfterTheScreenTurnsOrAnOlderOneCloses() {
+        MessageActivity hub = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        String[] sent = new String[2];
+        ActivityController<LocationAmapActivity> first = sendLocationFrom(hub, (lng, lat, address) -> sent[0] = lng + "," + lat + " " + address);
+        first.recreate();   // turned before the fix came
+        fix(first.get(), "科苑路15号");
+        assertEquals("113.94,22.54 科苑路15号", sent[0]);
+
+        ActivityController<LocationAmapActivity> second = sendLocationFrom(hub, (lng, lat, address) -> sent[1] = address);
+        first.destroy();    // the closed older screen goes only after the new request
+        fix(second.get(), "文心五路33号");
+        assertEquals("文心五路33号", sent[1]);
     }
 
     @Test

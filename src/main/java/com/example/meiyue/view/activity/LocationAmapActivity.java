@@ -28,6 +28,7 @@ public class LocationAmapActivity extends BaseFrameActivity<Object> implements A
     private static final String TAG = "LocationAmapActivity";
     private static LocationProvider.Callback sCallback;
 
+    private final LocationProvider.Callback mCallback = sCallback;
     private AMapLocationClient mClient;
     private TextView tvAddress;
     private TextView tvSend;
@@ -123,8 +124,11 @@ public class LocationAmapActivity extends BaseFrameActivity<Object> implements A
             mClient.onDestroy();
             mClient = null;
         }
-        // The callback belongs to the request that opened this screen.
-        sCallback = null;
+        // The callback belongs to the request that opened this screen: dropped only when this screen
+        // closes for good (not on a rotation) and no newer start has replaced it.
+        if (isFinishing() && sCallback == mCallback) {
+            sCallback = null;
+        }
         super.onDestroy();
     }
 
