@@ -51,6 +51,9 @@ public class SellerDetailTest extends AppTestBase {
         me.setId(8);
         Hawk.put("USER_INFO", me);
         MyApplication.ISLOGIN = true;
+        // the last known location, which the nearby store search is sent with
+        Hawk.put("LATITUDE", 22.54);
+        Hawk.put("LONGITUDE", 114.06);
         Intent start = new Intent(RuntimeEnvironment.application, SellerDetailFragmentContainerActivity.class).putExtra("id", 8);
         SellerDetailFragmentContainerActivity page = Robolectric.buildActivity(SellerDetailFragmentContainerActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -62,6 +65,8 @@ public class SellerDetailTest extends AppTestBase {
         assertEquals(SalemanSearchActivityV2.class.getName(), search.getComponent().getClassName());
         assertEquals("李导购", search.getStringExtra("name"));
         assertEquals(4, ((StoreSearchBeanV2.ResultBean.ItemsBean) search.getSerializableExtra("data")).getId());
+        assertEquals("22.54", search.getStringExtra("mLatitude"));
+        assertEquals("114.06", search.getStringExtra("mLongitude"));
     }
 
     @Test
