@@ -2,7 +2,9 @@ package com.example.meiyue.view.activity.crop;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -65,19 +67,19 @@ public class Crop {
     }
 
     public void start(Activity activity, int requestCode) {
-        configure(Durban.with(activity), requestCode).start();
+        configure(activity, Durban.with(activity), requestCode).start();
     }
 
     public void start(Fragment fragment) {
-        configure(Durban.with(fragment), REQUEST_CROP).start();
+        configure(fragment.getActivity(), Durban.with(fragment), REQUEST_CROP).start();
     }
 
-    private Durban configure(Durban durban, int requestCode) {
-        durban.inputImagePaths(toPath(source))
+    private Durban configure(Context context, Durban durban, int requestCode) {
+        durban.inputImagePaths(toPath(context, source))
                 .compressFormat(Durban.COMPRESS_JPEG)
                 .gesture(Durban.GESTURE_ALL)
                 .requestCode(requestCode);
-        String outputDir = outputDirectory();
+        String outputDir = outputDirectory(context);
         if (outputDir != null) {
             durban.outputDirectory(outputDir);
         }
@@ -92,8 +94,8 @@ public class Crop {
         return durban;
     }
 
-    private String outputDirectory() {
-        String path = toPath(output);
+    private String outputDirectory(Context context) {
+        String path = toPath(context, output);
         if (TextUtils.isEmpty(path)) {
             return null;
         }
@@ -107,12 +109,28 @@ public class Crop {
         return parent.getAbsolutePath();
     }
 
-    private static String toPath(Uri uri) {
+    /**
+     * Durban opens pictures by file path only, so a content Uri (a gallery pick) is looked up in
+     * the media store for the file behind it.
+     */
+    private static String toPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }
         if (uri.getScheme() == null || ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
+        }
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(0))) {
+                        return cursor.getString(0);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         }
         return uri.toString();
     }
