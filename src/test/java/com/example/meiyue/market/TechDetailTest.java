@@ -29,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,20 @@ public class TechDetailTest extends AppTestBase {
         ViewGroup banner = page.findViewById(R.id.video_banner);
         ((ViewPager) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).setCurrentItem(1);   // 染发
         assertEquals("12", likes.getText().toString());
+    }
+
+    @Test
+    public void leavingThePageWhileALikeIsUnderWayTakesTheAnswerWithoutAnError() throws Exception {
+        signIn("13800013066");
+        Intent start = new Intent(RuntimeEnvironment.application, TechDetailFragmentContainerActivity.class).putExtra("id", 9);
+        ActivityController<TechDetailFragmentContainerActivity> page = Robolectric.buildActivity(TechDetailFragmentContainerActivity.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView likes = page.get().findViewById(R.id.atn_like_num);
+        await(() -> "5".equals(likes.getText().toString()));
+        page.get().findViewById(R.id.ll_like).performClick();
+        page.pause().stop().destroy();   // the user leaves before the like's answer is back
+        settleRequests();
+        assertTrue(ShadowLog.getLogsForTag("网络请求error").isEmpty());   // the answer did not fail in the left page
     }
 
     @Test

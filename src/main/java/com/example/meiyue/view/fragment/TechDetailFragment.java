@@ -519,6 +519,9 @@ public class TechDetailFragment extends BaseFragment implements View.OnClickList
                         , new ProgressSubscriber<NetBaseBeanV2>(false, null, new SubscriberOnNextListener<NetBaseBeanV2>() {
                             @Override
                             public void onNext(NetBaseBeanV2 o) {
+                                if (mActivity == null) {
+                                    return;
+                                }
                                 if (o.isSuccess()) {
                                     Glide.with(mActivity).load(R.drawable.like_normal).into(atn_like);
                                     atn_like_num.setTextColor(getResources().getColor(R.color.white));
@@ -537,6 +540,9 @@ public class TechDetailFragment extends BaseFragment implements View.OnClickList
                         , new ProgressSubscriber<NetBaseBeanV2>(false, null, new SubscriberOnNextListener<NetBaseBeanV2>() {
                             @Override
                             public void onNext(NetBaseBeanV2 o) {
+                                if (mActivity == null) {
+                                    return;
+                                }
                                 if (o.isSuccess()) {
                                     Glide.with(mActivity).load(R.drawable.like_click).into(atn_like);
                                     atn_like_num.setTextColor(getResources().getColor(R.color.price_color));
