@@ -97,6 +97,9 @@ public class TechDetailTest extends AppTestBase {
         me.setId(7);
         Hawk.put("USER_INFO", me);
         MyApplication.ISLOGIN = true;
+        // the last known location, which the nearby store search is sent with
+        Hawk.put("LATITUDE", 22.54);
+        Hawk.put("LONGITUDE", 114.06);
         Intent start = new Intent(RuntimeEnvironment.application, TechDetailFragmentContainerActivity.class).putExtra("id", 7);
         TechDetailFragmentContainerActivity page = Robolectric.buildActivity(TechDetailFragmentContainerActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -108,6 +111,8 @@ public class TechDetailTest extends AppTestBase {
         assertEquals(StoreSearchActivityV2.class.getName(), search.getComponent().getClassName());
         assertEquals("王发型师", search.getStringExtra("name"));
         assertEquals(3, ((StoreSearchBeanV2.ResultBean.ItemsBean) search.getSerializableExtra("data")).getId());
+        assertEquals("22.54", search.getStringExtra("mLatitude"));
+        assertEquals("114.06", search.getStringExtra("mLongitude"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.example.meiyue.presenter.StoreSearchPresenterImI;
 import com.example.meiyue.view.adapter.StoreSearchAdapter;
 import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.short_video.ToastUtils;
+import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -97,7 +98,7 @@ public class StoreSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2> 
     @Override
     protected BasePresenter getPresenter() {
         // Latitude, longitude and businessType come from the launch extras. The two start()
-        // overloads do not put the coordinates, so the presenter receives null for them.
+        // overloads put the last known coordinates, or none when no location is kept.
         mArtisanSearchPresenteImI = new StoreSearchPresenterImI(this, "", getIntent().getStringExtra("mLatitude"),
                 getIntent().getStringExtra("mLongitude"), getIntent().getStringExtra("businessType"));
         return mArtisanSearchPresenteImI;
@@ -345,6 +346,11 @@ public class StoreSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2> 
         intent.putExtra("businessType", businessType);
         intent.putExtra("type", type);
         intent.putExtra("name", name);
+        // The last known location, kept in Hawk, for the nearby search; without one none is sent.
+        if (Hawk.contains("LATITUDE") && Hawk.contains("LONGITUDE")) {
+            intent.putExtra("mLatitude", String.valueOf(Hawk.get("LATITUDE", 0D)));
+            intent.putExtra("mLongitude", String.valueOf(Hawk.get("LONGITUDE", 0D)));
+        }
         activity.startActivityForResult(intent, 300);
     }
 
@@ -362,6 +368,11 @@ public class StoreSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2> 
         // The item becomes the current store that initView reads back from "data".
         intent.putExtra("data", itemsBean);
         intent.putExtra("name", name);
+        // The last known location, kept in Hawk, for the nearby search; without one none is sent.
+        if (Hawk.contains("LATITUDE") && Hawk.contains("LONGITUDE")) {
+            intent.putExtra("mLatitude", String.valueOf(Hawk.get("LATITUDE", 0D)));
+            intent.putExtra("mLongitude", String.valueOf(Hawk.get("LONGITUDE", 0D)));
+        }
         activity.startActivityForResult(intent, 300);
     }
 
