@@ -1,7 +1,8 @@
 // Stand-in for ConvenientBanner 2.0.5 (com.bigkoo.convenientbanner.ConvenientBanner), which the registry does
 // not serve. A LinearLayout that, once setPages() is called, holds a ViewPager whose pages are made by the
 // given holders, plus a row of indicator dots. Pages turn every startTurning() interval; a page tap goes to
-// the item click listener. It has no children before setPages().
+// the item click listener. It has no children before setPages(). When the banner loops and has pages, setPages()
+// reports page 0 selected to the page-change listener, as the library's loop pager does on moving to its first item.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -97,6 +98,7 @@ public class ConvenientBanner<T> extends LinearLayout {
             if (mOnPageChangeListener != null) mViewPager.addOnPageChangeListener(mOnPageChangeListener);
         }
         mViewPager.setAdapter(new BannerPagerAdapter());
+        if (mCanLoop && !mDatas.isEmpty() && mOnPageChangeListener != null) mOnPageChangeListener.onPageSelected(0);
         setPageIndicator(mPageIndicatorId);
         setPageIndicatorAlign(mIndicatorAlign);
         setPointViewVisible(mPointViewVisible);

@@ -88,6 +88,8 @@ public class TechDetailTest extends AppTestBase {
         page.pause().stop().destroy();   // the user leaves before the like's answer is back
         settleRequests();
         assertTrue(ShadowLog.getLogsForTag("网络请求error").isEmpty());   // the answer did not fail in the left page
+        // the like went to the first service, 剪发, shown without a swipe
+        assertTrue(backend.records("like").stream().anyMatch(r -> "9101".equals(String.valueOf(r.get("beLikedId")))));
     }
 
     @Test

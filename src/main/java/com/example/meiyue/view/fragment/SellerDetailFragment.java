@@ -575,8 +575,8 @@ public class SellerDetailFragment extends BaseFragment implements View.OnClickLi
                 atn_comment_num.setText(mHomeCommodityList.get(0).getCommentNumber() + "");
             }
             atn_like_num.setText(mHomeCommodityList.get(0).getLikeNumber() + "");
-            // This mirrors onPageSelected for page 0, because setting the pages does not report
-            // the first page as selected.
+            // This mirrors onPageSelected for page 0, which setting the looping pages has reported
+            // already.
             mHasLike = mHomeCommodityList.get(0).isHasLike();
             if (mHasLike) {
                 Glide.with(mActivity).load(R.drawable.like_click).into(atn_like);
