@@ -89,12 +89,7 @@ public class SalesmanEditTest extends AppTestBase {
         MyApplication.REFRESH_TOKEN = "no-such-refresh-token";
         backend.expire(MyApplication.Token.substring("bearer ".length()));
         pic(pics, 2).performClick();
-        ShadowActivity.IntentForResult ask = shadowOf(page).getNextStartedActivityForResult();
-        File photo = File.createTempFile("shop", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 4});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(page).receiveResult(ask.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Album.KEY_OUTPUT_IMAGE_PATH_LIST, paths));
+        answer(page, Album.KEY_OUTPUT_IMAGE_PATH_LIST);
         page.findViewById(R.id.btu_arisan_submit).performClick();
         ProgressDialog uploading = (ProgressDialog) ShadowDialog.getLatestDialog();
         await(() -> !uploading.isShowing());

@@ -28,7 +28,6 @@ import com.example.meiyue.presenter.SalemanSearchPresentermI;
 import com.example.meiyue.view.adapter.StoreSearchAdapter;
 import com.example.meiyue.view.dialogg.CustomDialog;
 import com.example.meiyue.view.short_video.ToastUtils;
-import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -70,11 +69,7 @@ public class SalemanSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2
         Intent intent = new Intent(activity, SalemanSearchActivityV2.class);
         intent.putExtra("businessType", businessType);
         intent.putExtra("name", name);
-        // The last known location, kept in Hawk, for the nearby search; without one none is sent.
-        if (Hawk.contains("LATITUDE") && Hawk.contains("LONGITUDE")) {
-            intent.putExtra("mLatitude", String.valueOf(Hawk.get("LATITUDE", 0D)));
-            intent.putExtra("mLongitude", String.valueOf(Hawk.get("LONGITUDE", 0D)));
-        }
+        StoreSearchActivityV2.putLastLocation(intent);
         if (itemsBean != null) {
             intent.putExtra("data", itemsBean);
         }

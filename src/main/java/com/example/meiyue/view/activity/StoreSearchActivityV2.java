@@ -346,11 +346,7 @@ public class StoreSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2> 
         intent.putExtra("businessType", businessType);
         intent.putExtra("type", type);
         intent.putExtra("name", name);
-        // The last known location, kept in Hawk, for the nearby search; without one none is sent.
-        if (Hawk.contains("LATITUDE") && Hawk.contains("LONGITUDE")) {
-            intent.putExtra("mLatitude", String.valueOf(Hawk.get("LATITUDE", 0D)));
-            intent.putExtra("mLongitude", String.valueOf(Hawk.get("LONGITUDE", 0D)));
-        }
+        putLastLocation(intent);
         activity.startActivityForResult(intent, 300);
     }
 
@@ -368,12 +364,18 @@ public class StoreSearchActivityV2 extends BaseFrameActivity<StoreSearchBeanV2> 
         // The item becomes the current store that initView reads back from "data".
         intent.putExtra("data", itemsBean);
         intent.putExtra("name", name);
-        // The last known location, kept in Hawk, for the nearby search; without one none is sent.
+        putLastLocation(intent);
+        activity.startActivityForResult(intent, 300);
+    }
+
+    /**
+     * Puts the last known location, kept in Hawk, for the nearby search; without one none is sent.
+     */
+    static void putLastLocation(Intent intent) {
         if (Hawk.contains("LATITUDE") && Hawk.contains("LONGITUDE")) {
             intent.putExtra("mLatitude", String.valueOf(Hawk.get("LATITUDE", 0D)));
             intent.putExtra("mLongitude", String.valueOf(Hawk.get("LONGITUDE", 0D)));
         }
-        activity.startActivityForResult(intent, 300);
     }
 
     @Override
